@@ -1,0 +1,47 @@
+package com.melbelia.wantong.activity.home.adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melbelia.wantong.R;
+import com.melbelia.wantong.baen.BaseFilterBean;
+
+import java.util.List;
+
+/**
+ * Single-choice list with a check mark. Only the row at layout position selected shows
+ * img_checked, and -1 shows none.
+ */
+public class CommentAdapter extends BaseQuickAdapter<BaseFilterBean, BaseViewHolder> {
+    private int selected = -1;
+
+    public CommentAdapter(@Nullable List<BaseFilterBean> data) {
+        super(R.layout.item_comment, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BaseFilterBean item) {
+        helper.setText(R.id.tv_title, item.getItemName());
+        if (selected == helper.getLayoutPosition()) {
+            helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.filter_color_main));
+            helper.getView(R.id.img_checked).setVisibility(View.VISIBLE);
+        } else {
+            helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.price_color));
+            helper.getView(R.id.img_checked).setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+    }
+
+    /**
+     * The value is not applied until the adapter is notified and the rows are rebound.
+     */
+    public void setSelected(int selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,46 @@
+package com.melbelia.wantong.activity.live;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melbelia.wantong.R;
+import com.library.widget.TipLayout;
+import com.library.widget.refreshlayout.RefreshLayout;
+
+/**
+ * Binds three views by id. unbind nulls them and the target, and a second unbind throws
+ * IllegalStateException.
+ */
+public class LiveFragmentHot_ViewBinding<T extends LiveFragmentHot> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public LiveFragmentHot_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing from the layout or the view has another
+    // type.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.tipLayout = Utils.findRequiredViewAsType(source, R.id.tipLayout, "field 'tipLayout'", TipLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.tipLayout = null;
+
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.melbelia.wantong.activity.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melbelia.wantong.R;
+import com.library.widget.TipLayout;
+import com.library.widget.refreshlayout.RefreshLayout;
+
+/**
+ * Binds the list, refresh and tip views of the blacklist screen. All three are required, and a
+ * missing one fails naming its field.
+ */
+public class BlackListActivity_ViewBinding<T extends BlackListActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public BlackListActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.tipLayout = Utils.findRequiredViewAsType(source, R.id.tipLayout, "field 'tipLayout'", TipLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, since the first one clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    
+
+    target.listView = null;
+    target.refreshLayout = null;
+    target.tipLayout = null;
+
+    this.target = null;
+  }
+}

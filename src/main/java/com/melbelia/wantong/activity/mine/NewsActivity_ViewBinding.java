@@ -1,0 +1,40 @@
+package com.melbelia.wantong.activity.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melbelia.wantong.R;
+import com.library.widget.TipLayout;
+
+/**
+ * Binds the two views NewsActivity needs; a missing id fails at bind time.
+ */
+public class NewsActivity_ViewBinding<T extends NewsActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public NewsActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    target.tipLayout = Utils.findRequiredViewAsType(source, R.id.tipLayout, "field 'tipLayout'", TipLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is nulled at the end of the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.listView = null;
+    target.tipLayout = null;
+
+    this.target = null;
+  }
+}

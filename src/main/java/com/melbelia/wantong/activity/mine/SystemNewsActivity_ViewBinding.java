@@ -1,0 +1,42 @@
+package com.melbelia.wantong.activity.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melbelia.wantong.R;
+import com.library.widget.TipLayout;
+import com.library.widget.refreshlayout.RefreshLayout;
+
+/**
+ * Binds three required views and no click handlers, so unbind only has to null the fields.
+ */
+public class SystemNewsActivity_ViewBinding<T extends SystemNewsActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SystemNewsActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.tipLayout = Utils.findRequiredViewAsType(source, R.id.tipLayout, "field 'tipLayout'", TipLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbind is allowed only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.tipLayout = null;
+
+    this.target = null;
+  }
+}

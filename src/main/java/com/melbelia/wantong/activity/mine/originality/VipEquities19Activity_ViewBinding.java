@@ -1,0 +1,72 @@
+package com.melbelia.wantong.activity.mine.originality;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melbelia.wantong.R;
+
+/**
+ * Puts the layout's checkbox and click handlers onto the activity. unbind() may run only once; a
+ * second call throws.
+ */
+public class VipEquities19Activity_ViewBinding<T extends VipEquities19Activity> implements Unbinder {
+    protected T target;
+
+    private View view2131298921;
+
+    private View view2131298919;
+
+    @UiThread
+    public VipEquities19Activity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        View view;
+        target.vipEquities19Cb = Utils.findRequiredViewAsType(source, R.id.vip_equities19_cb, "field 'vipEquities19Cb'",
+                CheckBox.class);
+        // The payment button drives both handlers in a fixed order: the no-argument one first,
+        // then the one taking the view.
+        view = Utils.findRequiredView(source, R.id.vip_equities19_btn, "method 'onViewClicked' and method 'onViewClicked'");
+        view2131298919 = view;
+        // The debouncing listener ignores a second tap that comes straight after the first, so a
+        // double tap opens one payment screen.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked();
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.vip_equities19_url, "method 'onViewClicked'");
+        view2131298921 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.vipEquities19Cb = null;
+
+        // Listeners are removed before the references are dropped, so the views stop calling into
+        // the activity.
+        view2131298919.setOnClickListener(null);
+        view2131298919 = null;
+        view2131298921.setOnClickListener(null);
+        view2131298921 = null;
+
+        this.target = null;
+    }
+}
