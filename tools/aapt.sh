@@ -21,7 +21,7 @@ unpack aar-test-files test-classes
 res=(-S "$base/src/main/res")
 pkgs=com.library
 for lib in "$target"/aar/*/; do
-  [ "$(basename "$lib")" = monitor ] && continue
+  case "$(basename "$lib")" in androidx.*) continue;; esac  # classes only (see pom.xml)
   if [ -d "$lib/res" ] && [ -n "$(ls -A "$lib/res")" ]; then
     res+=(-S "$lib/res")
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$lib/AndroidManifest.xml" | head -1)"

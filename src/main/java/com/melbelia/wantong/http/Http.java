@@ -55,15 +55,15 @@ public class Http {
                 .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS).build();
 
-            // These base URLs are literals, so editing the static baseUrl and baseUrl_cc fields
-            // does not change them. hotel_url is read once, here at construction.
+            // The base URLs are read from the static fields once, here at construction: set them
+            // before initHttp (as a setting does, to point the app at another server).
             mRetrofit = new Retrofit.Builder().client(client).
-                    baseUrl("https://api.shop.example/").
+                    baseUrl(baseUrl).
                     addConverterFactory(GsonConverterFactory.create()).
                     addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
 
             mRetrofitCC = new Retrofit.Builder().client(client).
-                    baseUrl("https://api.shop.example/gateway/").
+                    baseUrl(baseUrl_cc).
                     addConverterFactory(GsonConverterFactory.create()).
                     addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.iwgang.countdownview.CustomCountDownTimer;
 import com.melbelia.wantong.R;
 import com.library.utils.LogUtil;
 
@@ -71,7 +72,7 @@ public class TimeWrapView extends RelativeLayout {
         // Only a timer that was started and not marked timed out is resumed; a view never started,
         // or one that finished, stays idle.
         if (mCustomCountDownTimer != null && !IS_TIME_OUT) {
-            mCustomCountDownTimer.resume();
+            mCustomCountDownTimer.restart();
         }
     }
 

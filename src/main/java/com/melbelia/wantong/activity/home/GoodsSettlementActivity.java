@@ -87,6 +87,8 @@ public class GoodsSettlementActivity extends BaseActivity {
 
     @BindView(R.id.tv_send_points)
     TextView tv_send_points;
+    @BindView(R.id.tv_points)
+    TextView tvPoints;
 
     @BindView(R.id.tv_vip_gift_money)
     TextView tv_vip_gift_money;

@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melbelia.wantong.R;
-import com.melbelia.wantong.widgets.RefreshLayout;
-import com.melbelia.wantong.widgets.TipLayout;
+import com.library.widget.refreshlayout.RefreshLayout;
+import com.library.widget.TipLayout;
 
 /**
  * Binds the dialog's annotated fields to views found in source and wires rl_cart_num to onClick.

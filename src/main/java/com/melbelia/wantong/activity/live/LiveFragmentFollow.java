@@ -14,7 +14,7 @@ import com.melbelia.wantong.baen.XXLocation;
 import com.melbelia.wantong.dto.CommonLiveItemDto;
 import com.melbelia.wantong.http.Http;
 import com.melbelia.wantong.http.RequestCallBack;
-import com.melbelia.wantong.widgets.TipLayout;
+import com.library.widget.TipLayout;
 import com.library.activity.BaseFragment;
 import com.library.widget.refreshlayout.RefreshLayout;
 import com.library.widget.refreshlayout.RefreshLayoutDirection;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.melbelia.wantong.R;
-import com.melbelia.wantong.widgets.TipLayout;
+import com.library.widget.TipLayout;
 import com.library.widget.refreshlayout.RefreshLayout;
 
 /**

@@ -210,6 +210,10 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
     ImageView ivMenu;
     @BindView(R.id.iv_like)
     BlackBackGroundImageView ivLike;
+    @BindView(R.id.iv_close)
+    BlackBackGroundImageView ivClose;
+    @BindView(R.id.iv_share)
+    BlackBackGroundImageView ivShare;
     @BindView(R.id.iv_chat)
     ImageView ivChat;
     @BindView(R.id.iv_sms)

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melbelia.wantong.R;
-import com.melbelia.wantong.widgets.TipLayout;
+import com.library.widget.TipLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 public class CompanyVideoActivity_ViewBinding<T extends CompanyVideoActivity> implements Unbinder {

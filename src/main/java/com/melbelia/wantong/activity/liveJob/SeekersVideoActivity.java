@@ -42,7 +42,7 @@ import com.melbelia.wantong.utils.MyClicker;
 import com.melbelia.wantong.utils.StatusBarUtil;
 import com.melbelia.wantong.utils.meishe.selectmedia.SelectMediaActivity;
 import com.melbelia.wantong.widgets.DefineLoadMoreView;
-import com.melbelia.wantong.widgets.TipLayout;
+import com.library.widget.TipLayout;
 import com.library.activity.BaseActivity;
 import com.library.dialog.BaseDialog;
 import com.library.utils.AppManager;

@@ -48,6 +48,8 @@ import com.melbelia.wantong.activity.mine.originality.VIPGiftActivity;
 import com.melbelia.wantong.base.AppApplication;
 import com.melbelia.wantong.dto.HomeActivityDto;
 import com.melbelia.wantong.dto.HomeDto;
+import com.melbelia.wantong.dto.HomeGroupDto;
+import com.melbelia.wantong.dto.HomeSeckillDto;
 import com.melbelia.wantong.dto.HotGoodsDto;
 import com.melbelia.wantong.enums.ActivityStatusEnum;
 import com.melbelia.wantong.utils.MyClicker;
@@ -401,7 +403,7 @@ public class MainAdapter<T> extends DelegateAdapter.Adapter {
                 // position is a list of goods. The third argument to GoodsHorizontalAdapter (2, 1
                 // or 3) is the only thing that differs between them, apart from the bean type.
                 if (hasGoodsSeckill) break;
-                List<HomeDto.SeckillGoodsBean> seckillGoodsBeans = (List<HomeDto.SeckillGoodsBean>) this.datas.get(position);
+                List<HomeSeckillDto> seckillGoodsBeans = (List<HomeSeckillDto>) this.datas.get(position);
                 GoodsHorizontalAdapter adapter = new GoodsHorizontalAdapter(context, seckillGoodsBeans, 2);
                 LinearLayoutManager manager = new LinearLayoutManager(context);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -412,7 +414,7 @@ public class MainAdapter<T> extends DelegateAdapter.Adapter {
                 break;
             case GOODS_GROUP:
                 if (hasGoodsGroup) break;
-                List<HomeDto.GroupBuyGoodsBean> groupBuyGoodsBeans = (List<HomeDto.GroupBuyGoodsBean>) this.datas.get(position);
+                List<HomeGroupDto> groupBuyGoodsBeans = (List<HomeGroupDto>) this.datas.get(position);
                 GoodsHorizontalAdapter groupAdapter = new GoodsHorizontalAdapter(context, groupBuyGoodsBeans, 1);
                 LinearLayoutManager groupManager = new LinearLayoutManager(context);
                 groupManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -423,7 +425,7 @@ public class MainAdapter<T> extends DelegateAdapter.Adapter {
                 break;
             case GOODS_ORDINARY:
                 if (hasGoodsOrdinary) break;
-                List<HomeDto.PromotionGoodsBean> promotionGoodsBeans = (List<HomeDto.PromotionGoodsBean>) this.datas.get(position);
+                List<HomeActivityDto.Goods> promotionGoodsBeans = (List<HomeActivityDto.Goods>) this.datas.get(position);
                 GoodsHorizontalAdapter ordinaryrAdapter = new GoodsHorizontalAdapter(context, promotionGoodsBeans, 3);
                 LinearLayoutManager ordinaryManager = new LinearLayoutManager(context);
                 ordinaryManager.setOrientation(LinearLayoutManager.HORIZONTAL);

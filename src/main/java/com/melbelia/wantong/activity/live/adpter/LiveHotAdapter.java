@@ -36,7 +36,7 @@ import com.melbelia.wantong.baen.XXLocation;
 import com.melbelia.wantong.dto.CommonLiveItemDto;
 import com.melbelia.wantong.dto.LiveBannerDto;
 import com.melbelia.wantong.dto.ProvinceCityAreaBean;
-import com.melbelia.wantong.widgets.OptionsPickerView;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.library.activity.BaseActivity;

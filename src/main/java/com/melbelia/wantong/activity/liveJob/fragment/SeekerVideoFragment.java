@@ -24,7 +24,7 @@ import com.melbelia.wantong.http.RequestCallBack;
 import com.melbelia.wantong.utils.LogUtils;
 import com.melbelia.wantong.utils.MyClicker;
 import com.melbelia.wantong.widgets.DefineLoadMoreView;
-import com.melbelia.wantong.widgets.TipLayout;
+import com.library.widget.TipLayout;
 import com.library.activity.BaseFragment;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 

@@ -239,7 +239,7 @@ public class MainCenterActivity extends BaseActivity {
                 startActivity(null, MyCommunityActivity.class);
                 break;
             case R.id.iv_bt_3:
-                startActivity(null, ActivationShopActivity.class);
+                startActivity(null, NewActivationShopActivity.class);
                 break;
             case R.id.ll_data_center:
                 // Same wait as above, so DataCenterActivity always receives a non-null bean from

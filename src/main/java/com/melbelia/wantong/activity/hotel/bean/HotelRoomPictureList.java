@@ -1,0 +1,4 @@
+package com.melbelia.wantong.activity.hotel.bean;
+
+public class HotelRoomPictureList {
+}

@@ -1,0 +1,4 @@
+package com.melbelia.wantong.baen;
+
+public class ShareLogBean {
+}

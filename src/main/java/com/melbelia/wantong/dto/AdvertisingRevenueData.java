@@ -1,0 +1,9 @@
+package com.melbelia.wantong.dto;
+
+public class AdvertisingRevenueData {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,34 @@
+package com.melbelia.wantong.dto;
+
+public class HomeGroupDto {
+    private String goodsName;
+    private double activityPrice;
+    private double goodsPrcie;
+    private String goodsImage;
+    private int restrictionNum;
+    private String activityId;
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public double getActivityPrice() {
+        return activityPrice;
+    }
+
+    public double getGoodsPrcie() {
+        return goodsPrcie;
+    }
+
+    public String getGoodsImage() {
+        return goodsImage;
+    }
+
+    public int getRestrictionNum() {
+        return restrictionNum;
+    }
+
+    public String getActivityId() {
+        return activityId;
+    }
+}

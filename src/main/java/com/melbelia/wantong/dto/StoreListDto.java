@@ -1,0 +1,4 @@
+package com.melbelia.wantong.dto;
+
+public class StoreListDto {
+}

@@ -1,0 +1,688 @@
+// Phone stand-in: a plain stand-in for the device that runs the app, with Robolectric as its host.
+// It starts the stand-in server, points the app at it, opens the launcher activity, keeps the
+// activity stack and runs user actions, one a line (see README, "The start"). As the start command
+// JUnit runs run(), which reads the actions from standard input; tests use start(), exec(), top().
+package com.melbelia.wantong.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.baidu.location.LocationClient;
+import com.bokecc.sdk.mobile.util.HttpUtil;
+import com.melbelia.wantong.http.Http;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.BufferedReader;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Phone {
+
+    /** One activity on the stack, and who waits for its result. */
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Activity activity;
+        final Screen caller;
+        final Intent intent;
+        final int requestCode;
+        boolean resumed;
+        boolean stopped;
+
+        Screen(ActivityController<? extends Activity> controller, Screen caller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.activity = controller.get();
+            this.caller = caller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private final StringBuilder out = new StringBuilder();
+    private Application app;
+    private StandInServer server;
+    private Activity probe; // any activity: the queues of started activities are shared
+    private int toastsSeen;
+    private List<String> shown = new ArrayList<>();
+
+    /** The start command: runs the user's actions from standard input until it ends. */
+    @Test
+    public void run() throws IOException {
+        PrintStream console = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
+        Phone phone = start();
+        console.print(phone.exec("screen"));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            if (line.trim().isEmpty()) {
+                continue;
+            }
+            console.println("> " + line.trim());
+            try {
+                console.print(phone.exec(line));
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                console.print(phone.report());
+                console.println("error: " + e.getMessage());
+            } catch (Throwable e) {
+                console.print(phone.report());
+                e.printStackTrace(console);
+            }
+        }
+        phone.stop();
+    }
+
+    /** Starts the stand-in server, points the app at it and opens the launcher activity. */
+    public static Phone start() {
+        Phone phone = new Phone();
+        phone.app = RuntimeEnvironment.getApplication();
+        phone.server = StandInServer.start();
+        String url = phone.server.baseUrl();
+        Http.baseUrl = url;
+        Http.baseUrl_cc = url + "gateway/";
+        Http.hotel_url = url + "gateway/";
+        Http.initHttp(phone.app);
+        HttpUtil.setServer(url.substring(0, url.length() - 1));
+        try { // the user allows what the manifest asks for
+            String[] asked = phone.app.getPackageManager().getPackageInfo(phone.app.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(phone.app).grantPermissions(asked == null ? new String[0] : asked);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Intent launch = phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName());
+        if (launch == null) {
+            throw new IllegalStateException("AndroidManifest.xml names no launcher activity");
+        }
+        phone.open(launch, null, -1);
+        phone.settle();
+        phone.report(); // exec returns what changes from here on
+        return phone;
+    }
+
+    public StandInServer server() {
+        return server;
+    }
+
+    /** The activity on top, or null once the app has closed. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Runs one action and returns what changed: activities, toasts and the lines of the screen. */
+    public String exec(String line) {
+        String[] words = line.trim().split("\\s+", 4);
+        String command = words[0];
+        String rest = line.trim().substring(command.length()).trim();
+        switch (command) {
+            case "screen":
+                shown = screen();
+                for (String s : shown) {
+                    out.append(s).append('\n');
+                }
+                return report();
+            case "tap":
+                click(find(rest, null));
+                break;
+            case "item":
+                item(find(words[1], null), Integer.parseInt(words[2]));
+                break;
+            case "text":
+                click(find(null, rest));
+                break;
+            case "type":
+                View field = find(words[1], null);
+                if (!(field instanceof TextView)) {
+                    throw new IllegalArgumentException(words[1] + " is no text field");
+                }
+                field.requestFocus();
+                ((TextView) field).setText(rest.substring(words[1].length()).trim());
+                break;
+            case "back":
+                back();
+                break;
+            case "wait": // both clocks: the looper's, and the real one that RxJava's timers and the network use
+                long ms = (long) (Double.parseDouble(words[1]) * 1000);
+                long begin = System.currentTimeMillis();
+                for (long t = 0; t < ms; t += 100) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Math.min(100, ms - t), TimeUnit.MILLISECONDS);
+                    sync();
+                    sleep(begin + Math.min(t + 100, ms) - System.currentTimeMillis());
+                }
+                break;
+            case "gps":
+                LocationClient.setMockLocation(Double.parseDouble(words[1]), Double.parseDouble(words[2]),
+                        words.length > 3 ? words[3] : "");
+                break;
+            case "shot":
+                shot(rest);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown command " + command
+                        + " (screen, tap ID, item ID N, text WORDS, type ID WORDS, back, wait SECONDS, gps LAT LON CITY, shot FILE.png)");
+        }
+        settle();
+        return report();
+    }
+
+    // ---- the activity stack
+
+    private Screen topScreen() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    private void open(Intent intent, Screen caller, int requestCode) {
+        PackageManager pm = app.getPackageManager();
+        ComponentName name = intent.getComponent();
+        if (name == null) {
+            ResolveInfo found = pm.resolveActivity(intent, 0);
+            name = found == null ? null : new ComponentName(found.activityInfo.packageName, found.activityInfo.name);
+        }
+        if (name == null || !name.getPackageName().equals(app.getPackageName())) {
+            out.append("outside the app: ").append(intent).append('\n');
+            return;
+        }
+        ActivityInfo info;
+        try {
+            info = pm.getActivityInfo(name, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new ActivityNotFoundException(name.getClassName() + " is not declared in AndroidManifest.xml");
+        }
+        int flags = intent.getFlags();
+        Screen same = null;
+        for (Screen s : stack) {
+            if (s.activity.getClass().getName().equals(name.getClassName())) {
+                same = s;
+            }
+        }
+        Screen reuse = null;
+        if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Screen s : stack) {
+                s.activity.finish();
+            }
+        } else if (same != null && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE)) {
+            for (Screen s : stack.subList(stack.indexOf(same) + 1, stack.size())) {
+                s.activity.finish();
+            }
+            if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+                reuse = same;
+            } else {
+                same.activity.finish();
+            }
+        } else if (same != null && same == topScreen()
+                && ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)) {
+            reuse = same;
+        }
+        closeFinished();
+        if (reuse != null) {
+            if (reuse.resumed) {
+                reuse.controller.pause();
+                reuse.resumed = false;
+            }
+            reuse.controller.newIntent(intent);
+            return;
+        }
+        Screen below = topScreen();
+        if (below != null && below.resumed) {
+            below.controller.pause();
+            below.resumed = false;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(name.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new ActivityNotFoundException(name.getClassName() + " is not in the build");
+        }
+        Screen screen = new Screen(Robolectric.buildActivity(type, intent), caller, intent, requestCode);
+        stack.add(screen);
+        probe = screen.activity;
+        out.append("activity: ").append(name(screen.activity)).append('\n');
+        screen.controller.setup();
+        screen.resumed = true;
+    }
+
+    /** Closes each finished activity and hands its result to the one that asked for it. */
+    private boolean closeFinished() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen s = stack.get(i);
+            if (!s.activity.isFinishing()) {
+                continue;
+            }
+            stack.remove(i);
+            changed = true;
+            out.append("finished: ").append(name(s.activity)).append('\n');
+            if (s.resumed) {
+                s.controller.pause();
+            }
+            if (s.requestCode >= 0 && stack.contains(s.caller)) {
+                ShadowActivity shadow = shadowOf(s.activity);
+                shadowOf(s.caller.activity).receiveResult(s.intent, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            s.controller.close();
+        }
+        return changed;
+    }
+
+    /** Idles the main looper and follows the app: started and finished activities, toasts. */
+    private boolean sync() {
+        boolean any = false;
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            ShadowActivity.IntentForResult next = probe == null ? null : shadowOf(probe).getNextStartedActivityForResult();
+            if (next != null) {
+                shadowOf(app).getNextStartedActivity(); // the same start, from the other queue
+                open(next.intent, topScreen(), next.requestCode);
+                changed = true;
+            }
+            changed |= closeFinished();
+            for (Screen s : stack) {
+                if (s != topScreen() && s.resumed) {
+                    s.controller.pause();
+                    s.resumed = false;
+                } else if (s != topScreen() && !s.stopped) {
+                    s.controller.stop();
+                    s.stopped = true;
+                } else if (s == topScreen() && !s.resumed) {
+                    if (s.stopped) {
+                        s.controller.restart();
+                        s.stopped = false;
+                    }
+                    s.controller.resume();
+                    s.resumed = true;
+                    changed = true;
+                }
+            }
+            List<Toast> toasts = shadowOf(app).getShownToasts();
+            for (; toastsSeen < toasts.size(); toastsSeen++) {
+                Toast toast = toasts.get(toastsSeen);
+                Object text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+                out.append("toast: ").append(text != null ? text : texts(toast.getView())).append('\n');
+            }
+            any |= changed;
+            if (!changed) {
+                break;
+            }
+        }
+        return any;
+    }
+
+    /** Lets replies from the network land: runs the main looper until ~300 ms pass with no new work. */
+    private void settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long quiet = System.currentTimeMillis();
+        long end = quiet + 15000;
+        while (System.currentTimeMillis() - quiet < 300 && System.currentTimeMillis() < end) {
+            if (!looper.isIdle() | sync()) {
+                quiet = System.currentTimeMillis();
+            }
+            sleep(50);
+        }
+        sync();
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(Math.max(0, ms));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private String report() {
+        List<String> now = screen();
+        List<String> before = new ArrayList<>(shown);
+        for (String line : now) {
+            if (!before.remove(line)) {
+                out.append(line).append('\n');
+            }
+        }
+        for (String line : before) {
+            if (line.startsWith("dialog: ") || line.startsWith("popup: ")) {
+                out.append("closed ").append(line).append('\n');
+            }
+        }
+        shown = now;
+        String changes = out.toString();
+        out.setLength(0);
+        return changes;
+    }
+
+    // ---- what the screen shows
+
+    /** The dialogs and popup over the top activity, top-most first: root view -> Dialog or PopupWindow. */
+    private Map<View, Object> windows() {
+        Map<View, Object> windows = new LinkedHashMap<>();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && owner(popup.getContentView().getContext()) == top()) {
+            windows.put(popup.getContentView().getRootView(), popup);
+        }
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && owner(dialog.getContext()) == top()) {
+                windows.put(dialog.getWindow().getDecorView(), dialog);
+            }
+        }
+        return windows;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>(windows().keySet());
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private List<String> screen() {
+        List<String> lines = new ArrayList<>();
+        Activity top = top();
+        if (top == null) {
+            lines.add("app closed");
+            return lines;
+        }
+        lines.add("screen: " + name(top));
+        if (top instanceof FragmentActivity) {
+            fragments(((FragmentActivity) top).getSupportFragmentManager(), lines, "");
+        }
+        views(top.getWindow().getDecorView(), lines);
+        for (Map.Entry<View, Object> window : windows().entrySet()) {
+            lines.add((window.getValue() instanceof Dialog ? "dialog: " : "popup: ") + name(window.getValue()));
+            views(window.getKey(), lines);
+        }
+        return lines;
+    }
+
+    private void fragments(FragmentManager manager, List<String> lines, String indent) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment != null && fragment.isVisible()) {
+                lines.add(indent + "fragment: " + name(fragment));
+                fragments(fragment.getChildFragmentManager(), lines, indent + "  ");
+            }
+        }
+    }
+
+    private void views(View view, List<String> lines) {
+        if (!shown(view)) {
+            return;
+        }
+        String id = idName(view);
+        String label = "  " + (id == null ? "-" : id) + " " + name(view);
+        if (view instanceof AdapterView || view instanceof RecyclerView) {
+            list(view, label, lines);
+            return;
+        }
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (text.isEmpty() && view instanceof TextView && ((TextView) view).getHint() != null) {
+            text = "hint: " + ((TextView) view).getHint();
+        }
+        if (id != null || !text.isEmpty()) {
+            lines.add(label + (text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"") + state(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), lines);
+            }
+        }
+    }
+
+    private void list(View view, String label, List<String> lines) {
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            Adapter adapter = list.getAdapter();
+            int count = adapter == null ? 0 : adapter.getCount();
+            lines.add(label + ", " + count + " items");
+            for (int i = 0; i < count && i < 50; i++) {
+                View item = list.getChildAt(i - list.getFirstVisiblePosition());
+                lines.add("    #" + i + " " + texts(item != null ? item : adapter.getView(i, null, list)));
+            }
+        } else {
+            RecyclerView list = (RecyclerView) view;
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            lines.add(label + ", " + count + " items");
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View item = list.getChildAt(i);
+                lines.add("    #" + list.getChildAdapterPosition(item) + " " + texts(item));
+            }
+        }
+    }
+
+    /** The texts and check marks shown inside a view, in order. */
+    private String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        List<View> todo = new ArrayList<>();
+        todo.add(view);
+        while (view != null && !todo.isEmpty()) {
+            View v = todo.remove(0);
+            if (v.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            if (v instanceof Checkable) {
+                texts.append(((Checkable) v).isChecked() ? "[x] " : "[ ] ");
+            }
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                texts.append(((TextView) v).getText().toString().replace('\n', ' ')).append(" | ");
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                    todo.add(0, ((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return texts.toString().replaceAll("[ |]+$", "");
+    }
+
+    private static String state(View view) {
+        String state = view instanceof Checkable ? (((Checkable) view).isChecked() ? " [x]" : " [ ]") : "";
+        if (view.isSelected()) {
+            state += " (selected)";
+        }
+        return view.isEnabled() ? state : state + " (disabled)";
+    }
+
+    /** Visible, and inside its window sideways (not on another page of a pager). */
+    private static boolean shown(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        int width = view.getRootView().getWidth();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return width == 0 || (at[0] < width && at[0] + view.getWidth() > 0);
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String name(Object o) {
+        String name = o.getClass().getName();
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    // ---- actions
+
+    /** The first shown view with this id name or showing exactly this text, dialogs and popup first. */
+    private View find(String id, String text) {
+        for (View root : roots()) {
+            List<View> todo = new ArrayList<>();
+            todo.add(root);
+            while (!todo.isEmpty()) {
+                View v = todo.remove(0);
+                if (!shown(v)) {
+                    continue;
+                }
+                if (id != null ? id.equals(idName(v))
+                        : v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+                    return v;
+                }
+                if (v instanceof ViewGroup) {
+                    for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                        todo.add(0, ((ViewGroup) v).getChildAt(i));
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("no view " + (id != null ? id : "showing \"" + text + "\"") + " on screen");
+    }
+
+    /** A finger on the view: the nearest clickable view under it takes the click, or the list it is an item of. */
+    private void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable() || v.hasOnClickListeners()) {
+                if (v.isEnabled()) {
+                    v.performClick();
+                } else {
+                    out.append("(disabled)\n");
+                }
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    private void item(View view, int position) {
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            if (position >= list.getCount()) {
+                throw new IllegalArgumentException("no item " + position);
+            }
+            View item = list.getChildAt(position - list.getFirstVisiblePosition());
+            if (item == null) {
+                item = list.getAdapter().getView(position, null, list);
+            }
+            list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        } else if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                throw new IllegalArgumentException("no item " + position);
+            }
+            holder.itemView.performClick();
+        } else {
+            throw new IllegalArgumentException(idName(view) + " is no list");
+        }
+    }
+
+    /** The back key: to the dialog or popup on top, else to the top activity. */
+    private void back() {
+        for (Object window : windows().values()) {
+            if (window instanceof PopupWindow) {
+                ((PopupWindow) window).dismiss();
+            } else {
+                ((Dialog) window).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                ((Dialog) window).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+            return;
+        }
+        if (top() != null) {
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+    }
+
+    /** Draws the top activity, and a dimmed layer with each dialog or popup over it, into a PNG. */
+    private void shot(String file) {
+        View decor = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        List<View> windows = new ArrayList<>(windows().keySet());
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            canvas.drawColor(0x80000000);
+            canvas.save();
+            canvas.translate((decor.getWidth() - window.getWidth()) / 2f, (decor.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream png = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("can't write " + file + ": " + e.getMessage());
+        }
+        out.append("saved ").append(file).append('\n');
+    }
+}
