@@ -131,6 +131,7 @@ public class StandInServer {
         if (endpoint == null) {
             status = 404;
             reply = fail(404, "接口不存在: " + path);
+            System.err.println("stand-in server: no endpoint for " + path);
         } else {
             synchronized (this) {
                 reply = endpoint.handle(new Call(params, user));

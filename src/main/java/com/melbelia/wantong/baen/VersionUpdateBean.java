@@ -1,12 +1,12 @@
 package com.melbelia.wantong.baen;
 
 public class VersionUpdateBean {
-    private int vers;
+    private double vers;
     private int version;
     private String comment;
     private String url;
 
-    public int getVers() {
+    public double getVers() {
         return vers;
     }
 

@@ -1,0 +1,33 @@
+package com.melbelia.wantong.activity.home.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melbelia.wantong.R;
+
+public class MainAdapter$SubHeadHotHolder_ViewBinding<T extends MainAdapter.SubHeadHotHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public MainAdapter$SubHeadHotHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ivDefault = Utils.findRequiredViewAsType(source, R.id.iv_default, "field 'ivDefault'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivDefault = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,33 @@
+package com.melbelia.wantong.activity.live;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melbelia.wantong.R;
+
+public class LiveSearchFragmentUser_ViewBinding<T extends LiveSearchFragmentUser> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public LiveSearchFragmentUser_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+
+    this.target = null;
+  }
+}
