@@ -21,7 +21,16 @@ unpack aar-test-files test-classes
 res=(-S "$base/src/main/res")
 pkgs=com.library
 for lib in "$target"/aar/*/; do
-  case "$(basename "$lib")" in androidx.*) continue;; esac  # classes only (see pom.xml)
+  case "$(basename "$lib")" in
+    androidx.test.*) continue;;
+    androidx.*) # classes only (see pom.xml), and the ids they name: their other values clash with the support library's
+      ids="$target/aar-ids/$(basename "$lib")/values"
+      mkdir -p "$ids"
+      { echo '<resources>'; grep -ho '<item name="[A-Za-z0-9_]*" type="id"/>' "$lib"/res/values/*.xml; echo '</resources>'; } > "$ids/ids.xml"
+      res+=(-S "$(dirname "$ids")")
+      pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$lib/AndroidManifest.xml" | head -1)"
+      continue;;
+  esac
   if [ -d "$lib/res" ] && [ -n "$(ls -A "$lib/res")" ]; then
     res+=(-S "$lib/res")
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$lib/AndroidManifest.xml" | head -1)"

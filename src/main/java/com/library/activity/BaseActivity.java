@@ -85,7 +85,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         });
         ViewGroup content = (ViewGroup) findViewById(R.id.base_content);
-        LayoutInflater.from(this).inflate(viewId, content, true);
+        if (viewId != 0) {
+            LayoutInflater.from(this).inflate(viewId, content, true);
+        }
         if (fillInStatusBar()) {
             content.setFitsSystemWindows(true);
         }
