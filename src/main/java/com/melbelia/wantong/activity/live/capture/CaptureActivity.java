@@ -85,7 +85,7 @@ public class CaptureActivity extends BaseActivity {
     /**
      * 视频首帧存为封面，取不到帧时返回 null
      */
-    private String saveCover(File video, File cover) {
+    public static String saveCover(File video, File cover) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(video.getAbsolutePath());

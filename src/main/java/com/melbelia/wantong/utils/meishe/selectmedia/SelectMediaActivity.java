@@ -2,8 +2,6 @@ package com.melbelia.wantong.utils.meishe.selectmedia;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -13,12 +11,11 @@ import android.widget.ListView;
 
 import com.library.activity.BaseActivity;
 import com.melbelia.wantong.R;
+import com.melbelia.wantong.activity.live.capture.CaptureActivity;
 import com.melbelia.wantong.activity.liveJob.LiveUploadActivity;
 import com.melbelia.wantong.bokecc.upload.InputInfoActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -72,33 +69,10 @@ public class SelectMediaActivity extends BaseActivity {
                 Intent intent = new Intent(SelectMediaActivity.this, liveType == 1 ? LiveUploadActivity.class : InputInfoActivity.class);
                 intent.putExtra("filePath", path);
                 intent.putExtra("livetype", liveType);
-                intent.putExtra("cover_path", saveCover(path, new File(getCacheDir(), "cover_" + System.currentTimeMillis() + ".jpg")));
+                intent.putExtra("cover_path", CaptureActivity.saveCover(new File(path), new File(getCacheDir(), "cover_" + System.currentTimeMillis() + ".jpg")));
                 startActivity(intent);
                 finish();
             }
         });
-    }
-
-    /**
-     * 视频首帧存为封面，取不到帧时返回 null
-     */
-    private String saveCover(String video, File cover) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(video);
-            Bitmap frame = retriever.getFrameAtTime();
-            if (frame == null) return null;
-            OutputStream out = new FileOutputStream(cover);
-            frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.close();
-            return cover.getAbsolutePath();
-        } catch (Exception e) {
-            return null;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
-        }
     }
 }
