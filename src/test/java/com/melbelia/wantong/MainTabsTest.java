@@ -53,6 +53,9 @@ public class MainTabsTest {
         assertTrue(shown() instanceof CartFragment);
         phone.exec("tap rb_mine");
         assertTrue(shown() instanceof MineFragment);
+        phone.exec("tap rl_myCollection");
+        assertTrue(phone.top() instanceof LoginActivity);
+        phone.exec("back");
 
         phone.exec("tap rb_live");
         assertTrue(phone.top() instanceof LoginActivity);
