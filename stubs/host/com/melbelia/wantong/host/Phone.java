@@ -132,6 +132,7 @@ public class Phone {
         Http.baseUrl = url;
         Http.baseUrl_cc = url + "gateway/";
         Http.hotel_url = url + "gateway/";
+        Http.h5_url = url;
         Http.initHttp(phone.app);
         HttpUtil.setServer(url.substring(0, url.length() - 1));
         try { // the user allows what the manifest asks for

@@ -20,6 +20,9 @@ public class Http {
 
     public static String hotel_url = "https://api.shop.example/gateway/";
 
+    // 积分专区（车、房）H5 页面所在的服务器
+    public static String h5_url = "http://10.0.0.5:8098/";
+
 
     public static String SERVICE_RULE_URL = "http://www.shop.example/front//wap/user/articleDetail.html?type=app&id=6399900873488601088";
     public static Http http;

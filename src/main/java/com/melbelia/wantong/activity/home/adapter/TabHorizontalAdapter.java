@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melbelia.wantong.R;
+import com.melbelia.wantong.http.Http;
 import com.melbelia.wantong.activity.auth.LoginActivity;
 import com.melbelia.wantong.activity.home.CategoryActivity;
 import com.melbelia.wantong.activity.home.H5MapActivity;
@@ -149,10 +150,10 @@ public class TabHorizontalAdapter extends RecyclerView.Adapter<TabHorizontalAdap
                     }
                     else if(position==3){
                         // The car and property tiles each open an H5 page.
-                        H5MapActivity.openActivity(mContext,"积分","http://10.0.0.5:8098/front/wap/vehicle/index.html");
+                        H5MapActivity.openActivity(mContext,"积分",Http.h5_url + "front/wap/vehicle/index.html");
                     }
                     else if(position==4){
-                        H5MapActivity.openActivity(mContext,"积分","http://10.0.0.5:8098/front/wap/estate/index.html");
+                        H5MapActivity.openActivity(mContext,"积分",Http.h5_url + "front/wap/estate/index.html");
                     }else {
                         HomeCategoriesDto homeCategoriesDto = (HomeCategoriesDto) v.getTag();
                         SearchResultGoodsActivity.openCategory(
