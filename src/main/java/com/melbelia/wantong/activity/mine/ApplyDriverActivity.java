@@ -1,11 +1,9 @@
 package com.melbelia.wantong.activity.mine;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.melbelia.wantong.R;
 import com.melbelia.wantong.api.UserApi;
@@ -14,12 +12,9 @@ import com.melbelia.wantong.http.RequestCallBack;
 import com.library.activity.BaseActivity;
 import com.library.dto.EmptyDto;
 import com.library.utils.StringUtil;
-import com.library.utils.glide.GlideUtil;
 import com.orhanobut.hawk.Hawk;
 
-import java.util.ArrayList;
 
-import me.nereo.multi_image_selector.MultiImageSelector;
 
 /**
  * 申请成为司机：驾龄和驾驶证正、反面照片。提交成功后记下 "isDriver"，我的页面据此显示审核中。
@@ -44,16 +39,7 @@ public class ApplyDriverActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        for (int i = 0; i < PHOTO_IDS.length; i++) {
-            final int requestCode = i;
-            findViewById(PHOTO_IDS[i]).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    MultiImageSelector.create().count(1).showCamera(false)
-                            .origin(new ArrayList<String>()).start(context, requestCode);
-                }
-            });
-        }
+        RealNameVerifyActivity.pickPhotos(context, PHOTO_IDS);
         findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,9 +51,7 @@ public class ApplyDriverActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK || requestCode >= PHOTO_IDS.length) return;
-        photoPaths[requestCode] = data.getStringArrayListExtra(MultiImageSelector.EXTRA_RESULT).get(0);
-        GlideUtil.loadPicture(photoPaths[requestCode], (ImageView) findViewById(PHOTO_IDS[requestCode]));
+        RealNameVerifyActivity.showPhoto(this, PHOTO_IDS, photoPaths, requestCode, resultCode, data);
     }
 
     private void submit() {

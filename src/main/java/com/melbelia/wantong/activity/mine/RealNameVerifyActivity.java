@@ -56,16 +56,7 @@ public class RealNameVerifyActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        for (int i = 0; i < PHOTO_IDS.length; i++) {
-            final int requestCode = i;
-            findViewById(PHOTO_IDS[i]).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    MultiImageSelector.create().count(1).showCamera(false)
-                            .origin(new ArrayList<String>()).start(context, requestCode);
-                }
-            });
-        }
+        pickPhotos(context, PHOTO_IDS);
         findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,9 +68,7 @@ public class RealNameVerifyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK || requestCode >= PHOTO_IDS.length) return;
-        photoPaths[requestCode] = data.getStringArrayListExtra("select_result").get(0);
-        GlideUtil.loadPicture(photoPaths[requestCode], (ImageView) findViewById(PHOTO_IDS[requestCode]));
+        showPhoto(this, PHOTO_IDS, photoPaths, requestCode, resultCode, data);
     }
 
     private String text(int id) {
@@ -88,6 +77,31 @@ public class RealNameVerifyActivity extends BaseActivity {
 
     private static RequestBody textBody(String text) {
         return RequestBody.create(MediaType.parse("text/plain"), text);
+    }
+
+    /**
+     * 点击每张照片位从相册选一张，请求码即照片的序号
+     */
+    static void pickPhotos(final BaseActivity activity, int[] photoIds) {
+        for (int i = 0; i < photoIds.length; i++) {
+            final int requestCode = i;
+            activity.findViewById(photoIds[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    MultiImageSelector.create().count(1).showCamera(false)
+                            .origin(new ArrayList<String>()).start(activity, requestCode);
+                }
+            });
+        }
+    }
+
+    /**
+     * 记下选中的照片并显示在对应的照片位上
+     */
+    static void showPhoto(Activity activity, int[] photoIds, String[] photoPaths, int requestCode, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK || requestCode >= photoIds.length) return;
+        photoPaths[requestCode] = data.getStringArrayListExtra(MultiImageSelector.EXTRA_RESULT).get(0);
+        GlideUtil.loadPicture(photoPaths[requestCode], (ImageView) activity.findViewById(photoIds[requestCode]));
     }
 
     static MultipartBody.Part filePart(String name, String path) {
