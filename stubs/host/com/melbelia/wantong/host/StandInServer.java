@@ -189,6 +189,12 @@ public class StandInServer {
         return session;
     }
 
+    /** The shop's wallet: null when the user's payment password ("paymentPassword") is the given one, else the refusal. */
+    static JsonObject paymentPasswordRefusal(JsonObject user, String given) {
+        if (!user.has("paymentPassword") || user.get("paymentPassword").isJsonNull()) return fail(0, "请先设置支付密码");
+        return user.get("paymentPassword").getAsString().equals(given) ? null : fail(0, "支付密码错误");
+    }
+
     /** A copy of o holding only the named fields that o has. */
     static JsonObject pick(JsonObject o, String... fields) {
         JsonObject copy = new JsonObject();
