@@ -11,6 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,8 +75,8 @@ public class StartTest {
         Hawk.put("first_in", false);
         Hawk.put("sessionId", "saved");
         phone = Phone.start();
-        String out = phone.exec("wait 3");
-        assertTrue(out, out.contains("会话信息失效，请重新登录"));
+        phone.exec("wait 3"); // the splash's 2 s may pass while the phone starts, on a busy machine
+        assertEquals("会话信息失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.top() instanceof LoginActivity);
         assertFalse(Hawk.contains("sessionId"));
     }

@@ -9,15 +9,21 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -32,9 +38,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
 import com.baidu.location.LocationClient;
 import com.bokecc.sdk.mobile.util.HttpUtil;
+import com.melbelia.wantong.MainActivity;
 import com.melbelia.wantong.http.Http;
+
+import me.nereo.multi_image_selector.MultiImageSelector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,18 +62,25 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +108,46 @@ public class Phone {
         }
     }
 
+    /** The device's media scanner, which a camera request of an app for Android 10 or older goes through: a file keeps its file Uri. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     private final List<Screen> stack = new ArrayList<>();
     private final StringBuilder out = new StringBuilder();
     private Application app;
@@ -97,6 +155,9 @@ public class Phone {
     private Activity probe; // any activity: the queues of started activities are shared
     private int toastsSeen;
     private List<String> shown = new ArrayList<>();
+    private Screen asker; // the screen waiting for the gallery, camera or file chooser (see pick)
+    private Intent asked;
+    private final Map<String, String> smsSeen = new HashMap<>();
 
     /** The start command: runs the user's actions from standard input until it ends. */
     @Test
@@ -143,6 +204,7 @@ public class Phone {
             throw new IllegalStateException(e);
         }
         LocationClient.setMockLocation(30.2741, 120.1551, "杭州市"); // where the phone is, until `gps` moves it
+        Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
         Intent launch = phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("AndroidManifest.xml names no launcher activity");
@@ -214,9 +276,21 @@ public class Phone {
             case "shot":
                 shot(rest);
                 break;
+            case "open":
+                openByName(rest);
+                break;
+            case "pick":
+                pick(rest.split("\\s+"));
+                break;
+            case "scan":
+                if (!QRCodeView.deliverScan(rest)) {
+                    throw new IllegalArgumentException("no view is scanning");
+                }
+                break;
             default:
                 throw new IllegalArgumentException("unknown command " + command
-                        + " (screen, tap ID, item ID N, text WORDS, type ID WORDS, back, wait SECONDS, gps LAT LON CITY, shot FILE.png)");
+                        + " (screen, tap ID, item ID N, text WORDS, type ID WORDS, back, wait SECONDS, gps LAT LON CITY,"
+                        + " shot FILE.png, open CLASS, pick FILE..., scan TEXT)");
         }
         settle();
         return report();
@@ -236,7 +310,7 @@ public class Phone {
             name = found == null ? null : new ComponentName(found.activityInfo.packageName, found.activityInfo.name);
         }
         if (name == null || !name.getPackageName().equals(app.getPackageName())) {
-            out.append("outside the app: ").append(intent).append('\n');
+            outside(intent, caller, requestCode);
             return;
         }
         ActivityInfo info;
@@ -389,6 +463,11 @@ public class Phone {
     }
 
     private String report() {
+        for (Map.Entry<String, String> sms : server.smsCodes.entrySet()) { // the SMS arriving on the phone
+            if (!sms.getValue().equals(smsSeen.put(sms.getKey(), sms.getValue()))) {
+                out.append("sms ").append(sms.getKey()).append(": ").append(sms.getValue()).append('\n');
+            }
+        }
         List<String> now = screen();
         List<String> before = new ArrayList<>(shown);
         for (String line : now) {
@@ -663,6 +742,128 @@ public class Phone {
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
+    }
+
+    /**
+     * What the system does with a start outside the app: a crop is accepted as it is; a gallery,
+     * camera or file chooser waits for `pick`; the rest is only reported.
+     */
+    private void outside(Intent intent, Screen caller, int requestCode) {
+        Intent inner = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        String action = inner == null ? null : inner.getAction();
+        if (requestCode >= 0 && "com.android.camera.action.CROP".equals(action)) {
+            File source = new File(inner.getData().getPath());
+            write((Uri) inner.getParcelableExtra(MediaStore.EXTRA_OUTPUT), source);
+            shadowOf(caller.activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+            out.append("cropped: ").append(source).append('\n');
+        } else if (requestCode >= 0 && (MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || Intent.ACTION_PICK.equals(action)
+                || Intent.ACTION_GET_CONTENT.equals(action))) {
+            asker = caller;
+            asked = intent;
+            out.append("waiting for pick: ").append(action).append('\n');
+        } else {
+            out.append("outside the app: ").append(intent).append('\n');
+        }
+    }
+
+    /** The files that the gallery, camera or file chooser hands back; a missing one is made as a small placeholder. */
+    private void pick(String[] paths) {
+        List<String> files = new ArrayList<>();
+        for (String path : paths) {
+            File file = new File(path).getAbsoluteFile();
+            if (!file.exists()) {
+                file.getParentFile().mkdirs();
+                try (OutputStream placeholder = new FileOutputStream(file)) {
+                    Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, placeholder);
+                } catch (IOException e) {
+                    throw new IllegalArgumentException("can't make " + file + ": " + e.getMessage());
+                }
+            }
+            files.add(file.getPath());
+        }
+        if (MultiImageSelector.setPicked(files)) {
+            out.append("picked: ").append(files).append('\n');
+        } else if (asker != null && stack.contains(asker)) {
+            Intent inner = Intent.ACTION_CHOOSER.equals(asked.getAction()) ? asked.getParcelableExtra(Intent.EXTRA_INTENT) : asked;
+            Intent result = new Intent().setData(Uri.fromFile(new File(files.get(0))));
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(inner.getAction())) {
+                write((Uri) inner.getParcelableExtra(MediaStore.EXTRA_OUTPUT), new File(files.get(0)));
+                result = null;
+            }
+            Screen to = asker;
+            asker = null;
+            shadowOf(to.activity).receiveResult(asked, Activity.RESULT_OK, result);
+            out.append("picked: ").append(files).append('\n');
+        } else {
+            out.append("picks kept for the next gallery: ").append(files).append('\n');
+        }
+    }
+
+    /** Copies the file to where the camera or crop was asked to write it. */
+    private void write(Uri to, File from) {
+        if (to == null) {
+            return;
+        }
+        try (OutputStream os = "file".equals(to.getScheme()) ? new FileOutputStream(to.getPath())
+                : app.getContentResolver().openOutputStream(to)) {
+            Files.copy(from.toPath(), os);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("can't write " + to + ": " + e.getMessage());
+        }
+    }
+
+    /** Starts a screen that nothing in the app opens: an activity of the manifest, or a fragment shown in MainActivity. */
+    private void openByName(String name) {
+        try {
+            for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_ACTIVITIES).activities) {
+                if (info.name.equals(name) || info.name.endsWith("." + name)) {
+                    open(new Intent().setClassName(app.getPackageName(), info.name), topScreen(), -1);
+                    return;
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        String fragment = fragmentClass(name);
+        Screen main = null;
+        for (Screen s : stack) {
+            if (s.activity instanceof MainActivity) {
+                main = s;
+            }
+        }
+        if (main == null) {
+            throw new IllegalArgumentException("MainActivity is not open to show " + name);
+        }
+        for (Screen s : stack.subList(stack.indexOf(main) + 1, stack.size())) {
+            s.activity.finish();
+        }
+        closeFinished();
+        sync();
+        ((MainActivity) main.activity).replaceFragment(fragment, null);
+    }
+
+    /** The app's fragment class with this simple or full name. */
+    private static String fragmentClass(String name) {
+        String path = name.contains(".") ? name.replace('.', '/') + ".class" : null;
+        try {
+            URL main = MainActivity.class.getResource("MainActivity.class"); // in the app's classes folder
+            try (Stream<Path> classes = Files.walk(Paths.get(main.toURI()).getParent().getParent().getParent().getParent())) {
+                for (Path p : (Iterable<Path>) classes::iterator) {
+                    String file = p.toString().replace(File.separatorChar, '/');
+                    if (path != null ? file.endsWith("/" + path) : file.endsWith("/" + name + ".class")) {
+                        String found = file.substring(file.indexOf("com/melbelia/wantong/")).replace('/', '.');
+                        found = found.substring(0, found.length() - ".class".length());
+                        if (Fragment.class.isAssignableFrom(Class.forName(found))) {
+                            return found;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalArgumentException("can't look for " + name + ": " + e);
+        }
+        throw new IllegalArgumentException("no activity in the manifest and no fragment named " + name);
     }
 
     /** Draws the top activity, and a dimmed layer with each dialog or popup over it, into a PNG. */
