@@ -1,0 +1,148 @@
+package com.melbelia.wantong;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.melbelia.wantong.activity.hotel.HotelInquireActivity;
+import com.melbelia.wantong.activity.shop.NewShopMessageActivity;
+import com.melbelia.wantong.activity.shop.ScanCodeActivity;
+import com.melbelia.wantong.activity.shop.SelectPaymentActivity;
+import com.melbelia.wantong.activity.shop.ServicePaySuccessActivity;
+import com.melbelia.wantong.activity.shop.ServicePaymentActivity;
+import com.melbelia.wantong.activity.shop.ShopDetailActivity;
+import com.melbelia.wantong.host.Phone;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J34 shops, J35 paying a shop by scanning its code, J36 picking a city. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+    private Phone phone;
+
+    @Before
+    public void start() {
+        Hawk.put("first_in", false);
+        phone = Phone.start();
+    }
+
+    @After
+    public void stop() {
+        phone.stop();
+    }
+
+    private void login() {
+        phone.exec("tap rb_live");
+        phone.exec("type et_account 13800000001");
+        phone.exec("type et_pwd abc12345");
+        phone.exec("tap btn_login");
+        phone.exec("wait 2");
+    }
+
+    private String text(int id) {
+        return ((TextView) phone.top().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theShopsOfATypeInTheCityWhereThePhoneIs() {
+        phone.exec("gps 31.2304 121.4737 上海市");
+        phone.exec("wait 3");
+        String out = phone.exec("open ShopFragment");
+        assertTrue(out, out.contains("外滩本帮菜") && !out.contains("西湖小馆"));
+        phone.exec("text 生活服务");
+        phone.exec("wait 1"); // the pager slides to the tab's page
+        phone.exec("text 洁净洗衣");
+        assertTrue(phone.top() instanceof ShopDetailActivity);
+        assertEquals("干洗与熨烫", text(R.id.tv_service));
+        phone.exec("back");
+        phone.exec("open NewShopFragment");
+        out = phone.exec("text 生活服务");
+        assertTrue(out, out.contains("洁净洗衣") && !out.contains("外滩本帮菜"));
+        phone.exec("text 洁净洗衣");
+        assertTrue(phone.top() instanceof NewShopMessageActivity);
+        assertEquals("021-63010005", text(R.id.tv_phone));
+    }
+
+    @Test
+    public void aScannedShopIsPaidFromTheBalanceWithTheRewardPoints() {
+        phone.exec("wait 3");
+        login();
+        String out = phone.exec("open ShopFragment");
+        assertTrue(out, out.contains("西湖小馆"));
+        phone.exec("text 西湖小馆");
+        phone.exec("tap iv_right");
+        phone.exec("scan 7001");
+        assertTrue(phone.top() instanceof ServicePaymentActivity);
+        phone.exec("type et_price 50");
+        assertEquals("可用15.0积分抵扣15.0元", text(R.id.tv_integral));
+        phone.exec("tap btn_confirm");
+        assertTrue(phone.top() instanceof SelectPaymentActivity);
+        assertEquals("35.00", text(R.id.tv_price));
+        phone.exec("tap btn_payment");
+        assertTrue(phone.top() instanceof ServicePaySuccessActivity);
+        assertEquals("西湖小馆", text(R.id.tv_shop_name));
+        phone.exec("back");
+        phone.exec("back");
+        phone.exec("tap rb_mine");
+        phone.exec("wait 2");
+        assertEquals("¥93.50", text(R.id.tv_balance)); // 50 less the 15 that the points paid
+    }
+
+    @Test
+    public void anUnknownCodeAnAmountOutOfRangeAndAnUnpaidPaymentAreRefused() {
+        phone.exec("wait 3");
+        login();
+        phone.exec("open ScanCodeActivity");
+        String out = phone.exec("scan 9999");
+        assertTrue(out, out.contains("toast: 无效的商家二维码"));
+        assertTrue(phone.top() instanceof ScanCodeActivity);
+        phone.exec("back");
+        phone.exec("open ScanCodeActivity");
+        phone.exec("scan 7002");
+        out = phone.exec("tap btn_confirm");
+        assertTrue(out, out.contains("toast: 请输入服务金额"));
+        phone.exec("type et_price 300");
+        out = phone.exec("tap btn_confirm");
+        assertTrue(out, out.contains("toast: 服务金额大于店铺的备用金"));
+        phone.exec("type et_price 150");
+        phone.exec("tap switch_integral");
+        phone.exec("tap btn_confirm");
+        assertEquals("余额不足", text(R.id.tv_balance_text));
+        out = phone.exec("tap btn_payment") + phone.exec("wait 1");
+        assertTrue(out, out.contains("toast: 支付失败"));
+        assertTrue(phone.top() instanceof SelectPaymentActivity);
+    }
+
+    @Test
+    public void aCityIsPickedFromTheRegionFileOrTheIndexedList() {
+        phone.exec("wait 3");
+        phone.exec("open HotelInquireActivity");
+        phone.exec("tap tv_address");
+        phone.exec("item citylocaljson_province 10");
+        phone.exec("item citylocaljson_area 2");
+        phone.exec("tap citylocaljson_ok");
+        assertTrue(phone.top() instanceof HotelInquireActivity);
+        assertEquals("杭州市-拱墅区", text(R.id.tv_address));
+
+        phone.exec("open PickCityActivity");
+        String out = phone.exec("wait 1");
+        assertTrue(out, out.contains("#6 杭州市")); // the current city, from the location
+        Activity picker = phone.top();
+        phone.exec("tap search_button");
+        out = phone.exec("type search_src_text 上海");
+        assertTrue(out, out.contains("lv_search_city ListView, 1 items"));
+        phone.exec("item lv_search_city 0");
+        assertFalse(phone.top() == picker);
+        assertEquals("上海市", shadowOf(picker).getResultIntent().getStringExtra("result"));
+    }
+}
