@@ -265,6 +265,7 @@ public class Phone {
                 long begin = System.currentTimeMillis();
                 for (long t = 0; t < ms; t += 100) {
                     shadowOf(Looper.getMainLooper()).idleFor(Math.min(100, ms - t), TimeUnit.MILLISECONDS);
+                    frame();
                     sync();
                     sleep(begin + Math.min(t + 100, ms) - System.currentTimeMillis());
                 }
@@ -438,6 +439,23 @@ public class Phone {
             }
         }
         return any;
+    }
+
+    /** What a drawn frame does to scrolling views: a scroll under way (a pager's slide) moves on with the clock. */
+    private void frame() {
+        for (View root : roots()) {
+            List<View> todo = new ArrayList<>();
+            todo.add(root);
+            while (!todo.isEmpty()) {
+                View v = todo.remove(todo.size() - 1);
+                v.computeScroll();
+                if (v instanceof ViewGroup) {
+                    for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                        todo.add(((ViewGroup) v).getChildAt(i));
+                    }
+                }
+            }
+        }
     }
 
     /** Lets replies from the network land: runs the main looper until ~300 ms pass with no new work. */
