@@ -458,7 +458,7 @@ public class Phone {
         }
     }
 
-    /** Lets replies from the network land: runs the main looper until ~300 ms pass with no new work. */
+    /** Lets replies from the network land: runs the main looper until ~300 ms pass with no new work, then draws a frame. */
     private void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quiet = System.currentTimeMillis();
@@ -469,6 +469,8 @@ public class Phone {
             }
             sleep(50);
         }
+        looper.idleFor(16, TimeUnit.MILLISECONDS); // one frame: what changed is laid out, as on a screen
+        frame();
         sync();
     }
 
