@@ -35,6 +35,7 @@ import android.widget.Toast;
 import com.baidu.location.LocationClient;
 import com.bokecc.sdk.mobile.util.HttpUtil;
 import com.melbelia.wantong.http.Http;
+import com.melbelia.wantong.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +134,7 @@ public class Phone {
         Http.baseUrl_cc = url + "gateway/";
         Http.hotel_url = url + "gateway/";
         Http.h5_url = url;
+        WXEntryActivity.accessTokenUrl = url + "sns/oauth2/access_token";
         Http.initHttp(phone.app);
         HttpUtil.setServer(url.substring(0, url.length() - 1));
         try { // the user allows what the manifest asks for
@@ -236,7 +238,9 @@ public class Phone {
             name = found == null ? null : new ComponentName(found.activityInfo.packageName, found.activityInfo.name);
         }
         if (name == null || !name.getPackageName().equals(app.getPackageName())) {
-            out.append("outside the app: ").append(intent).append('\n');
+            if (!WeChatApp.answer(app, intent, server)) {
+                out.append("outside the app: ").append(intent).append('\n');
+            }
             return;
         }
         ActivityInfo info;

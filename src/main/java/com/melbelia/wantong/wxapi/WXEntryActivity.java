@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.melbelia.wantong.activity.auth.LoginActivity;
+import com.melbelia.wantong.activity.mine.BindAccountActivity;
+import com.library.utils.AppManager;
 import com.library.utils.LogUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -22,7 +24,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 微信回调页：登录授权成功后用 code 换取 openid，交给登录页（LoginActivity.onNewIntent）；分享结果交给 shareCallBack
+ * 微信回调页：登录授权成功后用 code 换取 openid，交给发起授权的页面（绑定账号页或登录页的 onNewIntent）；分享结果交给 shareCallBack
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -80,7 +82,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void run() {
                 try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
                     JSONObject json = new JSONObject(response.body().string());
-                    Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                    Class<?> asker = AppManager.getInstance().containActivity(BindAccountActivity.class)
+                            ? BindAccountActivity.class : LoginActivity.class;
+                    Intent intent = new Intent(getApplicationContext(), asker);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("openId", json.optString("openid"));
                     intent.putExtra("accessToken", json.optString("access_token"));
