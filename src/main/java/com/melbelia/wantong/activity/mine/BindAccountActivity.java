@@ -77,7 +77,7 @@ public class BindAccountActivity extends BaseActivity {
     @Override
     protected void init(Bundle bundle) {
         setTitle("账号安全");
-        api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", false);
+        api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
         mAuthInfo = new AuthInfo(this, "YOUR_WEIBO_APP_KEY", "https://redirect.example",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
         WbSdk.install(this, mAuthInfo);
