@@ -90,4 +90,15 @@ public class StartTest {
         assertTrue(phone.top() instanceof MainActivity);
         assertFalse(Hawk.contains("tx_account"));
     }
+
+    @Test
+    public void thePermissionsScreenAsksThenGoesOnToTheSplashOnce() {
+        Hawk.put("first_in", false);
+        phone = Phone.start();
+        phone.exec("wait 3");
+        String out = phone.exec("open PermissionsActivity");
+        assertEquals(out, 1, out.split("activity: SplashActivity", -1).length - 1);
+        phone.exec("wait 3");
+        assertTrue(phone.top() instanceof MainActivity);
+    }
 }

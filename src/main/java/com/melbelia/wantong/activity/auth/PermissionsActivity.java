@@ -67,8 +67,11 @@ public class PermissionsActivity extends BaseActivity {
                             Log.d(TAG, permission.name + " is denied.");
 
                         }
-                        startActivity(null, SplashActivity.class);
-                        finish();
+                        // One answer comes per permission: go on to the splash once, after the last one.
+                        if (permission.name.equals(Manifest.permission.CALL_PHONE)) {
+                            startActivity(null, SplashActivity.class);
+                            finish();
+                        }
                     }
                 });
     }
