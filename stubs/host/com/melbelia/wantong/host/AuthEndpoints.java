@@ -44,7 +44,8 @@ class AuthEndpoints {
         server.route("user/login", call -> {
             JsonObject user = server.find("users", "mobile", call.param("mobile"));
             if (user == null) return fail(40004, "该账号不存在");
-            if (!user.get("password").getAsString().equals(call.param("password"))) {
+            // 第三方账号绑定手机号时新建的账号没有密码，只能用第三方账号登录（或先找回密码）。
+            if (call.param("password").isEmpty() || !user.get("password").getAsString().equals(call.param("password"))) {
                 return fail(40003, "密码错误");
             }
             return okContent(login(server, user));
