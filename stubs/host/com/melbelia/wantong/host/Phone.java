@@ -44,6 +44,7 @@ import com.baidu.location.LocationClient;
 import com.bokecc.sdk.mobile.util.HttpUtil;
 import com.melbelia.wantong.MainActivity;
 import com.melbelia.wantong.http.Http;
+import com.melbelia.wantong.wxapi.WXEntryActivity;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
 
@@ -194,6 +195,7 @@ public class Phone {
         Http.baseUrl_cc = url + "gateway/";
         Http.hotel_url = url + "gateway/";
         Http.h5_url = url;
+        WXEntryActivity.accessTokenUrl = url + "sns/oauth2/access_token";
         Http.initHttp(phone.app);
         HttpUtil.setServer(url.substring(0, url.length() - 1));
         try { // the user allows what the manifest asks for
@@ -781,7 +783,7 @@ public class Phone {
             asker = caller;
             asked = intent;
             out.append("waiting for pick: ").append(action).append('\n');
-        } else {
+        } else if (!WeChatApp.answer(app, intent, server)) {
             out.append("outside the app: ").append(intent).append('\n');
         }
     }
