@@ -45,6 +45,26 @@ class HomeEndpoints {
         server.route("api/common/forUpdate", call -> ok(server.data.get("version")));
 
         server.route("api/index/goodsListByClassId.json", call -> ok(search(server, call)));
+        server.route("api/index/search.json", call -> ok(search(server, call)));
+
+        server.route("api/goods/recommendSearch.json", call -> ok(server.list("hotWords")));
+
+        // 分类树：有二级分类的一级分类，各带其二级分类
+        server.route("api/index/categoriesTree.json", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : server.list("categories")) {
+                JsonObject top = e.getAsJsonObject();
+                if (!"0".equals(top.get("parentId").getAsString())) continue;
+                JsonObject node = treeNode(top);
+                for (JsonElement c : server.list("categories")) {
+                    if (c.getAsJsonObject().get("parentId").equals(top.get("categoryId"))) {
+                        node.getAsJsonArray("childCategories").add(treeNode(c.getAsJsonObject()));
+                    }
+                }
+                if (node.getAsJsonArray("childCategories").size() > 0) out.add(node);
+            }
+            return ok(out);
+        });
     }
 
     private static JsonObject homeData(StandInServer server) {
@@ -84,15 +104,16 @@ class HomeEndpoints {
     }
 
     /**
-     * SearchDto: the goods on sale matching the category, keyword, store, brand and price filters,
+     * SearchDto: the goods on sale matching the category, keyword, store ("0": the shop's own), brand and price filters,
      * sorted by sortField ("" overall, "salenum", "orderPrice") and orderBy (0 up, 1 down), one page
      * of them, and the brands and classes found among all the matches for the filter drawer.
      */
-    private static JsonObject search(StandInServer server, StandInServer.Call call) {
+    static JsonObject search(StandInServer server, StandInServer.Call call) {
         String categoryId = call.param("categoryId");
         List<String> categoryIds = ids(call.param("categoryIds"));
         List<String> brandIds = ids(call.param("brandIds"));
         String keyword = call.param("keyword");
+        String storeId = call.param("storeId");
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : server.list("goods")) {
             JsonObject g = e.getAsJsonObject();
@@ -103,6 +124,7 @@ class HomeEndpoints {
                     || !categoryIds.isEmpty() && !categoryIds.contains(category)
                     || !brandIds.isEmpty() && !brandIds.contains(g.get("brandId").getAsString())
                     || !keyword.isEmpty() && !g.get("goodsName").getAsString().contains(keyword)
+                    || !storeId.isEmpty() && !g.get("storeId").getAsString().equals(storeId)
                     || !call.param("minPrice").isEmpty() && price < Double.parseDouble(call.param("minPrice"))
                     || !call.param("maxPrice").isEmpty() && price > Double.parseDouble(call.param("maxPrice"))) {
                 continue;
@@ -134,6 +156,13 @@ class HomeEndpoints {
         dto.add("brandsList", brandsList);
         dto.add("classList", classList);
         return dto;
+    }
+
+    /** CategoriesTreeDto of a category, with no children yet. */
+    static JsonObject treeNode(JsonObject category) {
+        JsonObject node = pick(category, "categoryId", "categoryName", "cateLogo");
+        node.add("childCategories", new JsonArray());
+        return node;
     }
 
     private static String parentOf(StandInServer server, String categoryId) {

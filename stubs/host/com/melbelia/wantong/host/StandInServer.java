@@ -73,6 +73,7 @@ public class StandInServer {
         this.data = seed;
         AuthEndpoints.register(this);
         HomeEndpoints.register(this);
+        GoodsEndpoints.register(this);
         UserEndpoints.register(this);
         CartEndpoints.register(this);
         LiveEndpoints.register(this);
