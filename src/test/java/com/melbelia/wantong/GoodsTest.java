@@ -1,0 +1,217 @@
+package com.melbelia.wantong;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.melbelia.wantong.activity.auth.LoginActivity;
+import com.melbelia.wantong.activity.home.CategoryActivity;
+import com.melbelia.wantong.activity.home.CouponListActivity;
+import com.melbelia.wantong.activity.home.GoodsDetailActivity;
+import com.melbelia.wantong.activity.home.GoodsSettlementActivity;
+import com.melbelia.wantong.activity.home.InShopSearchActivity;
+import com.melbelia.wantong.activity.home.OnlineShopDetailActivity;
+import com.melbelia.wantong.activity.home.QualificationActivity;
+import com.melbelia.wantong.activity.home.SearchActivity;
+import com.melbelia.wantong.activity.home.SearchResultGoodsActivity;
+import com.melbelia.wantong.activity.home.VipGiftDetailActivity;
+import com.melbelia.wantong.api.HomeApi;
+import com.melbelia.wantong.host.Phone;
+import com.melbelia.wantong.http.Http;
+import com.melbelia.wantong.http.JsonResult;
+import com.library.dto.EmptyDto;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J6-J11, J14: the home page, categories, search, goods detail, store page, coupons and the VIP gift log. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+
+    private Phone phone;
+
+    @Before
+    public void open() {
+        Hawk.put("first_in", false);
+        phone = Phone.start();
+        phone.exec("gps 39.9042 116.4074 北京市");
+        phone.exec("wait 3");
+    }
+
+    @After
+    public void stop() {
+        phone.stop();
+    }
+
+    private void logIn() {
+        phone.exec("tap rb_live");
+        phone.exec("type et_account 13800000001");
+        phone.exec("type et_pwd abc12345");
+        phone.exec("tap btn_login");
+        phone.exec("wait 2");
+        phone.exec("tap rb_home");
+        phone.exec("wait 2");
+    }
+
+    /** The order in which the goods named appear on the screen. */
+    private static boolean before(String screen, String first, String second) {
+        return screen.contains(first) && screen.indexOf(first) < screen.indexOf(second);
+    }
+
+    private String text(int id) {
+        return ((TextView) phone.top().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homePageShowsTheServersSectionsAndTheCityFromTheLocation() {
+        String screen = phone.exec("screen");
+        assertTrue(screen, screen.contains("生鲜水果") && screen.contains("赣南脐橙 5斤装") && screen.contains("抽纸 24包"));
+        assertEquals("北京市", text(R.id.tv_location));
+    }
+
+    @Test
+    public void categoryGoodsFollowTheSortChosen() {
+        phone.exec("text 更多");
+        phone.exec("wait 1");
+        assertTrue(phone.top() instanceof CategoryActivity);
+        phone.exec("text 水果");
+        phone.exec("wait 2");
+        String screen = phone.exec("screen");
+        assertTrue(phone.top() instanceof SearchResultGoodsActivity);
+        assertFalse(screen, screen.contains("香蕉"));
+        assertTrue(screen, before(screen, "赣南脐橙", "红富士苹果"));
+        phone.exec("tap rb_sale");
+        phone.exec("wait 2");
+        screen = phone.exec("screen");
+        assertTrue(screen, before(screen, "红富士苹果", "赣南脐橙"));
+        phone.exec("tap rb_pri");
+        phone.exec("wait 2");
+        phone.exec("tap rb_pri");
+        phone.exec("wait 2");
+        screen = phone.exec("screen");
+        assertTrue(screen, before(screen, "赣南脐橙", "红富士苹果"));
+    }
+
+    @Test
+    public void searchShowsOnlyMatchingGoodsAndRefusesAnEmptyKeyword() {
+        phone.exec("tap rl_search");
+        String screen = phone.exec("wait 1") + phone.exec("screen");
+        assertTrue(phone.top() instanceof SearchActivity);
+        assertTrue(screen, screen.contains("脐橙") && screen.contains("大米"));
+        assertTrue(phone.exec("tap tv_search").contains("toast: 请输入搜索内容"));
+        phone.exec("type et_search 大米");
+        phone.exec("tap tv_search");
+        screen = phone.exec("wait 2") + phone.exec("screen");
+        assertTrue(screen, screen.contains("东北大米 10kg") && !screen.contains("赣南脐橙"));
+    }
+
+    @Test
+    public void aGuestAddingToTheCartIsSentToLogin() {
+        phone.exec("item rv_list 8");
+        phone.exec("wait 2");
+        assertEquals("赣南脐橙 5斤装", text(R.id.tv_goods_name));
+        phone.exec("tap btn_add_cart");
+        assertTrue(phone.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void goodsDetailAddsTheChosenSpecToTheCartCollectsAndBuys() {
+        logIn();
+        phone.exec("item rv_list 8");
+        String screen = phone.exec("wait 2") + phone.exec("screen");
+        assertTrue(phone.top() instanceof GoodsDetailActivity);
+        assertTrue(screen, screen.contains("第二次买了，还是很新鲜") && screen.contains("田园生鲜"));
+        assertEquals("4", text(R.id.tv_cart_num));
+        phone.exec("tap btn_add_cart");
+        assertTrue(phone.exec("tap btn_blue").contains("toast: 请选择规格"));
+        phone.exec("text 20斤");
+        assertTrue(phone.exec("tap btn_blue").contains("toast: 请选择规格"));
+        phone.exec("text 10斤");
+        String out = phone.exec("tap btn_blue") + phone.exec("wait 2");
+        assertTrue(out, out.contains("toast: 已加入购物车"));
+        assertEquals("5", text(R.id.tv_cart_num));
+        out = phone.exec("tap btn_collection") + phone.exec("wait 2");
+        assertTrue(out, out.contains("toast: 收藏成功"));
+        final List<Intent> started = new ArrayList<>();
+        phone.top().getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) { started.add(activity.getIntent()); }
+            public void onActivityStarted(Activity activity) { }
+            public void onActivityResumed(Activity activity) { }
+            public void onActivityPaused(Activity activity) { }
+            public void onActivityStopped(Activity activity) { }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            public void onActivityDestroyed(Activity activity) { }
+        });
+        phone.exec("tap btn_buy_now");
+        phone.exec("tap btn_yellow");
+        assertEquals(GoodsSettlementActivity.class.getName(), started.get(0).getComponent().getClassName());
+        assertEquals("50012", started.get(0).getStringExtra("specId"));
+    }
+
+    @Test
+    public void storePageSortsByPriceAndSearchesItsOwnGoods() {
+        phone.exec("item rv_list 8");
+        phone.exec("wait 2");
+        phone.exec("tap tv_bottom_shop");
+        String screen = phone.exec("wait 2") + phone.exec("screen");
+        assertTrue(phone.top() instanceof OnlineShopDetailActivity);
+        assertEquals("田园生鲜", text(R.id.tv_shop_name));
+        assertTrue(screen, before(screen, "赣南脐橙", "有机西兰花") && !screen.contains("抽纸"));
+        phone.exec("tap rb_pri");
+        phone.exec("wait 2");
+        screen = phone.exec("screen");
+        assertTrue(screen, before(screen, "红富士苹果", "赣南脐橙"));
+        phone.exec("tap tv_search");
+        assertTrue(phone.top() instanceof InShopSearchActivity);
+        phone.exec("type et_search 苹果");
+        phone.exec("tap tv_search");
+        screen = phone.exec("wait 2") + phone.exec("screen");
+        assertTrue(screen, screen.contains("红富士苹果") && !screen.contains("赣南脐橙"));
+    }
+
+    @Test
+    public void aCouponIsReceivedOnceAndASecondReceiveIsRefused() {
+        logIn();
+        phone.exec("item rv_list 8");
+        phone.exec("wait 2");
+        phone.exec("tap tv_bottom_shop");
+        phone.exec("wait 2");
+        phone.exec("tap btn_get_coupon");
+        String screen = phone.exec("wait 2") + phone.exec("screen");
+        assertTrue(phone.top() instanceof CouponListActivity);
+        assertTrue(screen, screen.contains("#1 立即领取 | 20"));
+        screen = phone.exec("text 立即领取") + phone.exec("wait 2");
+        assertTrue(screen, screen.contains("#1 去使用 | 20"));
+        JsonResult<EmptyDto> again = Http.http.createApi(HomeApi.class).collect("9004").toBlocking().first();
+        assertEquals(0, again.code);
+        assertEquals("您已领取过该优惠券", again.message);
+    }
+
+    @Test
+    public void vipGiftLogAndThePromotionPageOpen() {
+        logIn();
+        phone.exec("tap rb_mine");
+        phone.exec("wait 3");
+        phone.exec("tap ll_vip_detail");
+        String screen = phone.exec("wait 2") + phone.exec("screen");
+        assertTrue(phone.top() instanceof VipGiftDetailActivity);
+        assertTrue(screen, screen.contains("购买VIP礼包赠送 | +50.00"));
+        phone.exec("back");
+        phone.exec("tap rl_promote");
+        phone.exec("wait 2");
+        assertTrue(phone.top() instanceof QualificationActivity);
+    }
+}
