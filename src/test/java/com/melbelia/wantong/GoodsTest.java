@@ -66,6 +66,14 @@ public class GoodsTest {
         phone.exec("wait 2");
     }
 
+    /** The store of the first hot goods item, from its detail page. */
+    private void openStore() {
+        phone.exec("item rv_list 8");
+        phone.exec("wait 2");
+        phone.exec("tap tv_bottom_shop");
+        phone.exec("wait 2");
+    }
+
     /** The order in which the goods named appear on the screen. */
     private static boolean before(String screen, String first, String second) {
         return screen.contains(first) && screen.indexOf(first) < screen.indexOf(second);
@@ -163,10 +171,8 @@ public class GoodsTest {
 
     @Test
     public void storePageSortsByPriceAndSearchesItsOwnGoods() {
-        phone.exec("item rv_list 8");
-        phone.exec("wait 2");
-        phone.exec("tap tv_bottom_shop");
-        String screen = phone.exec("wait 2") + phone.exec("screen");
+        openStore();
+        String screen = phone.exec("screen");
         assertTrue(phone.top() instanceof OnlineShopDetailActivity);
         assertEquals("田园生鲜", text(R.id.tv_shop_name));
         assertTrue(screen, before(screen, "赣南脐橙", "有机西兰花") && !screen.contains("抽纸"));
@@ -185,10 +191,7 @@ public class GoodsTest {
     @Test
     public void aCouponIsReceivedOnceAndASecondReceiveIsRefused() {
         logIn();
-        phone.exec("item rv_list 8");
-        phone.exec("wait 2");
-        phone.exec("tap tv_bottom_shop");
-        phone.exec("wait 2");
+        openStore();
         phone.exec("tap btn_get_coupon");
         String screen = phone.exec("wait 2") + phone.exec("screen");
         assertTrue(phone.top() instanceof CouponListActivity);
