@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melbelia.wantong.activity.auth.LoginActivity;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,16 +116,28 @@ public class GoodsTest {
     }
 
     @Test
-    public void searchShowsOnlyMatchingGoodsAndRefusesAnEmptyKeyword() {
+    public void searchShowsOnlyMatchingGoodsAndFiltersThemByPrice() {
         phone.exec("tap rl_search");
         String screen = phone.exec("wait 1") + phone.exec("screen");
         assertTrue(phone.top() instanceof SearchActivity);
         assertTrue(screen, screen.contains("脐橙") && screen.contains("大米"));
         assertTrue(phone.exec("tap tv_search").contains("toast: 请输入搜索内容"));
-        phone.exec("type et_search 大米");
+        phone.exec("type et_search 钜惠");
         phone.exec("tap tv_search");
         screen = phone.exec("wait 2") + phone.exec("screen");
-        assertTrue(screen, screen.contains("东北大米 10kg") && !screen.contains("赣南脐橙"));
+        assertTrue(screen, screen.contains("钜惠 纯棉毛巾 3条") && !screen.contains("赣南脐橙"));
+        // the 筛选 drawer's price range: refused upside down, else only the goods within it
+        ((EditText) phone.top().findViewById(R.id.et_price_lowest)).setText("100");
+        ((EditText) phone.top().findViewById(R.id.et_price_highest)).setText("20");
+        phone.top().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("最高价不得低于最低价", ShadowToast.getTextOfLatestToast());
+        phone.exec("wait 1");
+        ((EditText) phone.top().findViewById(R.id.et_price_lowest)).setText("20");
+        ((EditText) phone.top().findViewById(R.id.et_price_highest)).setText("100");
+        phone.top().findViewById(R.id.btn_confirm).performClick();
+        phone.exec("wait 2");
+        screen = phone.exec("screen");
+        assertTrue(screen, screen.contains("钜惠 不锈钢保温杯") && !screen.contains("纯棉毛巾"));
     }
 
     @Test
