@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melbelia.wantong.activity.auth.LoginActivity;
@@ -30,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,24 +125,27 @@ public class GoodsTest {
         screen = phone.exec("wait 2") + phone.exec("screen");
         assertTrue(screen, screen.contains("钜惠 纯棉毛巾 3条") && !screen.contains("赣南脐橙"));
         // the 筛选 drawer's price range: refused upside down, else only the goods within it
-        ((EditText) phone.top().findViewById(R.id.et_price_lowest)).setText("100");
-        ((EditText) phone.top().findViewById(R.id.et_price_highest)).setText("20");
-        phone.top().findViewById(R.id.btn_confirm).performClick();
-        assertEquals("最高价不得低于最低价", ShadowToast.getTextOfLatestToast());
+        phone.exec("tap cb_filter");
         phone.exec("wait 1");
-        ((EditText) phone.top().findViewById(R.id.et_price_lowest)).setText("20");
-        ((EditText) phone.top().findViewById(R.id.et_price_highest)).setText("100");
-        phone.top().findViewById(R.id.btn_confirm).performClick();
+        phone.exec("type et_price_lowest 100");
+        phone.exec("type et_price_highest 20");
+        assertTrue(phone.exec("tap btn_confirm").contains("toast: 最高价不得低于最低价"));
+        phone.exec("type et_price_lowest 20");
+        phone.exec("type et_price_highest 100");
+        phone.exec("tap btn_confirm");
         phone.exec("wait 2");
         screen = phone.exec("screen");
         assertTrue(screen, screen.contains("钜惠 不锈钢保温杯") && !screen.contains("纯棉毛巾"));
     }
 
     @Test
-    public void aGuestAddingToTheCartIsSentToLogin() {
+    public void goodsDetailListsEveryCommentAndSendsAGuestAddingToTheCartToLogin() {
         phone.exec("item rv_list 8");
         phone.exec("wait 2");
         assertEquals("赣南脐橙 5斤装", text(R.id.tv_goods_name));
+        phone.exec("tap btn_all_comment");
+        String screen = phone.exec("wait 2") + phone.exec("screen");
+        assertTrue(screen, screen.contains("小红主播 | 橙子很甜，个头均匀"));
         phone.exec("tap btn_add_cart");
         assertTrue(phone.top() instanceof LoginActivity);
     }
