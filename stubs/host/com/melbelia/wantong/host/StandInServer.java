@@ -73,10 +73,12 @@ public class StandInServer {
         this.data = seed;
         AuthEndpoints.register(this);
         HomeEndpoints.register(this);
+        GoodsEndpoints.register(this);
         UserEndpoints.register(this);
         CartEndpoints.register(this);
         LiveEndpoints.register(this);
         ShopEndpoints.register(this);
+        AccountEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
