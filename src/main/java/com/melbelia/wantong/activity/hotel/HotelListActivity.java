@@ -222,6 +222,9 @@ public class HotelListActivity extends BaseActivity {
             params.put("bedType", mCondition.getBedType());
             params.put("sortedBy", mCondition.getSortedBy());
             params.put("sorted", mCondition.getSorted());
+            params.put("lowPrice", mCondition.getLowPrice());
+            params.put("highPrice", mCondition.getHighPrice());
+            params.put("starRating", mCondition.getStarRating());
             //去除集合中的null
             params = MapRemoveNullUtil.removeNullEntry(params);
         }

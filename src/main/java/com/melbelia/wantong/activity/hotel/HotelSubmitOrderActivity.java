@@ -375,10 +375,10 @@ public class HotelSubmitOrderActivity extends BaseActivity {
                     @Override
                     public void success(HotelSubmitOrderResult result) {
                         tipLayout.showContent();
-                        // Payment gets the nightly price per room, not the total.
+                        // Payment gets the order's total, the price sent with it.
                         HotelPaymentActivity.openActivity(
                                 HotelSubmitOrderActivity.this,
-                                Integer.valueOf(mCondition.getShowAmount()),
+                                Integer.valueOf(tv_Money.getText().toString()),
                                 result.getData());
                     }
 

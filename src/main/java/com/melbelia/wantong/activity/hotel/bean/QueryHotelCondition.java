@@ -67,6 +67,10 @@ public class QueryHotelCondition implements Serializable {
         this.area = area;
     }
 
+    public int getStarRating() {
+        return starRating;
+    }
+
     public void setStarRating(int starRating) {
         this.starRating = starRating;
     }
@@ -163,8 +167,16 @@ public class QueryHotelCondition implements Serializable {
         return sorted;
     }
 
+    public String getLowPrice() {
+        return lowPrice;
+    }
+
     public void setLowPrice(String lowPrice) {
         this.lowPrice = lowPrice;
+    }
+
+    public String getHighPrice() {
+        return highPrice;
     }
 
     public void setHighPrice(String highPrice) {
