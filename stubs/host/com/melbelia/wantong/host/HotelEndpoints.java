@@ -223,11 +223,12 @@ class HotelEndpoints {
     }
 
     /**
-     * The hotels in the city (and area, when given) that match the keyword, price band and star level,
+     * The hotels in the city (and area, unless the whole city) that match the keyword, price band and star level,
      * sorted by "sorted" (1/2 star up/down, 3/4 price up/down, 5/6 distance near/far), one page.
      */
     private static JsonArray hotelList(StandInServer server, StandInServer.Call call) {
         String keyword = call.param("keyword");
+        String area = call.param("area"); // "全杭州": the whole city
         int star = call.intParam("starRating", 0);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : server.list("hotels")) {
@@ -235,7 +236,7 @@ class HotelEndpoints {
             JsonObject item = hotelItem(hotel, call);
             double price = item.get("minPrice").getAsDouble();
             if (!call.param("city").isEmpty() && !hotel.get("cityName").getAsString().equals(call.param("city"))
-                    || !call.param("area").isEmpty() && !hotel.get("areaName").getAsString().equals(call.param("area"))
+                    || !area.isEmpty() && !area.startsWith("全") && !hotel.get("areaName").getAsString().equals(area)
                     || !keyword.isEmpty() && !(hotel.get("hotelName").getAsString() + address(hotel)).contains(keyword)
                     || !call.param("lowPrice").isEmpty() && price < Double.parseDouble(call.param("lowPrice"))
                     || !call.param("highPrice").isEmpty() && price > Double.parseDouble(call.param("highPrice"))

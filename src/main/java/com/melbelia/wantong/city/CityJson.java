@@ -5,7 +5,10 @@ import java.util.List;
 public class CityJson {
     private String name;
     private String id;
-    private List<CityJson> leaf;
+    /**
+     * 下一级（省下的市、市下的区），assets/areas.json 里的 "child"
+     */
+    private List<CityJson> child;
 
     public String getName() {
         return name;
@@ -20,6 +23,6 @@ public class CityJson {
     }
 
     public List<CityJson> getLeaf() {
-        return leaf;
+        return child;
     }
 }

@@ -246,7 +246,7 @@ public class CityLocalJsonActivity extends BaseActivity {
      * 解析本地json
      */
     protected void initProvinceDatas() {
-        listProvinceJson = GsonUtil.analysisJson("city.json", this, CityJson.class);
+        listProvinceJson = GsonUtil.analysisJson("areas.json", this, CityJson.class);
 
     }
 
