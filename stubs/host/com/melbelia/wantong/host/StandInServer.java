@@ -78,7 +78,11 @@ public class StandInServer {
         CartEndpoints.register(this);
         LiveEndpoints.register(this);
         ShopEndpoints.register(this);
+<<<<<<< HEAD
         AccountEndpoints.register(this);
+=======
+        HotelEndpoints.register(this);
+>>>>>>> issue16
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
