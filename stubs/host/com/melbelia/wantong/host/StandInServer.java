@@ -77,11 +77,8 @@ public class StandInServer {
         UserEndpoints.register(this);
         CartEndpoints.register(this);
         LiveEndpoints.register(this);
-<<<<<<< HEAD
         AccountEndpoints.register(this);
-=======
         HotelEndpoints.register(this);
->>>>>>> issue16
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
