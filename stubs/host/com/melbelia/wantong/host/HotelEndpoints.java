@@ -142,15 +142,7 @@ class HotelEndpoints {
             if (call.user == null) return notLoggedIn();
             JsonObject order = order(server, call);
             if (order == null) return fail(0, "订单不存在");
-            JsonObject params = new JsonObject();
-            params.addProperty("appid", "wx-stand-in");
-            params.addProperty("partnerid", "stand-in");
-            params.addProperty("prepayid", order.get("paymentSn").getAsString());
-            params.addProperty("packageX", "Sign=WXPay");
-            params.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-            params.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            params.addProperty("sign", "");
-            return okContent(params);
+            return okContent(StandInServer.weChatPayRequest(order.get("paymentSn").getAsString()));
         });
 
         server.route("hatch/hotel-order/order/list", call -> {

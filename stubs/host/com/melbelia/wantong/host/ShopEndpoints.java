@@ -105,18 +105,9 @@ class ShopEndpoints {
                 case "alipayMobilePaymentPlugin": // signed order string for the Alipay app, which answers the payment
                     dto.addProperty("tocodeurl", "out_trade_no=" + payment.get("paySn").getAsString() + "&total_amount=" + price);
                     return ok(dto);
-                case "weixinMobilePaymentPlugin": { // the WeChat app's pay request, as WeChatPayDto reads it
-                    JsonObject request = new JsonObject();
-                    request.addProperty("appid", "wx-stand-in");
-                    request.addProperty("partnerid", "stand-in");
-                    request.addProperty("prepayid", payment.get("paySn").getAsString());
-                    request.addProperty("packageX", "Sign=WXPay");
-                    request.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-                    request.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                    request.addProperty("sign", "");
-                    dto.addProperty("tocodeurl", request.toString());
+                case "weixinMobilePaymentPlugin":
+                    dto.addProperty("tocodeurl", StandInServer.weChatPayRequest(payment.get("paySn").getAsString()).toString());
                     return ok(dto);
-                }
                 default:
                     return fail(0, "不支持的支付方式");
             }

@@ -199,6 +199,19 @@ public class StandInServer {
         return user.get("paymentPassword").getAsString().equals(given) ? null : fail(0, "支付密码错误");
     }
 
+    /** WeChat pay (billing, a stand-in): the pay request for the WeChat app, in WeChatPayDto's fields; no WeChat app takes it. */
+    static JsonObject weChatPayRequest(String prepayId) {
+        JsonObject request = new JsonObject();
+        request.addProperty("appid", "wx-stand-in");
+        request.addProperty("partnerid", "stand-in");
+        request.addProperty("prepayid", prepayId);
+        request.addProperty("packageX", "Sign=WXPay");
+        request.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+        request.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        request.addProperty("sign", "");
+        return request;
+    }
+
     /** A copy of o holding only the named fields that o has. */
     static JsonObject pick(JsonObject o, String... fields) {
         JsonObject copy = new JsonObject();
