@@ -1,8 +1,8 @@
 /*
  * Stand-in for the CC live SDK's viewer entry (the real SDK is not served). Not the real SDK: with
  * no CC server, a viewer with a room id, user id and name is let into that room, and the public
- * chat the viewer sends comes back to the room listener, on the main thread; missing details are
- * refused. There is no stream to decode, so the picture stays empty.
+ * chat the viewer sends in that room comes back to the room listener, on the main thread, until the
+ * player stops; missing details are refused. There is no stream to decode, so the picture stays empty.
  */
 package com.bokecc.sdk.mobile.live;
 
@@ -27,7 +27,6 @@ public class DWLive {
     private String viewerName;
     private RoomInfo roomInfo;
     private DWLiveListener liveListener;
-    private boolean playing;
 
     public static DWLive getInstance() {
         return instance;
@@ -69,15 +68,14 @@ public class DWLive {
     }
 
     public void start(Surface surface) {
-        playing = roomInfo != null;
     }
 
     public void stop() {
-        playing = false;
+        liveListener = null;
     }
 
     public void sendPublicChatMsg(final String msg) {
-        if (!playing) {
+        if (roomInfo == null) {
             return;
         }
         mainHandler.post(new Runnable() {
