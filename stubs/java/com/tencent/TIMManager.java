@@ -1,8 +1,11 @@
 /*
  * Stand-in for the Tencent IM SDK's manager (the real SDK is not served). Not the real SDK: it
- * keeps this process's conversations and hands each message sent to the listeners added here.
+ * keeps each signed-in account's conversations in this process (a one-to-one message is kept in the
+ * sender's and in the peer's conversation) and hands each message sent to the listeners added here.
  */
 package com.tencent;
+
+import com.tencent.ilivesdk.core.ILiveLoginManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +23,12 @@ public class TIMManager {
     }
 
     public TIMConversation getConversation(TIMConversationType type, String peer) {
-        String key = type + ":" + peer;
+        return conversationOf(ILiveLoginManager.getInstance().getMyUserId(), type, peer);
+    }
+
+    /** The conversation that account holds with peer. */
+    TIMConversation conversationOf(String account, TIMConversationType type, String peer) {
+        String key = account + ":" + type + ":" + peer;
         TIMConversation conversation = conversations.get(key);
         if (conversation == null) {
             conversation = new TIMConversation(type, peer);
@@ -29,11 +37,13 @@ public class TIMManager {
         return conversation;
     }
 
-    /** The conversations that hold messages. */
+    /** The signed-in account's conversations that hold messages. */
     public List<TIMConversation> getConversationList() {
+        String mine = ILiveLoginManager.getInstance().getMyUserId() + ":";
         List<TIMConversation> list = new ArrayList<>();
-        for (TIMConversation conversation : conversations.values()) {
-            if (conversation.hasMessages()) {
+        for (Map.Entry<String, TIMConversation> e : conversations.entrySet()) {
+            TIMConversation conversation = e.getValue();
+            if (e.getKey().startsWith(mine) && conversation.hasMessages()) {
                 list.add(conversation);
             }
         }
@@ -41,7 +51,7 @@ public class TIMManager {
     }
 
     public boolean deleteConversation(TIMConversationType type, String peer) {
-        return conversations.remove(type + ":" + peer) != null;
+        return conversations.remove(ILiveLoginManager.getInstance().getMyUserId() + ":" + type + ":" + peer) != null;
     }
 
     public void addMessageListener(TIMMessageListener listener) {

@@ -56,6 +56,15 @@ public class TIMMessage {
         return uniqueId;
     }
 
+    /** The copy that the peer's conversation keeps of a message sent. */
+    TIMMessage receivedIn(TIMConversation theirs) {
+        TIMMessage copy = new TIMMessage();
+        copy.elems.addAll(elems);
+        copy.sent(theirs, sender);
+        copy.timestamp = timestamp;
+        return copy;
+    }
+
     /** Called by the conversation that sends the message. */
     void sent(TIMConversation conversation, String sender) {
         this.conversation = conversation;

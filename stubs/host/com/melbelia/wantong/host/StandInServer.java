@@ -80,6 +80,7 @@ public class StandInServer {
         AccountEndpoints.register(this);
         HotelEndpoints.register(this);
         ShopEndpoints.register(this);
+        LiveRoomEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -1,0 +1,73 @@
+package com.melbelia.wantong.live;
+
+import android.widget.ListView;
+
+import com.melbelia.wantong.R;
+import com.melbelia.wantong.activity.mine.CallNewsActivity;
+import com.melbelia.wantong.host.Phone;
+import com.melbelia.wantong.txim.ui.BizChatActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J45: a message sent to another user shows in the conversation and in that user's conversations. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone's screen
+public class PrivateMessageTest {
+
+    private Phone phone;
+
+    @Before
+    public void start() {
+        Hawk.put("first_in", false);
+        phone = Phone.start();
+    }
+
+    @After
+    public void stop() {
+        phone.stop();
+    }
+
+    @Test
+    public void aMessageToTheShopsServiceReachesItsConversationList() {
+        phone.exec("wait 3");
+        phone.exec("tap rb_live");
+        phone.exec("type et_account 13800000001");
+        phone.exec("type et_pwd abc12345");
+        phone.exec("tap btn_login");
+        phone.exec("wait 2");
+        phone.exec("item rv_list 8"); // 赣南脐橙 of 田园生鲜, whose service account is 小红主播's
+        phone.exec("tap tv_bottom_service");
+        assertTrue(phone.top() instanceof BizChatActivity);
+        String out = phone.exec("tap btn_send");
+        assertTrue(out, out.contains("toast: 发送内容不能为空"));
+        phone.exec("type input 你好，请问几天发货");
+        out = phone.exec("tap btn_send");
+        assertTrue(out, out.contains("你好，请问几天发货"));
+        phone.exec("back");
+        phone.exec("back");
+        out = phone.exec("tap btn_message");
+        assertTrue(out, out.contains("user_1002 | 你好，请问几天发货")); // a customer service account
+
+        phone.exec("open LoginActivity");
+        phone.exec("type et_account 13800000002");
+        phone.exec("type et_pwd abc12345");
+        phone.exec("tap btn_login");
+        phone.exec("wait 2");
+        phone.exec("text 有1个人和你打招呼"); // 小红主播 follows no one: a stranger greets
+        assertTrue(phone.top() instanceof CallNewsActivity);
+        phone.exec("text user_1001");
+        assertTrue(phone.top() instanceof BizChatActivity);
+        ListView chat = phone.top().findViewById(R.id.list);
+        assertEquals(1, chat.getCount());
+        assertTrue(phone.exec("screen").contains("你好，请问几天发货"));
+    }
+}
