@@ -63,7 +63,7 @@ public class StandInServer {
         }
     }
 
-    final JsonObject data;
+    public final JsonObject data;
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> routes = new HashMap<>();
