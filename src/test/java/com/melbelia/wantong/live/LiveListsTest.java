@@ -45,11 +45,11 @@ public class LiveListsTest {
         assertTrue(hot, hot.contains("杭州市"));
         phone.exec("text 关注");
         phone.exec("wait 1");
-        String follow = phone.exec("shot target/live-follow.png") + phone.exec("screen");
+        String follow = phone.exec("screen");
         assertTrue(follow, follow.contains("今晚好物推荐"));
         phone.exec("text 附近");
         phone.exec("wait 1");
-        String nearby = phone.exec("shot target/live-nearby.png") + phone.exec("screen");
+        String nearby = phone.exec("screen");
         assertTrue(nearby, nearby.contains("#0 2.7km") && nearby.contains("1542.3km"));
 
         phone.exec("tap btn_trophies");
