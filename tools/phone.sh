@@ -6,4 +6,4 @@ cd "$(dirname "$0")/.."
 mvn -q -B -ntp test-compile dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt \
   -Dmdep.includeScope=test </dev/null >&2
 exec java -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" \
-  -Drobolectric.usePreinstrumentedJars=false org.junit.runner.JUnitCore com.melbelia.wantong.host.Phone
+  -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED org.junit.runner.JUnitCore com.melbelia.wantong.host.Phone

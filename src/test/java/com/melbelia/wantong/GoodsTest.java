@@ -46,8 +46,7 @@ public class GoodsTest {
     @Before
     public void open() {
         Hawk.put("first_in", false);
-        phone = Phone.start();
-        phone.exec("gps 39.9042 116.4074 北京市");
+        phone = Phone.start("39.9042 116.4074 北京市");
         phone.exec("wait 3");
     }
 
@@ -86,7 +85,7 @@ public class GoodsTest {
     @Test
     public void homePageShowsTheServersSectionsAndTheCityFromTheLocation() {
         String screen = phone.exec("screen");
-        assertTrue(screen, screen.contains("生鲜水果") && screen.contains("赣南脐橙 5斤装") && screen.contains("抽纸 24包"));
+        assertTrue(screen, screen.contains("生鲜水果") && screen.contains("赣南脐橙 5斤装") && screen.contains("rv_list SwipeMenuRecyclerView, 15 items"));
         assertEquals("北京市", text(R.id.tv_location));
     }
 

@@ -33,9 +33,8 @@ public class ShopTest {
     private Phone phone;
 
     @Before
-    public void start() {
+    public void later() {
         Hawk.put("first_in", false);
-        phone = Phone.start();
     }
 
     @After
@@ -57,7 +56,7 @@ public class ShopTest {
 
     @Test
     public void theShopsOfATypeInTheCityWhereThePhoneIs() {
-        phone.exec("gps 31.2304 121.4737 上海市");
+        phone = Phone.start("31.2304 121.4737 上海市");
         phone.exec("wait 3");
         String out = phone.exec("open ShopFragment");
         assertTrue(out, out.contains("外滩本帮菜") && !out.contains("西湖小馆"));
@@ -77,6 +76,7 @@ public class ShopTest {
 
     @Test
     public void aScannedShopIsPaidFromTheBalanceWithTheRewardPoints() {
+        phone = Phone.start();
         phone.exec("wait 3");
         login();
         String out = phone.exec("open ShopFragment");
@@ -102,6 +102,7 @@ public class ShopTest {
 
     @Test
     public void anUnknownCodeAnAmountOutOfRangeAndAnUnpaidPaymentAreRefused() {
+        phone = Phone.start();
         phone.exec("wait 3");
         login();
         phone.exec("open ScanCodeActivity");
@@ -127,6 +128,7 @@ public class ShopTest {
 
     @Test
     public void aCityIsPickedFromTheRegionFileOrTheIndexedList() {
+        phone = Phone.start();
         phone.exec("wait 3");
         phone.exec("open HotelInquireActivity");
         phone.exec("tap tv_address");

@@ -65,8 +65,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -185,8 +187,13 @@ public class Phone {
         phone.stop();
     }
 
-    /** Starts the stand-in server, points the app at it and opens the launcher activity. */
+    /** Starts the stand-in server, points the app at it and opens the launcher activity, with the phone in Hangzhou. */
     public static Phone start() {
+        return start("30.2741 120.1551 杭州市");
+    }
+
+    /** The same, with the phone at "LAT LON CITY" from the start, as `gps` would set it. */
+    public static Phone start(String gps) {
         Phone phone = new Phone();
         phone.app = RuntimeEnvironment.getApplication();
         phone.server = StandInServer.start();
@@ -205,7 +212,8 @@ public class Phone {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        LocationClient.setMockLocation(30.2741, 120.1551, "杭州市"); // where the phone is, until `gps` moves it
+        String[] at = gps.split(" "); // where the phone is, until `gps` moves it
+        LocationClient.setMockLocation(Double.parseDouble(at[0]), Double.parseDouble(at[1]), at[2]);
         Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
         Intent launch = phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName());
         if (launch == null) {
@@ -774,9 +782,9 @@ public class Phone {
         Intent inner = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
         String action = inner == null ? null : inner.getAction();
         if (requestCode >= 0 && "com.android.camera.action.CROP".equals(action)) {
-            File source = new File(inner.getData().getPath());
+            Uri source = inner.getData();
             write((Uri) inner.getParcelableExtra(MediaStore.EXTRA_OUTPUT), source);
-            shadowOf(caller.activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+            shadowOf(caller.activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(source));
             out.append("cropped: ").append(source).append('\n');
         } else if (requestCode >= 0 && (MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || Intent.ACTION_PICK.equals(action)
                 || Intent.ACTION_GET_CONTENT.equals(action))) {
@@ -809,7 +817,7 @@ public class Phone {
             Intent inner = Intent.ACTION_CHOOSER.equals(asked.getAction()) ? asked.getParcelableExtra(Intent.EXTRA_INTENT) : asked;
             Intent result = new Intent().setData(Uri.fromFile(new File(files.get(0))));
             if (MediaStore.ACTION_IMAGE_CAPTURE.equals(inner.getAction())) {
-                write((Uri) inner.getParcelableExtra(MediaStore.EXTRA_OUTPUT), new File(files.get(0)));
+                write((Uri) inner.getParcelableExtra(MediaStore.EXTRA_OUTPUT), Uri.fromFile(new File(files.get(0))));
                 result = null;
             }
             Screen to = asker;
@@ -821,14 +829,19 @@ public class Phone {
         }
     }
 
-    /** Copies the file to where the camera or crop was asked to write it. */
-    private void write(Uri to, File from) {
+    /** Copies the picture to where the camera or crop was asked to write it; either may be a file or a content Uri. */
+    private void write(Uri to, Uri from) {
         if (to == null) {
             return;
         }
-        try (OutputStream os = "file".equals(to.getScheme()) ? new FileOutputStream(to.getPath())
+        try (InputStream is = "file".equals(from.getScheme()) ? new FileInputStream(from.getPath())
+                : app.getContentResolver().openInputStream(from);
+             OutputStream os = "file".equals(to.getScheme()) ? new FileOutputStream(to.getPath())
                 : app.getContentResolver().openOutputStream(to)) {
-            Files.copy(from.toPath(), os);
+            byte[] buffer = new byte[8192];
+            for (int n; (n = is.read(buffer)) > 0; ) {
+                os.write(buffer, 0, n);
+            }
         } catch (IOException e) {
             throw new IllegalArgumentException("can't write " + to + ": " + e.getMessage());
         }

@@ -92,11 +92,7 @@ public class AnchorTest {
         assertTrue(phone.exec("tap btn_start_live").contains("toast: 请上传封面"));
         phone.exec("tap rl_add_cover");
         phone.exec("text 从相册选择");
-        try {
-            phone.exec("pick target/live-cover.png");
-        } catch (IllegalArgumentException cropOfAContentUri) {
-            // the phone's crop reads only file URIs; the picked photo is the cover all the same
-        }
+        phone.exec("pick target/live-cover.png");
         phone.exec("tap btn_start_live");
         phone.exec("wait 2");
         assertTrue(phone.top() instanceof CCLivingActivity);

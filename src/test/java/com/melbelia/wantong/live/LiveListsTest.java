@@ -71,8 +71,7 @@ public class LiveListsTest {
     @Test
     public void theNearbyListSendsWhereThePhoneIs() {
         Hawk.put("first_in", false);
-        phone = Phone.start();
-        phone.exec("gps 30.5700 104.0600 成都市");
+        phone = Phone.start("30.5700 104.0600 成都市");
         phone.exec("wait 3");
         phone.exec("open TwoTwoFragment");
         phone.exec("wait 1");
