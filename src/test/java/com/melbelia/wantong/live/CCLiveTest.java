@@ -46,7 +46,7 @@ public class CCLiveTest {
         phone.exec("wait 2");
         String out = phone.exec("open CCLiveListActivity");
         assertTrue(out, out.contains("今晚好物推荐") && !out.contains("聊聊天")); // only the room on air
-        phone.exec("item rv_list 0");
+        phone.exec("item rv_list 1"); // after 带你逛成都, the most watched
         assertTrue(phone.top() instanceof CCPlayActivity);
         assertEquals("今晚好物推荐", ((TextView) phone.top().findViewById(R.id.tv_title)).getText().toString());
         out = phone.exec("tap btn_send");
