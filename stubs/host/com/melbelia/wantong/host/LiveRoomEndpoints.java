@@ -14,6 +14,7 @@ import static com.melbelia.wantong.host.StandInServer.ok;
 class LiveRoomEndpoints {
 
     static void register(final StandInServer server) {
+        registerRoom(server);
         // 关注的人的 IM 账号：消息页列出与他们的会话，其余的进“打招呼”。
         server.route("api/live/listAccounts.json", call -> {
             if (call.user == null) return notLoggedIn();
@@ -78,6 +79,136 @@ class LiveRoomEndpoints {
             tip.addProperty("msgContent", latest == null ? "" : latest.get("content").getAsString());
             return ok(tip);
         });
+    }
+
+    /** A viewer in a room: entering, the room's figures, leaving. */
+    static void registerRoom(final StandInServer server) {
+        // 进入前验证：直播中的房间；设了密码的房间要密码相符。
+        server.route("api/live/validateLiveRoomPass.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject room = server.find("liveRooms", "id", call.param("id"));
+            if (room == null || !room.get("status").getAsString().equals("1")) return fail(0, "直播已结束");
+            if (room.has("password") && !room.get("password").getAsString().equals(call.param("password"))) {
+                return fail(5000708, "密码错误");
+            }
+            return ok(new JsonObject());
+        });
+
+        // 房间信息：主播、公告、关注与否；进入的观众记入房间，guestId 供心跳用。
+        server.route("api/live/getLiveRoomInfo.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject room = server.find("liveRooms", "id", call.param("id"));
+            if (room == null || !room.get("status").getAsString().equals("1")) return fail(0, "直播已结束");
+            JsonObject anchor = server.userById(room.get("userId").getAsString());
+            JsonObject guest = guest(room, id(call.user));
+            if (guest == null) {
+                guest = new JsonObject();
+                guest.addProperty("guestId", room.get("id").getAsString() + "-" + id(call.user));
+                guest.addProperty("userId", id(call.user));
+                guests(room).add(guest);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("roomNumber", room.get("id").getAsString());
+            info.addProperty("roomMes", "欢迎来到" + anchor.get("nickname").getAsString() + "的直播间：" + room.get("description").getAsString());
+            info.add("userName", anchor.get("nickname"));
+            info.add("userAvatar", anchor.get("avatar"));
+            info.add("account", anchor.get("liveAccount"));
+            info.add("userId", anchor.get("id"));
+            info.addProperty("isFollow", has(server, "follows", "followId", id(call.user), id(anchor)) ? 1 : 0);
+            info.addProperty("commentPrice", room.has("commentPrice") ? room.get("commentPrice").getAsString() : "0");
+            info.add("guestId", guest.get("guestId"));
+            info.addProperty("bgNo", room.has("bgNo") ? room.get("bgNo").getAsInt() : 0);
+            info.addProperty("people", guests(room).size() + 1);
+            return ok(info);
+        });
+
+        // 观众列表：房间里的观众，自己在房间里的身份（1 主播，2 管理员），人数，收到的礼物。
+        server.route("api/live/getLiveGuests.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject room = server.find("liveRooms", "id", call.param("roomId"));
+            if (room == null) return fail(0, "房间不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : guests(room)) {
+                JsonObject user = server.userById(e.getAsJsonObject().get("userId").getAsString());
+                JsonObject dto = new JsonObject();
+                dto.add("userId", user.get("id"));
+                dto.add("avatar", user.get("avatar"));
+                dto.add("account", user.get("liveAccount"));
+                list.add(dto);
+            }
+            JsonObject guests = new JsonObject();
+            guests.add("guests", list);
+            boolean admin = room.has("admins") && room.getAsJsonArray("admins").toString().contains("\"" + id(call.user) + "\"");
+            guests.addProperty("liveRole", room.get("userId").getAsString().equals(id(call.user)) ? 1 : admin ? 2 : 0);
+            guests.addProperty("peopleTotal", list.size() + 1);
+            guests.addProperty("totalgold", room.has("totalgold") ? room.get("totalgold").getAsString() : "0");
+            return ok(guests);
+        });
+
+        server.route("api/live/guestHeartbeat.json", call -> call.user == null ? notLoggedIn() : ok(new JsonObject()));
+
+        // 离开房间：观众移出，返回主播和人数给结束页。
+        server.route("api/live/exitLive.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject room = server.find("liveRooms", "id", call.param("roomId"));
+            if (room == null) return fail(0, "房间不存在");
+            guests(room).remove(guest(room, id(call.user)));
+            JsonObject anchor = server.userById(room.get("userId").getAsString());
+            JsonObject exit = new JsonObject();
+            exit.add("userId", anchor.get("id"));
+            exit.add("nickName", anchor.get("nickname"));
+            exit.add("avatar", anchor.get("avatar"));
+            exit.addProperty("isFollow", has(server, "follows", "followId", id(call.user), id(anchor)) ? 1 : 0);
+            exit.addProperty("people", guests(room).size());
+            return ok(exit);
+        });
+
+        // 余额和积分：送礼、发红包前显示。
+        server.route("api/live/getAmount.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject amount = new JsonObject();
+            amount.addProperty("amount", String.format("%.2f", call.user.get("balance").getAsDouble()));
+            amount.addProperty("points", call.user.get("consumePoints").getAsInt());
+            return ok(amount);
+        });
+
+        // 直播间广告。
+        server.route("api/live/getLiveAdvList.json", call -> ok(server.list("liveAdvs")));
+
+        // 房间里还没领完、自己没领过的红包。
+        server.route("api/live/getLiveRedPacketsList.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonArray packets = new JsonArray();
+            for (JsonElement e : server.list("liveRedPackets")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("roomId").getAsString().equals(call.param("roomId")) && p.get("left").getAsInt() > 0
+                        && !p.getAsJsonArray("grabbedBy").toString().contains("\"" + id(call.user) + "\"")) {
+                    packets.add(p);
+                }
+            }
+            return ok(packets);
+        });
+
+        // IM 账号对应的用户。
+        server.route("api/live/getUserByAccount.json", call -> {
+            JsonObject user = server.find("users", "liveAccount", call.param("account"));
+            if (user == null) return fail(0, "用户不存在");
+            JsonObject dto = new JsonObject();
+            dto.addProperty("id", user.get("id").getAsInt());
+            return ok(dto);
+        });
+    }
+
+    private static JsonArray guests(JsonObject room) {
+        if (!room.has("guests")) room.add("guests", new JsonArray());
+        return room.getAsJsonArray("guests");
+    }
+
+    private static JsonObject guest(JsonObject room, String userId) {
+        for (JsonElement e : guests(room)) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private static String id(JsonObject user) {
