@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Tencent live SDK's manager (the real SDK is not served). Not the real SDK: rooms
- * are entered at once, and each text and custom command sent comes back, on the main thread, to
- * the message listener of the configuration given to init, as the room's members receive it.
+ * are entered at once, and each custom command sent comes back, on the main thread, to the message
+ * listener of the configuration given to init, as the room's members receive it. A text goes to the
+ * room's other members, none on this one device: its sender shows it itself.
  */
 package com.tencent.livesdk;
 
@@ -97,10 +98,6 @@ public class ILVLiveManager {
         return send(callBack, new Runnable() {
             @Override
             public void run() {
-                if (config.liveMsgListener != null) {
-                    String me = ILiveLoginManager.getInstance().getMyUserId();
-                    config.liveMsgListener.onNewTextMsg(text, me, new TIMUserProfile(me));
-                }
             }
         });
     }

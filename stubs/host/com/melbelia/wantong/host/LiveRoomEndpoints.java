@@ -54,6 +54,15 @@ class LiveRoomEndpoints {
             return ok(relations);
         });
 
+        // 直播间评论检查：房间在直播，内容不空，通过的原样返回。
+        server.route("api/live/sendLiveComment.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject room = server.find("liveRooms", "id", call.param("roomId"));
+            if (room == null || !room.get("status").getAsString().equals("1")) return fail(0, "直播已结束");
+            if (call.param("content").trim().isEmpty()) return fail(0, "不能发送空白消息");
+            return ok(call.param("content"));
+        });
+
         // 私信内容检查：空的不发，通过的原样返回。
         server.route("api/live/sendLiveLiveGuests.json", call -> {
             if (call.user == null) return notLoggedIn();
