@@ -31,6 +31,7 @@ class UserEndpoints {
             dto.addProperty("favorites", countOf(server, "favorites", call.user, null, null));
             dto.addProperty("follows", countOf(server, "follows", call.user, null, null));
             dto.addProperty("fans", fansOf(server, call.user));
+            dto.addProperty("messageNum", MineEndpoints.unread(MineEndpoints.messagesOf(server, call.user)));
             if (!dto.has("prizeEnable")) dto.addProperty("prizeEnable", false);
             return ok(dto);
         });
