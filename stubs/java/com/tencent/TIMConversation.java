@@ -1,6 +1,7 @@
 /*
  * Stand-in for a Tencent IM conversation (the real SDK is not served). Not the real SDK: it lists
- * the messages sent in it in this process; each one sent is also handed to the message listeners
+ * the messages sent in it in this process, and a message kept in a single chat also lands in the
+ * peer's conversation with the sender; each one sent is also handed to the message listeners
  * added to TIMManager, on the main thread.
  */
 package com.tencent;
@@ -60,6 +61,10 @@ public class TIMConversation {
                 message.sent(TIMConversation.this, me);
                 if (keep) {
                     messages.add(message);
+                    if (type == TIMConversationType.C2C && !peer.equals(me)) {
+                        TIMConversation theirs = TIMManager.getInstance().conversationOf(peer, type, me);
+                        theirs.messages.add(message.copyTo(theirs));
+                    }
                 }
                 callBack.onSuccess(message);
                 TIMManager.getInstance().notifyNewMessage(message);

@@ -1,8 +1,11 @@
 /*
  * Stand-in for the Tencent IM SDK's manager (the real SDK is not served). Not the real SDK: it
- * keeps this process's conversations and hands each message sent to the listeners added here.
+ * keeps this process's conversations, each account's own (the account signed in to the live
+ * service sees its conversations), and hands each message sent to the listeners added here.
  */
 package com.tencent;
+
+import com.tencent.ilivesdk.core.ILiveLoginManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +23,12 @@ public class TIMManager {
     }
 
     public TIMConversation getConversation(TIMConversationType type, String peer) {
-        String key = type + ":" + peer;
+        return conversationOf(me(), type, peer);
+    }
+
+    /** The owner's conversation with the peer. */
+    TIMConversation conversationOf(String owner, TIMConversationType type, String peer) {
+        String key = owner + "/" + type + ":" + peer;
         TIMConversation conversation = conversations.get(key);
         if (conversation == null) {
             conversation = new TIMConversation(type, peer);
@@ -29,19 +37,23 @@ public class TIMManager {
         return conversation;
     }
 
+    private static String me() {
+        return ILiveLoginManager.getInstance().getMyUserId();
+    }
+
     /** The conversations that hold messages. */
     public List<TIMConversation> getConversationList() {
         List<TIMConversation> list = new ArrayList<>();
-        for (TIMConversation conversation : conversations.values()) {
-            if (conversation.hasMessages()) {
-                list.add(conversation);
+        for (Map.Entry<String, TIMConversation> entry : conversations.entrySet()) {
+            if (entry.getKey().startsWith(me() + "/") && entry.getValue().hasMessages()) {
+                list.add(entry.getValue());
             }
         }
         return list;
     }
 
     public boolean deleteConversation(TIMConversationType type, String peer) {
-        return conversations.remove(type + ":" + peer) != null;
+        return conversations.remove(me() + "/" + type + ":" + peer) != null;
     }
 
     public void addMessageListener(TIMMessageListener listener) {

@@ -56,6 +56,17 @@ public class TIMMessage {
         return uniqueId;
     }
 
+    /** The same message as it stands in another conversation (the receiver's). */
+    TIMMessage copyTo(TIMConversation conversation) {
+        TIMMessage copy = new TIMMessage();
+        copy.elems.addAll(elems);
+        copy.conversation = conversation;
+        copy.sender = sender;
+        copy.timestamp = timestamp;
+        copy.status = status;
+        return copy;
+    }
+
     /** Called by the conversation that sends the message. */
     void sent(TIMConversation conversation, String sender) {
         this.conversation = conversation;

@@ -200,7 +200,7 @@ public class StandInServer {
 
     // ---- data helpers ----
 
-    JsonArray list(String name) {
+    public JsonArray list(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());
         return data.getAsJsonArray(name);
     }
@@ -213,7 +213,7 @@ public class StandInServer {
         return null;
     }
 
-    JsonObject userById(String id) {
+    public JsonObject userById(String id) {
         return id == null ? null : find("users", "id", id);
     }
 
