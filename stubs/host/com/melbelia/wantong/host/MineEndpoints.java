@@ -209,11 +209,12 @@ class MineEndpoints {
 
         server.route("api/live/allstoreaccount.json", call -> ok(server.list("serviceAccounts")));
 
-        // 粉丝贡献榜：送礼总额高的在前，num 为名次。
+        // 粉丝贡献榜：送礼总额高的在前，num 为名次；不带 userId 时为自己的。
         server.route("api/live/fanscontributeList.json", call -> {
+            String anchor = call.param("userId").isEmpty() && call.user != null ? id(call.user) : call.param("userId");
             List<JsonObject> fans = new ArrayList<>();
             for (JsonElement e : server.list("contributions")) {
-                if (e.getAsJsonObject().get("userId").getAsString().equals(call.param("userId"))) fans.add(e.getAsJsonObject());
+                if (e.getAsJsonObject().get("userId").getAsString().equals(anchor)) fans.add(e.getAsJsonObject());
             }
             fans.sort((a, b) -> b.get("total").getAsInt() - a.get("total").getAsInt());
             JsonArray rows = new JsonArray();

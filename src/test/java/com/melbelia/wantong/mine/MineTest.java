@@ -138,6 +138,8 @@ public class MineTest {
         assertTrue(screen, screen.contains("\"今天也要开心\""));
         assertTrue(screen, screen.contains("\"1999-1-2\""));
         assertEquals("1999-1-2", phone.server().userById("1001").get("birthday").getAsString());
+        screenAfter("pick " + System.getProperty("java.io.tmpdir") + "/avatar.png", "tap rl_avatar", "tap btn_photo", "wait 2");
+        assertTrue(phone.server().userById("1001").get("avatar").getAsString().startsWith(phone.server().baseUrl() + "uploads/"));
 
         screenAfter("back", "wait 2");
         assertEquals("小明明", text(mine(), R.id.tv_name));
