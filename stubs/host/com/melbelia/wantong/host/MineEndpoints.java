@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -65,7 +66,7 @@ class MineEndpoints {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d");
                 format.setLenient(false);
                 if (format.parse(call.param("birthday")).after(new Date())) return fail(0, "生日不能晚于今天");
-            } catch (java.text.ParseException e) {
+            } catch (ParseException e) {
                 return fail(0, "生日格式不正确");
             }
             call.user.addProperty("birthday", call.param("birthday"));
