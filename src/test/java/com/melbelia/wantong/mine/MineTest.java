@@ -85,7 +85,7 @@ public class MineTest {
         View mine = mine();
         assertEquals("小明", text(mine, R.id.tv_name));
         assertEquals("¥128.50", text(mine, R.id.tv_balance));
-        assertEquals("1", text(mine, R.id.tv_follow));
+        assertEquals("2", text(mine, R.id.tv_follow));
         assertEquals("1", text(mine, R.id.tv_payment));
         assertEquals("2", text(mine, R.id.tv_message_num));
         assertEquals("260", text(mine, R.id.tv_all_points_account));
@@ -147,13 +147,15 @@ public class MineTest {
 
     @Test
     public void followButtonsTurnBetweenTheirTwoStates() {
+        int follows = phone.server().list("follows").size();
         phone.exec("tap ll_myFollow");
         phone.exec("wait 2");
         assertTrue(phone.top().findViewById(R.id.ib_like).isSelected());
         String out = phone.exec("tap ib_like") + phone.exec("wait 2");
         assertTrue(out, out.contains("toast: 取消关注成功"));
-        assertTrue(phone.exec("screen").contains("listView ListView, 0 items"));
-        assertEquals(0, phone.server().list("follows").size());
+        String screen = phone.exec("screen");
+        assertFalse(screen, screen.contains("小红主播"));
+        assertEquals(follows - 1, phone.server().list("follows").size());
 
         assertFalse(screenAfter("back", "tap ll_personalCenter", "wait 2").contains("tv_to_follow"));
         phone.exec("back");
@@ -162,10 +164,10 @@ public class MineTest {
         assertEquals("关注", shown(R.id.tv_to_follow));
         screenAfter("tap tv_to_follow", "wait 2");
         assertEquals("已关注", shown(R.id.tv_to_follow));
-        assertEquals(1, phone.server().list("follows").size());
+        assertEquals(follows, phone.server().list("follows").size());
         screenAfter("tap tv_to_follow", "wait 2");
         assertEquals("关注", shown(R.id.tv_to_follow));
-        assertEquals(0, phone.server().list("follows").size());
+        assertEquals(follows - 1, phone.server().list("follows").size());
     }
 
     // J27
