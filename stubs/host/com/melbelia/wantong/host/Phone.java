@@ -740,7 +740,11 @@ public class Phone {
             if (item == null) {
                 item = list.getAdapter().getView(position, null, list);
             }
-            list.performItemClick(item, position, list.getItemIdAtPosition(position));
+            if (item.hasOnClickListeners()) { // a row that takes its own clicks
+                item.performClick();
+            } else {
+                list.performItemClick(item, position, list.getItemIdAtPosition(position));
+            }
         } else if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             list.scrollToPosition(position);
