@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent IM SDK's manager (the real SDK is not served). Not the real SDK: it
- * keeps each signed-in account's conversations in this process (a one-to-one message is kept in the
- * sender's and in the peer's conversation) and hands each message sent to the listeners added here.
+ * keeps this process's conversations, each account's own (the account signed in to the live
+ * service sees its conversations), and hands each message sent to the listeners added here.
  */
 package com.tencent;
 
@@ -23,12 +23,12 @@ public class TIMManager {
     }
 
     public TIMConversation getConversation(TIMConversationType type, String peer) {
-        return conversationOf(ILiveLoginManager.getInstance().getMyUserId(), type, peer);
+        return conversationOf(me(), type, peer);
     }
 
-    /** The conversation that account holds with peer. */
-    TIMConversation conversationOf(String account, TIMConversationType type, String peer) {
-        String key = account + ":" + type + ":" + peer;
+    /** The owner's conversation with the peer. */
+    TIMConversation conversationOf(String owner, TIMConversationType type, String peer) {
+        String key = owner + "/" + type + ":" + peer;
         TIMConversation conversation = conversations.get(key);
         if (conversation == null) {
             conversation = new TIMConversation(type, peer);
@@ -37,21 +37,23 @@ public class TIMManager {
         return conversation;
     }
 
-    /** The signed-in account's conversations that hold messages. */
+    private static String me() {
+        return ILiveLoginManager.getInstance().getMyUserId();
+    }
+
+    /** The conversations that hold messages. */
     public List<TIMConversation> getConversationList() {
-        String mine = ILiveLoginManager.getInstance().getMyUserId() + ":";
         List<TIMConversation> list = new ArrayList<>();
-        for (Map.Entry<String, TIMConversation> e : conversations.entrySet()) {
-            TIMConversation conversation = e.getValue();
-            if (e.getKey().startsWith(mine) && conversation.hasMessages()) {
-                list.add(conversation);
+        for (Map.Entry<String, TIMConversation> entry : conversations.entrySet()) {
+            if (entry.getKey().startsWith(me() + "/") && entry.getValue().hasMessages()) {
+                list.add(entry.getValue());
             }
         }
         return list;
     }
 
     public boolean deleteConversation(TIMConversationType type, String peer) {
-        return conversations.remove(ILiveLoginManager.getInstance().getMyUserId() + ":" + type + ":" + peer) != null;
+        return conversations.remove(me() + "/" + type + ":" + peer) != null;
     }
 
     public void addMessageListener(TIMMessageListener listener) {

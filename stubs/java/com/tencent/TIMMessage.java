@@ -56,12 +56,14 @@ public class TIMMessage {
         return uniqueId;
     }
 
-    /** The copy that the peer's conversation keeps of a message sent. */
-    TIMMessage receivedIn(TIMConversation theirs) {
+    /** The same message as it stands in another conversation (the receiver's). */
+    TIMMessage copyTo(TIMConversation conversation) {
         TIMMessage copy = new TIMMessage();
         copy.elems.addAll(elems);
-        copy.sent(theirs, sender);
+        copy.conversation = conversation;
+        copy.sender = sender;
         copy.timestamp = timestamp;
+        copy.status = status;
         return copy;
     }
 
