@@ -156,6 +156,64 @@ class LiveRoomEndpoints {
             return ok(packets);
         });
 
+        // 礼物：payType 1 从余额付 value 元，其余扣 value 消费积分。
+        server.route("api/live/getLiveGif.json", call -> ok(server.list("liveGiftTypes")));
+
+        // 送礼：付不起的不送；记入房间的收礼，返回房间收到的礼物总值。
+        server.route("api/live/sentLiveGif.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject room = server.find("liveRooms", "id", call.param("roomId"));
+            JsonObject gift = server.find("liveGiftTypes", "id", call.param("gifId"));
+            if (room == null || gift == null) return fail(0, "礼物不存在");
+            int value = gift.get("value").getAsInt() * Math.max(1, call.intParam("num", 1));
+            String purse = gift.get("payType").getAsInt() == 1 ? "balance" : "consumePoints";
+            if (call.user.get(purse).getAsDouble() < value) return fail(0, purse.equals("balance") ? "余额不足" : "消费积分不足");
+            call.user.addProperty(purse, call.user.get(purse).getAsDouble() - value);
+            double total = (room.has("totalgold") ? room.get("totalgold").getAsDouble() : 0) + value;
+            room.addProperty("totalgold", total);
+            JsonObject given = new JsonObject();
+            given.add("roomId", room.get("id"));
+            given.add("userId", call.user.get("id"));
+            given.add("anchorId", room.get("userId"));
+            given.addProperty("value", value);
+            server.list("liveGifts").add(given);
+            return ok(total);
+        });
+
+        // 房间的送礼榜：每人送出的总值，多的在前。
+        server.route("api/live/getGifsByuser.json", call -> {
+            java.util.Map<String, Double> byUser = new java.util.LinkedHashMap<>();
+            for (JsonElement e : server.list("liveGifts")) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.has("roomId") && g.get("roomId").getAsString().equals(call.param("roomId"))) {
+                    byUser.merge(g.get("userId").getAsString(), g.get("value").getAsDouble(), Double::sum);
+                }
+            }
+            JsonArray rows = new JsonArray();
+            byUser.entrySet().stream().sorted((a, b) -> Double.compare(b.getValue(), a.getValue())).forEach(e -> {
+                JsonObject user = server.userById(e.getKey());
+                JsonObject row = new JsonObject();
+                row.add("nickName", user.get("nickname"));
+                row.add("avatar", user.get("avatar"));
+                row.addProperty("amount", String.format("%.0f", e.getValue()));
+                rows.add(row);
+            });
+            return ok(rows);
+        });
+
+        // 举报：记下房间、被举报人和内容。
+        server.route("api/live/inform.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            if (call.param("content").trim().isEmpty()) return fail(0, "请选择举报内容");
+            JsonObject report = new JsonObject();
+            report.addProperty("roomId", call.param("roomId"));
+            report.addProperty("userId", call.param("userId"));
+            report.addProperty("content", call.param("content"));
+            report.add("by", call.user.get("id"));
+            server.list("liveReports").add(report);
+            return ok(new JsonObject());
+        });
+
         // IM 账号对应的用户。
         server.route("api/live/getUserByAccount.json", call -> {
             JsonObject user = server.find("users", "liveAccount", call.param("account"));

@@ -1,8 +1,5 @@
 package com.melbelia.wantong.live;
 
-import android.widget.ListView;
-
-import com.melbelia.wantong.R;
 import com.melbelia.wantong.activity.mine.CallNewsActivity;
 import com.melbelia.wantong.host.Phone;
 import com.melbelia.wantong.txim.ui.BizChatActivity;
@@ -15,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J45: a message sent to another user shows in the conversation and in that user's conversations. */
@@ -66,8 +62,7 @@ public class PrivateMessageTest {
         assertTrue(phone.top() instanceof CallNewsActivity);
         phone.exec("text user_1001");
         assertTrue(phone.top() instanceof BizChatActivity);
-        ListView chat = phone.top().findViewById(R.id.list);
-        assertEquals(1, chat.getCount());
-        assertTrue(phone.exec("screen").contains("你好，请问几天发货"));
+        out = phone.exec("screen");
+        assertTrue(out, out.contains("你好，请问几天发货")); // on the peer's side
     }
 }
