@@ -1,5 +1,6 @@
 // Stand-in server (see StandInServer): the signed-in user's cart, listed by store, with the goods
-// that can no longer be bought gathered under store "-1".
+// that can no longer be bought gathered under store "-1"; the settlement of chosen cart lines (buy
+// now puts its goods on a hidden cart line) with the user's coupons that fit them.
 package com.melbelia.wantong.host;
 
 import com.google.gson.JsonArray;
@@ -26,15 +27,9 @@ class CartEndpoints {
             Map<String, JsonObject> stores = new LinkedHashMap<>();
             JsonObject lost = store("-1", "失效商品");
             for (JsonObject cart : cartOf(server, call.user)) {
+                if (cart.has("buyNow")) continue;
                 JsonObject goods = server.find("goods", "goodsId", cart.get("goodsId").getAsString());
-                JsonObject item = pick(goods, "goodsId", "goodsName", "goodsMarketPrice", "stock", "limitCount");
-                item.add("cartId", cart.get("cartId"));
-                item.add("quantity", cart.get("quantity"));
-                item.add("specId", goods.get("goodsSpecId"));
-                item.add("specInfo", goods.get("specInfo"));
-                item.add("defaultImage", goods.get("goodsImage"));
-                item.add("goodsStorePrice", goods.get("price"));
-                item.addProperty("activityType", "90");
+                JsonObject item = item(goods, cart);
                 JsonObject group = lost;
                 if (HomeEndpoints.onSale(goods)) {
                     String storeId = goods.get("storeId").getAsString();
@@ -81,6 +76,158 @@ class CartEndpoints {
             }
             return ok(new JsonObject());
         });
+
+        server.route("api/cart/checkout.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            try {
+                return ok(checkout(server, call.user, call.param("cartIds"), call.param("couponIds")));
+            } catch (IllegalArgumentException refused) {
+                return fail(0, refused.getMessage());
+            }
+        });
+
+        server.route("api/cart/getCoupons.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            try {
+                return ok(coupons(server, call.user, lines(server, call.user, call.param("cartIds"))));
+            } catch (IllegalArgumentException refused) {
+                return fail(0, refused.getMessage());
+            }
+        });
+
+        server.route("api/cart/buyNow.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject goods = server.find("goods", "goodsId", call.param("goodsId"));
+            if (goods == null || !HomeEndpoints.onSale(goods)) return fail(0, "商品已下架");
+            JsonObject cart = new JsonObject();
+            cart.addProperty("cartId", String.valueOf(System.nanoTime()));
+            cart.add("userId", call.user.get("id"));
+            cart.add("goodsId", goods.get("goodsId"));
+            cart.addProperty("quantity", call.intParam("count", 0));
+            cart.addProperty("buyNow", true);
+            server.list("carts").add(cart);
+            try {
+                return ok(checkout(server, call.user, cart.get("cartId").getAsString(), ""));
+            } catch (IllegalArgumentException refused) {
+                server.list("carts").remove(cart);
+                return fail(0, refused.getMessage());
+            }
+        });
+    }
+
+    /** The user's cart lines of these comma-joined ids, each with its goods under "goods"; refused when one can't be bought. */
+    static List<JsonObject> lines(StandInServer server, JsonObject user, String cartIds) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (String id : cartIds.split(",")) {
+            JsonObject cart = mine(server, user, id.trim());
+            if (cart == null) throw new IllegalArgumentException("购物车商品不存在");
+            JsonObject goods = server.find("goods", "goodsId", cart.get("goodsId").getAsString());
+            int quantity = cart.get("quantity").getAsInt();
+            if (!HomeEndpoints.onSale(goods)) throw new IllegalArgumentException(goods.get("goodsName").getAsString() + " 已失效");
+            if (quantity < 1 || quantity > goods.get("stock").getAsInt()) throw new IllegalArgumentException("库存不足");
+            JsonObject line = cart.deepCopy();
+            line.add("goods", goods);
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    /** What the lines of one store cost (storeId "0" coupons count every line). */
+    private static double amount(List<JsonObject> lines, String storeId) {
+        double sum = 0;
+        for (JsonObject line : lines) {
+            JsonObject goods = line.getAsJsonObject("goods");
+            if ("0".equals(storeId) || goods.get("storeId").getAsString().equals(storeId)) {
+                sum += goods.get("price").getAsDouble() * line.get("quantity").getAsInt();
+            }
+        }
+        return sum;
+    }
+
+    /** The user's unused, current coupons whose store's lines reach the coupon's minimum (CouponListDto). */
+    static JsonArray coupons(StandInServer server, JsonObject user, List<JsonObject> lines) {
+        JsonArray out = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (JsonElement e : server.list("memberCoupons")) {
+            JsonObject owned = e.getAsJsonObject();
+            JsonObject coupon = server.find("coupons", "id", owned.get("couponId").getAsString());
+            if (coupon == null || !owned.get("userId").getAsString().equals(user.get("id").getAsString())
+                    || !"0".equals(owned.get("state").getAsString())
+                    || coupon.get("beginDate").getAsLong() > now || coupon.get("endDate").getAsLong() < now) continue;
+            double amount = amount(lines, coupon.get("storeId").getAsString());
+            if (amount > 0 && amount >= coupon.get("full").getAsDouble()) out.add(coupon.deepCopy());
+        }
+        return out;
+    }
+
+    /** The settlement of the lines (CheckoutDto): goods by store, the chosen coupons taken off, the user's default address. */
+    static JsonObject checkout(StandInServer server, JsonObject user, String cartIds, String couponIds) {
+        List<JsonObject> lines = lines(server, user, cartIds);
+        Map<String, JsonObject> stores = new LinkedHashMap<>();
+        int quantity = 0;
+        for (JsonObject line : lines) {
+            JsonObject goods = line.getAsJsonObject("goods");
+            String storeId = goods.get("storeId").getAsString();
+            JsonObject container = stores.get(storeId);
+            if (container == null) {
+                container = new JsonObject();
+                container.addProperty("storeId", storeId);
+                container.add("storeName", server.find("stores", "storeId", storeId).get("storeName"));
+                container.add("goodsList", new JsonArray());
+                stores.put(storeId, container);
+            }
+            container.getAsJsonArray("goodsList").add(item(goods, line));
+            quantity += line.get("quantity").getAsInt();
+        }
+        double total = amount(lines, "0");
+        double off = 0;
+        JsonArray usable = coupons(server, user, lines);
+        List<String> usedStores = new ArrayList<>();
+        for (String id : couponIds.isEmpty() ? new String[0] : couponIds.split(",")) {
+            JsonObject coupon = null;
+            for (JsonElement e : usable) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(id.trim())) coupon = e.getAsJsonObject();
+            }
+            if (coupon == null) throw new IllegalArgumentException("优惠券不可用");
+            String storeId = coupon.get("storeId").getAsString();
+            if (usedStores.contains(storeId)) throw new IllegalArgumentException("同家店铺下的优惠券只能选用一张");
+            usedStores.add(storeId);
+            off += coupon.get("minus").getAsDouble();
+        }
+        off = Math.min(off, total);
+        JsonObject dto = new JsonObject();
+        JsonArray containers = new JsonArray();
+        stores.values().forEach(containers::add);
+        dto.add("storeGoodsContainers", containers);
+        JsonArray ids = new JsonArray();
+        lines.forEach(line -> ids.add(line.get("cartId")));
+        dto.add("cartIds", ids);
+        dto.addProperty("totalQuantity", quantity);
+        dto.addProperty("goodsTotalAmount", total);
+        dto.addProperty("couponAmount", off);
+        dto.addProperty("freight", 0);
+        dto.addProperty("needToPay", Math.round((total - off) * 100) / 100.0);
+        JsonObject address = AddressEndpoints.defaultOf(server, user);
+        dto.addProperty("hadReceiveAddr", address == null ? 0 : 1);
+        if (address != null) {
+            dto.add("addressId", address.get("addrId"));
+            dto.add("receiveName", address.get("name"));
+            dto.add("receivePhone", address.get("mobile"));
+            dto.addProperty("receiveAddrInfo", address.get("area").getAsString() + address.get("addr").getAsString());
+        }
+        return dto;
+    }
+
+    /** One cart line as the cart, the settlement and the order show it (CartGoodsDto, GoodsListBean). */
+    private static JsonObject item(JsonObject goods, JsonObject cart) {
+        JsonObject item = pick(goods, "goodsId", "goodsName", "goodsMarketPrice", "stock", "limitCount", "specInfo", "points");
+        item.add("cartId", cart.get("cartId"));
+        item.add("quantity", cart.get("quantity"));
+        item.add("specId", goods.get("goodsSpecId"));
+        item.add("defaultImage", goods.get("goodsImage"));
+        item.add("goodsStorePrice", goods.get("price"));
+        item.addProperty("activityType", "90");
+        return item;
     }
 
     private static JsonObject store(String storeId, String storeName) {
