@@ -78,6 +78,8 @@ public class StandInServer {
         LiveEndpoints.register(this);
         AddressEndpoints.register(this);
         OrderEndpoints.register(this);
+        RefundEndpoints.register(this);
+        EvaluationEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

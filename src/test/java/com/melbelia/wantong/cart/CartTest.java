@@ -28,7 +28,7 @@ public class CartTest {
     private Phone phone;
 
     /** Starts the app, signs this seeded user in and opens the cart tab. */
-    static Phone cartOf(String mobile) {
+    public static Phone cartOf(String mobile) {
         Hawk.put("first_in", false);
         Phone phone = Phone.start();
         phone.exec("wait 3");
@@ -42,7 +42,7 @@ public class CartTest {
         return phone;
     }
 
-    static String text(Phone phone, int id) {
+    public static String text(Phone phone, int id) {
         return ((TextView) phone.top().findViewById(id)).getText().toString();
     }
 

@@ -1,0 +1,62 @@
+package com.melbelia.wantong.order;
+
+import com.melbelia.wantong.R;
+import com.melbelia.wantong.activity.mine.CheckEvaluationActivity;
+import com.melbelia.wantong.activity.mine.EvaluationActivity;
+import com.melbelia.wantong.activity.mine.EvaluationOrderActivity;
+import com.melbelia.wantong.host.Phone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static com.melbelia.wantong.cart.CartTest.text;
+import static com.melbelia.wantong.order.OrdersTest.mineOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J21: evaluate a received order's goods, view the evaluation, and the evaluation centre's counts. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class EvaluationTest {
+
+    private Phone phone;
+
+    @After
+    public void stop() {
+        phone.stop();
+    }
+
+    @Test
+    public void aReceivedOrderIsEvaluatedAndTheEvaluationShown() {
+        phone = mineOf("13800000001");
+        phone.exec("tap ll_order_comment");
+        phone.exec("wait 3");
+        phone.exec("text 评价");
+        String out = phone.exec("wait 2");
+        assertTrue(phone.top() instanceof EvaluationOrderActivity);
+        phone.exec("text 评价");
+        assertTrue(phone.top() instanceof EvaluationActivity);
+        assertTrue(phone.exec("tap btn_confirm").contains("toast: 请输入评价"));
+        phone.exec("type et_content 很甜，个头均匀");
+        out = phone.exec("tap btn_confirm") + phone.exec("wait 2");
+        assertTrue(out, out.contains("toast: 评价成功"));
+        assertTrue(out, out.contains("#0 赣南脐橙 5斤装 | 查看评价"));
+        phone.exec("text 查看评价");
+        phone.exec("wait 2");
+        assertTrue(phone.top() instanceof CheckEvaluationActivity);
+        assertEquals("很甜，个头均匀", text(phone, R.id.tv_content));
+        phone.exec("back");
+        phone.exec("back");
+        out = phone.exec("wait 2") + phone.exec("screen");
+        assertTrue(out, out.contains("#0 删除订单 | 申请售后 | S6004 | 已完成"));
+        phone.exec("back");
+        out = phone.exec("tap rl_myAppraise") + phone.exec("wait 3") + phone.exec("screen");
+        assertTrue(out, out.contains("\"待评价(0)\""));
+        assertTrue(out, out.contains("\"已评价(2)\""));
+    }
+}
