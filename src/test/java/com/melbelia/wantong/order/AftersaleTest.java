@@ -19,7 +19,7 @@ import static com.melbelia.wantong.order.OrdersTest.mineOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the return's tracking number for an accepted request, then a new request on a received order. */
+/** J20: the return's tracking number for an accepted request, then a new request with a picture on a received order. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -60,6 +60,10 @@ public class AftersaleTest {
         assertTrue(out, out.contains("东北大米 10kg"));
         assertTrue(phone.exec("tap btn_confirm").contains("toast: 请输入退款原因"));
         phone.exec("type et_message 不想要了");
+        File photo = File.createTempFile("photo", ".png");
+        photo.deleteOnExit();
+        phone.exec("tap rl_add_photo");
+        assertTrue(phone.exec("pick " + photo).contains("iv_photo"));
         out = phone.exec("tap btn_confirm") + phone.exec("wait 2");
         assertTrue(out, out.contains("toast: 提交成功"));
         out = tab(phone, "售后查看") + phone.exec("wait 2") + phone.exec("screen");
