@@ -192,9 +192,11 @@ class CartEndpoints {
             String storeId = coupon.get("storeId").getAsString();
             if (usedStores.contains(storeId)) throw new IllegalArgumentException("同家店铺下的优惠券只能选用一张");
             usedStores.add(storeId);
-            off += coupon.get("minus").getAsDouble();
+            // ruleType 120 is a discount: "85" pays 85 % of the store's goods
+            double minus = coupon.get("minus").getAsDouble();
+            off += coupon.get("ruleType").getAsInt() == 120 ? amount(lines, storeId) * (100 - minus) / 100 : minus;
         }
-        off = Math.min(off, total);
+        off = Math.min(Math.round(off * 100) / 100.0, total);
         JsonObject dto = new JsonObject();
         JsonArray containers = new JsonArray();
         stores.values().forEach(containers::add);

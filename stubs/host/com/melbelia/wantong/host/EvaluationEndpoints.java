@@ -115,11 +115,12 @@ class EvaluationEndpoints {
         return out;
     }
 
-    /** The user's evaluations, the newest first. */
+    /** The user's evaluations of the goods of their orders (the seed's other ones are comments only), the newest first. */
     private static List<JsonObject> evaluated(StandInServer server, JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : server.list("evaluations")) {
-            if (e.getAsJsonObject().get("userId").equals(user.get("id"))) out.add(0, e.getAsJsonObject());
+            JsonObject evaluation = e.getAsJsonObject();
+            if (evaluation.get("userId").equals(user.get("id")) && evaluation.has("orderGoodsId")) out.add(0, evaluation);
         }
         return out;
     }

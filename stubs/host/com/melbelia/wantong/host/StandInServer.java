@@ -73,9 +73,13 @@ public class StandInServer {
         this.data = seed;
         AuthEndpoints.register(this);
         HomeEndpoints.register(this);
+        GoodsEndpoints.register(this);
         UserEndpoints.register(this);
         CartEndpoints.register(this);
         LiveEndpoints.register(this);
+        AccountEndpoints.register(this);
+        HotelEndpoints.register(this);
+        ShopEndpoints.register(this);
         AddressEndpoints.register(this);
         OrderEndpoints.register(this);
         RefundEndpoints.register(this);
@@ -197,6 +201,19 @@ public class StandInServer {
     static JsonObject paymentPasswordRefusal(JsonObject user, String given) {
         if (!user.has("paymentPassword") || user.get("paymentPassword").isJsonNull()) return fail(0, "请先设置支付密码");
         return user.get("paymentPassword").getAsString().equals(given) ? null : fail(0, "支付密码错误");
+    }
+
+    /** WeChat pay (billing, a stand-in): the pay request for the WeChat app, in WeChatPayDto's fields; no WeChat app takes it. */
+    static JsonObject weChatPayRequest(String prepayId) {
+        JsonObject request = new JsonObject();
+        request.addProperty("appid", "wx-stand-in");
+        request.addProperty("partnerid", "stand-in");
+        request.addProperty("prepayid", prepayId);
+        request.addProperty("packageX", "Sign=WXPay");
+        request.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+        request.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        request.addProperty("sign", "");
+        return request;
     }
 
     /** A copy of o holding only the named fields that o has. */

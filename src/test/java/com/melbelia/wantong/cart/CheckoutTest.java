@@ -44,15 +44,20 @@ public class CheckoutTest {
     public void anOrderWithACouponAndAnotherAddressIsPaidFromTheBalance() {
         phone = cartOf("13800000001");
         phone.exec("text 29.90");
+        for (int i = 0; i < 2; i++) {
+            phone.exec("text +");
+            phone.exec("wait 1");
+        }
         phone.exec("tap btn_payment");
         phone.exec("wait 2");
         assertTrue(phone.top() instanceof SettlementActivity);
+        assertEquals("119.60", text(phone, R.id.tv_total_price));
         assertEquals("北京市北京市朝阳区建国路88号", text(phone, R.id.tv_address));
         phone.exec("tap ll_coupon");
-        phone.exec("text 田园生鲜满50减10");
+        phone.exec("text 全场满99减10");
         phone.exec("tap btn_confirm");
         phone.exec("wait 2");
-        assertEquals("49.80", text(phone, R.id.tv_total_price));
+        assertEquals("109.60", text(phone, R.id.tv_total_price));
         phone.exec("tap rl_address");
         phone.exec("wait 2");
         phone.exec("text 天津市天津市和平区南京路100号");
@@ -60,7 +65,7 @@ public class CheckoutTest {
         phone.exec("tap btn_payment");
         phone.exec("wait 2");
         assertTrue(phone.top() instanceof PaymentActivity);
-        assertEquals("49.80", text(phone, R.id.tv_price));
+        assertEquals("109.60", text(phone, R.id.tv_price));
         assertEquals("128.50", text(phone, R.id.tv_balance));
         phone.exec("tap btn_payment");
         phone.exec("wait 2");
@@ -71,7 +76,7 @@ public class CheckoutTest {
         phone.exec("wait 3");
         View mine = ((MainActivity) phone.top()).getSupportFragmentManager()
                 .findFragmentByTag(MineFragment.class.getName()).getView();
-        assertEquals("¥78.70", ((TextView) mine.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals("¥18.90", ((TextView) mine.findViewById(R.id.tv_balance)).getText().toString());
         phone.exec("tap rb_cart");
         String out = phone.exec("wait 2") + phone.exec("screen");
         assertFalse(out, out.contains("赣南脐橙"));
