@@ -55,7 +55,7 @@ class CartEndpoints {
             int num = call.intParam("num", 0);
             JsonObject goods = server.find("goods", "goodsId", cart.get("goodsId").getAsString());
             if (num < 1) return fail(0, "数量不能小于1");
-            if (num > goods.get("stock").getAsInt()) return fail(0, "库存不足");
+            if (num > spec(goods, cart).get("stock").getAsInt()) return fail(0, "库存不足");
             if (goods.has("limitCount") && goods.get("limitCount").getAsInt() > 0
                     && num > goods.get("limitCount").getAsInt()) {
                 return fail(0, "超出限购数量");
@@ -99,10 +99,12 @@ class CartEndpoints {
             if (call.user == null) return notLoggedIn();
             JsonObject goods = server.find("goods", "goodsId", call.param("goodsId"));
             if (goods == null || !HomeEndpoints.onSale(goods)) return fail(0, "商品已下架");
+            if (GoodsEndpoints.spec(goods, call.param("specId")) == null) return fail(0, "请选择规格");
             JsonObject cart = new JsonObject();
             cart.addProperty("cartId", String.valueOf(System.nanoTime()));
             cart.add("userId", call.user.get("id"));
             cart.add("goodsId", goods.get("goodsId"));
+            cart.addProperty("specId", call.param("specId"));
             cart.addProperty("quantity", call.intParam("count", 0));
             cart.addProperty("buyNow", true);
             server.list("carts").add(cart);
@@ -124,9 +126,10 @@ class CartEndpoints {
             JsonObject goods = server.find("goods", "goodsId", cart.get("goodsId").getAsString());
             int quantity = cart.get("quantity").getAsInt();
             if (!HomeEndpoints.onSale(goods)) throw new IllegalArgumentException(goods.get("goodsName").getAsString() + " 已失效");
-            if (quantity < 1 || quantity > goods.get("stock").getAsInt()) throw new IllegalArgumentException("库存不足");
+            if (quantity < 1 || quantity > spec(goods, cart).get("stock").getAsInt()) throw new IllegalArgumentException("库存不足");
             JsonObject line = cart.deepCopy();
             line.add("goods", goods);
+            line.add("spec", spec(goods, cart));
             lines.add(line);
         }
         return lines;
@@ -138,7 +141,7 @@ class CartEndpoints {
         for (JsonObject line : lines) {
             JsonObject goods = line.getAsJsonObject("goods");
             if ("0".equals(storeId) || goods.get("storeId").getAsString().equals(storeId)) {
-                sum += goods.get("price").getAsDouble() * line.get("quantity").getAsInt();
+                sum += line.getAsJsonObject("spec").get("price").getAsDouble() * line.get("quantity").getAsInt();
             }
         }
         return sum;
@@ -222,14 +225,22 @@ class CartEndpoints {
 
     /** One cart line as the cart, the settlement and the order show it (CartGoodsDto, GoodsListBean). */
     private static JsonObject item(JsonObject goods, JsonObject cart) {
-        JsonObject item = pick(goods, "goodsId", "goodsName", "goodsMarketPrice", "stock", "limitCount", "specInfo", "points");
+        JsonObject spec = spec(goods, cart);
+        JsonObject item = pick(goods, "goodsId", "goodsName", "goodsMarketPrice", "limitCount", "points");
+        for (String field : new String[]{"specId", "specInfo", "stock", "goodsMarketPrice"}) {
+            if (spec.has(field)) item.add(field, spec.get(field));
+        }
         item.add("cartId", cart.get("cartId"));
         item.add("quantity", cart.get("quantity"));
-        item.add("specId", goods.get("goodsSpecId"));
         item.add("defaultImage", goods.get("goodsImage"));
-        item.add("goodsStorePrice", goods.get("price"));
+        item.add("goodsStorePrice", spec.get("price"));
         item.addProperty("activityType", "90");
         return item;
+    }
+
+    /** The spec a cart line holds (GoodsEndpoints: the goods item's one spec for lines that name none). */
+    private static JsonObject spec(JsonObject goods, JsonObject cart) {
+        return GoodsEndpoints.spec(goods, GoodsEndpoints.specOf(goods, cart));
     }
 
     private static JsonObject store(String storeId, String storeName) {

@@ -287,7 +287,7 @@ class GoodsEndpoints {
         return out;
     }
 
-    private static JsonObject spec(JsonObject g, String specId) {
+    static JsonObject spec(JsonObject g, String specId) {
         for (JsonObject spec : specs(g)) {
             if (spec.get("specId").getAsString().equals(specId)) return spec;
         }
@@ -295,7 +295,7 @@ class GoodsEndpoints {
     }
 
     /** The spec of a cart line: its own, or the goods item's one spec for lines that name none. */
-    private static String specOf(JsonObject g, JsonObject cart) {
+    static String specOf(JsonObject g, JsonObject cart) {
         return (cart.has("specId") ? cart : g).get(cart.has("specId") ? "specId" : "goodsSpecId").getAsString();
     }
 

@@ -9,6 +9,7 @@ import com.melbelia.wantong.R;
 import com.melbelia.wantong.activity.cart.PayResultActivity;
 import com.melbelia.wantong.activity.cart.PaymentActivity;
 import com.melbelia.wantong.activity.cart.SettlementActivity;
+import com.melbelia.wantong.activity.home.GoodsSettlementActivity;
 import com.melbelia.wantong.activity.mine.MineFragment;
 import com.melbelia.wantong.dto.SumbmitDto;
 import com.melbelia.wantong.host.Phone;
@@ -80,6 +81,27 @@ public class CheckoutTest {
         phone.exec("tap rb_cart");
         String out = phone.exec("wait 2") + phone.exec("screen");
         assertFalse(out, out.contains("赣南脐橙"));
+    }
+
+    @Test
+    public void buyNowOnAGoodsPageSettlesTheChosenSpec() {
+        phone = cartOf("13800000001");
+        phone.exec("gps 39.9042 116.4074 北京市");
+        phone.exec("tap rb_home");
+        phone.exec("wait 3");
+        phone.exec("item rv_list 8");
+        phone.exec("wait 2");
+        phone.exec("tap btn_buy_now");
+        phone.exec("text 10斤");
+        phone.exec("tap btn_yellow");
+        phone.exec("wait 3");
+        assertTrue(phone.top() instanceof GoodsSettlementActivity);
+        assertEquals("55.80", text(phone, R.id.tv_total_price));
+        phone.exec("type et_message 请尽快发货");
+        phone.exec("tap btn_payment");
+        phone.exec("wait 2");
+        assertTrue(phone.top() instanceof PaymentActivity);
+        assertEquals("55.80", text(phone, R.id.tv_price));
     }
 
     @Test
