@@ -166,7 +166,7 @@ public class StandInServer {
 
     // ---- data helpers ----
 
-    JsonArray list(String name) {
+    public JsonArray list(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());
         return data.getAsJsonArray(name);
     }
