@@ -60,6 +60,10 @@ public class PromotionsTest {
     private void openComingScreening() {
         phone.exec("text 红富士苹果 10斤装");
         phone.exec("wait 2");
+        openComingScreeningFromGoods();
+    }
+
+    private void openComingScreeningFromGoods() {
         phone.exec("tap iv_surplus_more");
         phone.exec("wait 2");
         assertTrue(phone.top() instanceof SeckillListActivity);
@@ -68,10 +72,15 @@ public class PromotionsTest {
     }
 
     @Test
-    public void aComingScreeningsGoodsAreRemindedThenCancelledInMyReminders() {
+    public void theGoodsGoToTheCartAndAComingScreeningsGoodsAreRemindedThenCancelled() {
         logIn("13800000001");
-        openComingScreening();
-        String out = phone.exec("screen");
+        String out = phone.exec("text 红富士苹果 10斤装") + phone.exec("wait 2");
+        assertTrue(out, out.contains("tv_price AppCompatTextView \"39.90\""));
+        phone.exec("tap btn_add_cart");
+        out = phone.exec("tap btn_blue");
+        assertTrue(out, out.contains("toast: 已加入购物车"));
+        openComingScreeningFromGoods();
+        out = phone.exec("screen");
         assertTrue(out, out.contains("抽纸 24包 | 提醒我"));
         out = phone.exec("tap btn_grab") + phone.exec("wait 1");
         assertTrue(out, out.contains("抽纸 24包 | 取消提醒"));
