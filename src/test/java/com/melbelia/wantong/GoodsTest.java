@@ -68,7 +68,7 @@ public class GoodsTest {
 
     /** The store of the first hot goods item, from its detail page. */
     private void openStore() {
-        phone.exec("item rv_list 8");
+        phone.exec("item rv_list 12");
         phone.exec("wait 2");
         phone.exec("tap tv_bottom_shop");
         phone.exec("wait 2");
@@ -86,7 +86,7 @@ public class GoodsTest {
     @Test
     public void homePageShowsTheServersSectionsAndTheCityFromTheLocation() {
         String screen = phone.exec("screen");
-        assertTrue(screen, screen.contains("生鲜水果") && screen.contains("赣南脐橙 5斤装") && screen.contains("抽纸 24包"));
+        assertTrue(screen, screen.contains("生鲜水果") && screen.contains("拼团 | 查看更多"));
         assertEquals("北京市", text(R.id.tv_location));
     }
 
@@ -140,7 +140,7 @@ public class GoodsTest {
 
     @Test
     public void goodsDetailListsEveryCommentAndSendsAGuestAddingToTheCartToLogin() {
-        phone.exec("item rv_list 8");
+        phone.exec("item rv_list 12");
         phone.exec("wait 2");
         assertEquals("赣南脐橙 5斤装", text(R.id.tv_goods_name));
         phone.exec("tap btn_all_comment");
@@ -153,7 +153,7 @@ public class GoodsTest {
     @Test
     public void goodsDetailAddsTheChosenSpecToTheCartCollectsAndBuys() {
         logIn();
-        phone.exec("item rv_list 8");
+        phone.exec("item rv_list 12");
         String screen = phone.exec("wait 2") + phone.exec("screen");
         assertTrue(phone.top() instanceof GoodsDetailActivity);
         assertTrue(screen, screen.contains("第二次买了，还是很新鲜") && screen.contains("田园生鲜"));

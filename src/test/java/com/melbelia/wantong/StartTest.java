@@ -40,7 +40,7 @@ public class StartTest {
         phone.exec("wait 2");
         assertTrue(phone.top() instanceof MainActivity);
         assertFalse(Hawk.get("first_in", true));
-        assertTrue(phone.exec("screen"), phone.exec("screen").contains("rv_list SwipeMenuRecyclerView, 15 items"));
+        assertTrue(phone.exec("screen"), phone.exec("screen").contains("rv_list SwipeMenuRecyclerView, 19 items"));
         assertEquals("杭州市", ((TextView) phone.top().findViewById(R.id.tv_location)).getText().toString());
     }
 
