@@ -58,6 +58,7 @@ public class PromotionsTest {
 
     /** From the home page's flash sale goods to the screenings, then the coming one. */
     private void openComingScreening() {
+        phone.exec("item rv_list 6"); // scrolls the home page to its flash sale goods
         phone.exec("text 红富士苹果 10斤装");
         phone.exec("wait 2");
         openComingScreeningFromGoods();
@@ -74,6 +75,7 @@ public class PromotionsTest {
     @Test
     public void theGoodsGoToTheCartAndAComingScreeningsGoodsAreRemindedThenCancelled() {
         logIn("13800000001");
+        phone.exec("item rv_list 6");
         String out = phone.exec("text 红富士苹果 10斤装") + phone.exec("wait 2");
         assertTrue(out, out.contains("tv_price AppCompatTextView \"39.90\""));
         phone.exec("tap btn_add_cart");
