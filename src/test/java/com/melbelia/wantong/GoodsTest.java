@@ -46,8 +46,7 @@ public class GoodsTest {
     @Before
     public void open() {
         Hawk.put("first_in", false);
-        phone = Phone.start();
-        phone.exec("gps 39.9042 116.4074 北京市");
+        phone = Phone.start("39.9042 116.4074 北京市");
         phone.exec("wait 3");
     }
 
@@ -86,7 +85,7 @@ public class GoodsTest {
     @Test
     public void homePageShowsTheServersSectionsAndTheCityFromTheLocation() {
         String screen = phone.exec("screen");
-        assertTrue(screen, screen.contains("生鲜水果") && screen.contains("拼团 | 查看更多"));
+        assertTrue(screen, screen.contains("生鲜水果") && screen.contains("拼团 | 查看更多") && screen.contains("rv_list SwipeMenuRecyclerView, 19 items"));
         assertEquals("北京市", text(R.id.tv_location));
     }
 
