@@ -81,6 +81,7 @@ public class StandInServer {
         UserEndpoints.register(this);
         CartEndpoints.register(this);
         LiveEndpoints.register(this);
+        PromotionEndpoints.register(this);
         AccountEndpoints.register(this);
         HotelEndpoints.register(this);
         ShopEndpoints.register(this);
