@@ -89,7 +89,7 @@ public class CheckoutTest {
         phone.exec("gps 39.9042 116.4074 北京市");
         phone.exec("tap rb_home");
         phone.exec("wait 3");
-        phone.exec("item rv_list 8");
+        phone.exec("item rv_list 12");
         phone.exec("wait 2");
         phone.exec("tap btn_buy_now");
         phone.exec("text 10斤");
