@@ -26,7 +26,7 @@ class UserEndpoints {
             JsonObject dto = call.user.deepCopy();
             for (String field : PRIVATE_FIELDS) dto.remove(field);
             dto.add("userId", call.user.get("id"));
-            dto.addProperty("paymentPassword", call.user.has("payPassword") ? "1" : "0");
+            dto.addProperty("paymentPassword", call.user.has("paymentPassword") ? "1" : "0");
             dto.addProperty("couponNum", countOf(server, "memberCoupons", call.user, "state", "0"));
             dto.addProperty("favorites", countOf(server, "favorites", call.user, null, null));
             dto.addProperty("follows", countOf(server, "follows", call.user, null, null));
