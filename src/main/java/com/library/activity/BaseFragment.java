@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 import rx.Observable;
 
 /**
- * 所有 fragment 的基类，与 BaseActivity 对应：onGetBundle 读取参数（没有参数时是空的 Bundle），
- * getViewId 的布局由 ButterKnife 绑定后依次调用 init、initListener。
+ * 所有 fragment 的基类，与 BaseActivity 对应：getViewId 的布局由 ButterKnife 绑定后，onGetBundle 读取参数
+ * （没有参数时是空的 Bundle，可以写已绑定的控件），再依次调用 init、initListener。
  * context 是所在的 BaseActivity，提示、跳转、加载框和线程切换都交给它。
  */
 public abstract class BaseFragment extends Fragment {
@@ -46,8 +46,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle arguments = getArguments();
-        onGetBundle(arguments == null ? new Bundle() : arguments);
         if (isBindEventBusHere()) {
             EventBus.getDefault().register(this);
         }
@@ -57,6 +55,8 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getViewId(), container, false);
         ButterKnife.bind(this, view);
+        Bundle arguments = getArguments();
+        onGetBundle(arguments == null ? new Bundle() : arguments);
         return view;
     }
 
