@@ -1,0 +1,50 @@
+package com.melbelia.wantong;
+
+import com.melbelia.wantong.host.Phone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J29: my coupons by state; only the expired ones can be deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCouponTest {
+
+    private final Phone phone = SignIn.onMineTab("13800000001");
+
+    @After
+    public void stop() {
+        phone.stop();
+    }
+
+    @Test
+    public void expiredCouponsAreDeletedOnlyWhenSelected() {
+        phone.exec("tap ll_coupon");
+        phone.exec("wait 3");
+        String out = phone.exec("screen");
+        assertTrue(out, out.contains("\"未使用（1）\"") && out.contains("\"已过期（2）\"")
+                && out.contains("#0 ¥10 | 【通用券】 全场满99减10 | 满99.0元可用"));
+        assertFalse(out, out.contains("btn_delete"));
+
+        phone.exec("text 已过期（2）");
+        phone.exec("wait 1");
+        out = phone.exec("shot target/expired-coupons.png");
+        assertTrue(out, out.contains("8.5折 | 【专场券】 百货专场85折"));
+        phone.exec("tap btn_delete");
+        out = phone.exec("tap btn_del_more");
+        assertTrue(out, out.contains("toast: 请选择要删除的优惠券"));
+        phone.exec("tap btn_delete");
+        phone.exec("item listView 1");
+        out = phone.exec("tap btn_del_more") + phone.exec("wait 2");
+        assertTrue(out, out.contains("toast: 删除成功") && out.contains("\"已过期（1）\"") && out.contains("listView ListView, 1 items"));
+
+        phone.exec("text 未使用（1）");
+        phone.exec("wait 1");
+        out = phone.exec("shot target/unused-coupons.png") + phone.exec("screen");
+        assertTrue(out, out.contains("\"未使用（1）\" (selected)") && !out.contains("btn_delete"));
+    }
+}
