@@ -64,6 +64,15 @@ public class WalletTest {
         out = phone.exec("tap rl_withDraw");
         assertTrue(out, out.contains("toast: 请填写到账账号"));
         phone.exec("tap rl_chooseAccount");
+        phone.exec("tap rb_aliPay");
+        phone.exec("type et_aliName Li 小明");
+        out = phone.exec("tap rl_confirm");
+        assertTrue(out, out.contains("toast: 请输入正确的账户名"));
+        phone.exec("type et_aliName 王小明");
+        phone.exec("type et_aliAccount xiaoming");
+        out = phone.exec("tap rl_confirm");
+        assertTrue(out, out.contains("toast: 请输入正确的支付宝账号"));
+        phone.exec("tap rb_bankCard");
         out = phone.exec("tap rl_confirm");
         assertTrue(out, out.contains("toast: 请输入持卡人姓名") && phone.top() instanceof WithDrawAccountActivity);
         phone.exec("type et_name 王小明");
