@@ -44,6 +44,7 @@ import com.baidu.location.LocationClient;
 import com.bokecc.sdk.mobile.util.HttpUtil;
 import com.melbelia.wantong.MainActivity;
 import com.melbelia.wantong.http.Http;
+import com.melbelia.wantong.wxapi.WXEntryActivity;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
 
@@ -194,6 +195,7 @@ public class Phone {
         Http.baseUrl_cc = url + "gateway/";
         Http.hotel_url = url + "gateway/";
         Http.h5_url = url;
+        WXEntryActivity.accessTokenUrl = url + "sns/oauth2/access_token";
         Http.initHttp(phone.app);
         HttpUtil.setServer(url.substring(0, url.length() - 1));
         try { // the user allows what the manifest asks for
@@ -265,6 +267,7 @@ public class Phone {
                 long begin = System.currentTimeMillis();
                 for (long t = 0; t < ms; t += 100) {
                     shadowOf(Looper.getMainLooper()).idleFor(Math.min(100, ms - t), TimeUnit.MILLISECONDS);
+                    frame();
                     sync();
                     sleep(begin + Math.min(t + 100, ms) - System.currentTimeMillis());
                 }
@@ -440,7 +443,24 @@ public class Phone {
         return any;
     }
 
-    /** Lets replies from the network land: runs the main looper until ~300 ms pass with no new work. */
+    /** What a drawn frame does to scrolling views: a scroll under way (a pager's slide) moves on with the clock. */
+    private void frame() {
+        for (View root : roots()) {
+            List<View> todo = new ArrayList<>();
+            todo.add(root);
+            while (!todo.isEmpty()) {
+                View v = todo.remove(todo.size() - 1);
+                v.computeScroll();
+                if (v instanceof ViewGroup) {
+                    for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                        todo.add(((ViewGroup) v).getChildAt(i));
+                    }
+                }
+            }
+        }
+    }
+
+    /** Lets replies from the network land: runs the main looper until ~300 ms pass with no new work, then draws a frame. */
     private void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quiet = System.currentTimeMillis();
@@ -451,6 +471,8 @@ public class Phone {
             }
             sleep(50);
         }
+        looper.idleFor(16, TimeUnit.MILLISECONDS); // one frame: what changed is laid out, as on a screen
+        frame();
         sync();
     }
 
@@ -761,7 +783,7 @@ public class Phone {
             asker = caller;
             asked = intent;
             out.append("waiting for pick: ").append(action).append('\n');
-        } else {
+        } else if (!WeChatApp.answer(app, intent, server)) {
             out.append("outside the app: ").append(intent).append('\n');
         }
     }

@@ -17,7 +17,7 @@ import static com.melbelia.wantong.host.StandInServer.pick;
 class UserEndpoints {
 
     /** What personCenter does not hand out. */
-    private static final String[] PRIVATE_FIELDS = {"password", "payPassword", "liveAccount", "sign", "inviterId",
+    private static final String[] PRIVATE_FIELDS = {"password", "paymentPassword", "liveAccount", "sign", "inviterId",
             "rewarded", "centre", "job", "promoter", "qualification", "isLiveRemind", "isNoDisturb", "isRecPrivateMsg"};
 
     static void register(final StandInServer server) {
