@@ -30,9 +30,7 @@ public class MyCouponTest {
                 && out.contains("#0 ¥10 | 【通用券】 全场满99减10 | 满99.0元可用"));
         assertFalse(out, out.contains("btn_delete"));
 
-        phone.exec("text 已过期（2）");
-        phone.exec("wait 1");
-        out = phone.exec("shot target/expired-coupons.png");
+        out = phone.exec("text 已过期（2）") + phone.exec("wait 1");
         assertTrue(out, out.contains("8.5折 | 【专场券】 百货专场85折"));
         phone.exec("tap btn_delete");
         out = phone.exec("tap btn_del_more");
@@ -44,7 +42,7 @@ public class MyCouponTest {
 
         phone.exec("text 未使用（1）");
         phone.exec("wait 1");
-        out = phone.exec("shot target/unused-coupons.png") + phone.exec("screen");
+        out = phone.exec("screen");
         assertTrue(out, out.contains("\"未使用（1）\" (selected)") && !out.contains("btn_delete"));
     }
 }
