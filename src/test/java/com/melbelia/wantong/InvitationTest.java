@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** J26: the invitation code with its QR code, the invite figures and the share rules. */
+/** J26: the invitation code with its QR code, the invite figures, the share rules and my recommended goods. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest {
 
@@ -42,5 +42,17 @@ public class InvitationTest {
         phone.exec("tap tv_right");
         phone.exec("wait 2");
         assertTrue(phone.top() instanceof WebViewActivity);
+        phone.exec("back");
+
+        phone.exec("open RecommendListActivity");
+        phone.exec("wait 2");
+        phone.exec("tap tv_search");
+        phone.exec("type edit_search 大米");
+        phone.exec("tap tv_right");
+        phone.exec("wait 2");
+        phone.exec("text 推荐");
+        phone.exec("wait 1");
+        out = phone.exec("back") + phone.exec("wait 2");
+        assertTrue(out, out.contains("#0 59.0 | 1 | 东北大米 10kg"));
     }
 }
