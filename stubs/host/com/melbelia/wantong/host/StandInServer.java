@@ -68,6 +68,8 @@ public class StandInServer {
     public final JsonObject data;
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Files uploaded in multipart calls, served back under "uploads/NAME". */
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -82,6 +84,7 @@ public class StandInServer {
         AccountEndpoints.register(this);
         HotelEndpoints.register(this);
         ShopEndpoints.register(this);
+        MineEndpoints.register(this);
         WalletEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
@@ -130,7 +133,15 @@ public class StandInServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         } else if (type != null && type.startsWith("multipart/form-data")) {
-            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+            parseMultipart(type.substring(type.indexOf("boundary=") + 9), body, params);
+        }
+        if (path.startsWith("uploads/") && uploads.containsKey(path)) {
+            byte[] file = uploads.get(path);
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file);
+            }
+            return;
         }
         String session = exchange.getRequestHeaders().getFirst("sessionId");
         JsonObject user = session == null ? null : userById(sessions.get(session));
@@ -173,22 +184,29 @@ public class StandInServer {
         }
     }
 
-    /** The text parts of a multipart form by name, and for each file part its file name (the file is not kept). */
-    private static void parseMultipart(byte[] body, String boundary, Map<String, String> into) {
+    /** Text parts become parameters; a file part is kept in uploads and its parameter is the file's URL. */
+    private void parseMultipart(String boundary, byte[] body, Map<String, String> into) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : all.split("--" + boundary)) {
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
-            Matcher name = Pattern.compile(" name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?")
-                    .matcher(split < 0 ? "" : part.substring(0, split));
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
             if (!name.find()) continue;
-            String value = name.group(3) != null ? name.group(3) : part.substring(split + 4, part.length() - 2);
-            into.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (headers.contains("filename=")) {
+                String file = "uploads/" + UUID.randomUUID().toString().replace("-", "");
+                uploads.put(file, content.getBytes(StandardCharsets.ISO_8859_1));
+                into.put(name.group(1), baseUrl() + file);
+            } else {
+                into.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 
     // ---- data helpers ----
 
-    JsonArray list(String name) {
+    public JsonArray list(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());
         return data.getAsJsonArray(name);
     }
@@ -201,7 +219,7 @@ public class StandInServer {
         return null;
     }
 
-    JsonObject userById(String id) {
+    public JsonObject userById(String id) {
         return id == null ? null : find("users", "id", id);
     }
 
