@@ -90,6 +90,7 @@ public class StandInServer {
         OrderEndpoints.register(this);
         RefundEndpoints.register(this);
         EvaluationEndpoints.register(this);
+        WalletEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
