@@ -176,13 +176,116 @@ class MakerEndpoints {
             }
         });
 
+        // 分享赚钱：state 0 once the user has bought an ad product; the share income and the days shared.
+        server.route("api/maker/getAdvertisingInfo.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject dto = new JsonObject();
+            dto.addProperty("state", number(call.user, "alreadyBuyAdProduct").intValue() == 1 ? "0" : "1");
+            dto.addProperty("amount", incomes(server, call.user, "share", null).toPlainString());
+            dto.addProperty("freeze", number(call.user, "adFreeze").toPlainString());
+            dto.addProperty("alreadyShare", String.valueOf(mine(server, "shareLogs", call.user).size()));
+            dto.addProperty("todayProfit", incomes(server, call.user, "share", today()).toPlainString());
+            return ok(dto);
+        });
+
+        // One share log a day.
+        server.route("api/maker/saveShareLog.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            for (JsonObject log : mine(server, "shareLogs", call.user)) {
+                if (log.get("date").getAsString().equals(today())) return ok(new JsonObject());
+            }
+            JsonObject log = new JsonObject();
+            log.add("userId", call.user.get("id"));
+            log.addProperty("date", today());
+            server.list("shareLogs").add(log);
+            return ok(new JsonObject());
+        });
+
+        // The two cash-back classes in their order; hasBuy 1 once the user bought goods of the class.
+        server.route("api/maker/showGoodsClassList.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonArray classes = new JsonArray();
+            for (JsonElement id : server.list("advertisingClasses")) {
+                JsonObject dto = new JsonObject();
+                dto.add("id", id);
+                dto.addProperty("hasBuy", 0);
+                for (JsonObject bought : mine(server, "adPurchases", call.user)) {
+                    if (bought.get("goodsClassId").equals(id)) dto.addProperty("hasBuy", 1);
+                }
+                classes.add(dto);
+            }
+            return ok(classes);
+        });
+
+        // canBuyNow 0 inside the goods' daily buying hours, else 1.
+        server.route("api/maker/advertisingGoodsList.json", call -> {
+            String now = new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date());
+            JsonArray found = new JsonArray();
+            for (JsonElement e : server.list("advertisingGoods")) {
+                JsonObject adv = e.getAsJsonObject();
+                JsonObject goods = server.find("goods", "goodsId", adv.get("goodsId").getAsString());
+                if (!adv.get("goodsClassId").getAsString().equals(call.param("goodsClassId")) || goods == null) continue;
+                JsonObject dto = new JsonObject();
+                dto.add("itemId", goods.get("goodsId"));
+                dto.add("title", goods.get("goodsName"));
+                dto.add("image", goods.get("goodsImage"));
+                dto.add("advGoodsPrice", adv.get("advGoodsPrice"));
+                dto.add("buyBeginTime", adv.get("buyBeginTime"));
+                dto.add("buyEndTime", adv.get("buyEndTime"));
+                boolean open = now.compareTo(adv.get("buyBeginTime").getAsString()) >= 0
+                        && now.compareTo(adv.get("buyEndTime").getAsString()) < 0;
+                dto.addProperty("canBuyNow", open ? 0 : 1);
+                found.add(dto);
+            }
+            return ok(found);
+        });
+
+        // The gift goods of a maker type (all types when none is given).
+        server.route("api/maker/maybeLikeGoodsList.json", call -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : server.list("makerGoods")) {
+                JsonObject gift = e.getAsJsonObject();
+                JsonObject goods = server.find("goods", "goodsId", gift.get("goodsId").getAsString());
+                if (goods == null || !call.param("makerType").isEmpty()
+                        && !gift.get("makerType").getAsString().equals(call.param("makerType"))) continue;
+                JsonObject dto = StandInServer.pick(goods, "goodsMarketPrice", "price", "salenum", "points", "goodsSpecId");
+                dto.add("itemId", goods.get("goodsId"));
+                dto.add("title", goods.get("goodsName"));
+                dto.add("image", goods.get("goodsImage"));
+                found.add(dto);
+            }
+            return ok(found);
+        });
+
+        server.route("api/maker/applyMaker.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            if (!text(call.user, "isMaker", "0").equals("0")) return fail(0, "您已是创客");
+            for (JsonObject apply : mine(server, "makerApplies", call.user)) {
+                if (apply.get("state").getAsString().equals("0")) return fail(0, "申请已提交，正在审核中");
+            }
+            JsonObject apply = new JsonObject();
+            apply.add("userId", call.user.get("id"));
+            apply.addProperty("state", "0");
+            server.list("makerApplies").add(apply);
+            return ok("申请已提交");
+        });
+
+        server.route("api/user/communityRecruit", call -> {
+            if (call.user == null) return notLoggedIn();
+            if (!call.param("recruitPhone").matches("1\\d{10}")) return fail(0, "请输入正确的手机号码");
+            JsonObject apply = new JsonObject();
+            apply.add("userId", call.user.get("id"));
+            for (String field : new String[]{"recruitName", "recruitSex", "recruitAge", "recruitPhone",
+                    "recruitProfession", "homeAddress", "applyAddress"}) {
+                apply.addProperty(field, call.param(field));
+            }
+            server.list("communityRecruits").add(apply);
+            return ok(new JsonObject());
+        });
+
         server.route("api/wallet/storeWithdrawList", call -> {
             if (call.user == null) return notLoggedIn();
-            JsonArray mine = new JsonArray();
-            for (JsonElement e : server.list("storeWithdrawals")) {
-                if (e.getAsJsonObject().get("userId").getAsString().equals(call.user.get("id").getAsString())) mine.add(e);
-            }
-            return ok(mine);
+            return ok(mine(server, "storeWithdrawals", call.user));
         });
     }
 
@@ -212,6 +315,15 @@ class MakerEndpoints {
                 return new String[]{"", "9999"};
         }
         return new String[]{day.format(from.getTime()), day.format(to.getTime())};
+    }
+
+    /** The records of the list that belong to the user (by userId). */
+    private static List<JsonObject> mine(StandInServer server, String listName, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : server.list(listName)) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(user.get("id").getAsString())) out.add(e.getAsJsonObject());
+        }
+        return out;
     }
 
     private static List<JsonObject> invitees(StandInServer server, JsonObject user) {
