@@ -63,7 +63,7 @@ public class StandInServer {
         }
     }
 
-    final JsonObject data;
+    public final JsonObject data;
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> routes = new HashMap<>();
@@ -79,6 +79,8 @@ public class StandInServer {
         LiveEndpoints.register(this);
         AccountEndpoints.register(this);
         MakerEndpoints.register(this);
+        HotelEndpoints.register(this);
+        ShopEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -162,7 +164,8 @@ public class StandInServer {
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-            into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            // a repeated name (an array field such as ids) keeps all its values, comma separated
+            into.merge(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"), (a, b) -> a + "," + b);
         }
     }
 
@@ -196,6 +199,19 @@ public class StandInServer {
     static JsonObject paymentPasswordRefusal(JsonObject user, String given) {
         if (!user.has("paymentPassword") || user.get("paymentPassword").isJsonNull()) return fail(0, "请先设置支付密码");
         return user.get("paymentPassword").getAsString().equals(given) ? null : fail(0, "支付密码错误");
+    }
+
+    /** WeChat pay (billing, a stand-in): the pay request for the WeChat app, in WeChatPayDto's fields; no WeChat app takes it. */
+    static JsonObject weChatPayRequest(String prepayId) {
+        JsonObject request = new JsonObject();
+        request.addProperty("appid", "wx-stand-in");
+        request.addProperty("partnerid", "stand-in");
+        request.addProperty("prepayid", prepayId);
+        request.addProperty("packageX", "Sign=WXPay");
+        request.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+        request.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        request.addProperty("sign", "");
+        return request;
     }
 
     /** A copy of o holding only the named fields that o has. */
