@@ -176,7 +176,8 @@ class MakerEndpoints {
             }
         });
 
-        // 分享赚钱：state 0 once the user has bought an ad product; the share income and the days shared.
+        // 分享赚钱：state 0 once the user has bought an ad product; the share income and the shares logged
+        // (api/maker/saveShareLog.json, served by GoodsEndpoints).
         server.route("api/maker/getAdvertisingInfo.json", call -> {
             if (call.user == null) return notLoggedIn();
             JsonObject dto = new JsonObject();
@@ -186,19 +187,6 @@ class MakerEndpoints {
             dto.addProperty("alreadyShare", String.valueOf(mine(server, "shareLogs", call.user).size()));
             dto.addProperty("todayProfit", incomes(server, call.user, "share", today()).toPlainString());
             return ok(dto);
-        });
-
-        // One share log a day.
-        server.route("api/maker/saveShareLog.json", call -> {
-            if (call.user == null) return notLoggedIn();
-            for (JsonObject log : mine(server, "shareLogs", call.user)) {
-                if (log.get("date").getAsString().equals(today())) return ok(new JsonObject());
-            }
-            JsonObject log = new JsonObject();
-            log.add("userId", call.user.get("id"));
-            log.addProperty("date", today());
-            server.list("shareLogs").add(log);
-            return ok(new JsonObject());
         });
 
         // The two cash-back classes in their order; hasBuy 1 once the user bought goods of the class.
