@@ -83,6 +83,7 @@ public class StandInServer {
         LiveEndpoints.register(this);
         PromotionEndpoints.register(this);
         AccountEndpoints.register(this);
+        MakerEndpoints.register(this);
         HotelEndpoints.register(this);
         ShopEndpoints.register(this);
         MineEndpoints.register(this);
