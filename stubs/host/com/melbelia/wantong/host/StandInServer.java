@@ -78,6 +78,7 @@ public class StandInServer {
         CartEndpoints.register(this);
         LiveEndpoints.register(this);
         AccountEndpoints.register(this);
+        RecruitEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -1,0 +1,266 @@
+// Stand-in server (see StandInServer): live recruiting. Seekers ("jobSeekers") and companies
+// ("jobCompanies") belong to a user ("userId"; the user's "job" holds its role for userDetail),
+// their videos are in "videos", a company's positions in "jobPositions", its invitations of
+// seekers in "jobInvites", and the videos' likes, comments and shares in "videoLikes",
+// "videoComments" and each video's "shareNumber".
+package com.melbelia.wantong.host;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static com.melbelia.wantong.host.StandInServer.fail;
+import static com.melbelia.wantong.host.StandInServer.notLoggedIn;
+import static com.melbelia.wantong.host.StandInServer.ok;
+import static com.melbelia.wantong.host.StandInServer.page;
+import static com.melbelia.wantong.host.StandInServer.pick;
+
+class RecruitEndpoints {
+
+    static void register(final StandInServer server) {
+        // 企业视频：城市、分类、职位、行业筛选（空或 0 不筛）
+        server.route("api/job/company/videos", call -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : filtered(server, call)) {
+                JsonObject v = e.getAsJsonObject();
+                JsonObject company = server.find("jobCompanies", "userId", v.get("userId").getAsString());
+                if (company == null) continue;
+                JsonObject dto = pick(v, "videoId", "image");
+                dto.add("companyName", company.get("companyName"));
+                dto.add("companyCity", company.get("city"));
+                dto.add("industryName", company.get("industryName"));
+                dto.add("companyScale", company.get("scale"));
+                found.add(dto);
+            }
+            return ok(page(found, call.intParam("pageNumber", 1), call.intParam("pageSize", 10)));
+        });
+
+        server.route("api/job/seeker/videos", call -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : filtered(server, call)) {
+                JsonObject v = e.getAsJsonObject();
+                JsonObject seeker = server.find("jobSeekers", "userId", v.get("userId").getAsString());
+                if (seeker == null) continue;
+                JsonObject dto = pick(v, "videoId", "image", "id", "city");
+                dto.add("memberId", v.get("userId"));
+                dto.add("jobSeeker", pick(seeker, "positionName", "name", "salaryRequirement"));
+                found.add(dto);
+            }
+            return ok(page(found, call.intParam("pageNumber", 1), call.intParam("pageSize", 10)));
+        });
+
+        server.route("api/spark/seekerVideoDetail", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject v = server.find("videos", "id", call.param("id"));
+            JsonObject seeker = v == null ? null : server.find("jobSeekers", "userId", v.get("userId").getAsString());
+            if (seeker == null) return fail(0, "视频不存在");
+            JsonObject dto = pick(seeker, "name", "city", "positionName", "experienceYear", "status");
+            dto.add("seekerId", seeker.get("id"));
+            dto.add("mobile", seeker.get("phone"));
+            dto.add("salary", seeker.get("salaryRequirement"));
+            JsonObject video = new JsonObject();
+            String videoId = v.get("videoId").getAsString();
+            video.addProperty("videoId", videoId);
+            video.addProperty("memberAvatar", "");
+            video.addProperty("followType", followed(server, call.user, v.get("userId").getAsString()) ? "1" : "0");
+            video.addProperty("likeType", likeOf(server, call.user, videoId) == null ? "0" : "1");
+            video.addProperty("likeNumber", String.valueOf(count(server, "videoLikes", videoId)));
+            video.addProperty("commentNumber", String.valueOf(count(server, "videoComments", videoId)));
+            dto.add("sparkVideo", video);
+            return ok(dto);
+        });
+
+        // 点赞：type 为 1（已赞）时取消，否则点赞
+        server.route("api/spark/likeVideo", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject like = likeOf(server, call.user, call.param("videoId"));
+            if ("1".equals(call.param("type"))) {
+                if (like != null) server.list("videoLikes").remove(like);
+            } else if (like == null) {
+                like = new JsonObject();
+                like.addProperty("videoId", call.param("videoId"));
+                like.add("userId", call.user.get("id"));
+                server.list("videoLikes").add(like);
+            }
+            return ok(new JsonObject());
+        });
+
+        server.route("api/spark/videoComments", call -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : server.list("videoComments")) {
+                if (e.getAsJsonObject().get("videoId").getAsString().equals(call.param("videoId"))) found.add(e);
+            }
+            return ok(page(found, call.intParam("pageNumber", 1), call.intParam("pageSize", 10)));
+        });
+
+        server.route("api/spark/addVideoComment", call -> {
+            if (call.user == null) return notLoggedIn();
+            if (call.param("content").trim().isEmpty()) return fail(0, "请输入评论内容");
+            JsonObject comment = said(call);
+            comment.addProperty("id", String.valueOf(server.list("videoComments").size() + 1));
+            comment.addProperty("videoId", call.param("videoId"));
+            comment.add("comments", new JsonArray());
+            server.list("videoComments").add(comment);
+            return ok(new JsonObject());
+        });
+
+        // 回复评论：targetName 为被回复者
+        server.route("api/spark/addMemberComment", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject comment = server.find("videoComments", "id", call.param("commentId"));
+            if (comment == null) return fail(0, "评论不存在");
+            JsonObject reply = said(call);
+            JsonObject target = server.userById(call.param("commentAnnouncerId"));
+            reply.addProperty("targetName", target == null ? "" : target.get("nickname").getAsString());
+            comment.getAsJsonArray("comments").add(reply);
+            return ok(new JsonObject());
+        });
+
+        server.route("api/spark/shareVideo", call -> {
+            JsonObject v = server.find("videos", "videoId", call.param("videoId"));
+            if (v == null) return fail(0, "视频不存在");
+            v.addProperty("shareNumber", shares(v) + 1);
+            return ok(new JsonObject());
+        });
+
+        server.route("api/spark/shareNumber", call -> {
+            JsonObject v = server.find("videos", "videoId", call.param("videoId"));
+            JsonObject dto = new JsonObject();
+            dto.addProperty("shareNumber", v == null ? 0 : shares(v));
+            return ok(dto);
+        });
+
+        // 企业邀请求职者面试
+        server.route("api/job/company/invite", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject company = server.find("jobCompanies", "userId", call.user.get("id").getAsString());
+            if (company == null) return fail(0, "请先完善企业信息");
+            JsonObject seeker = server.find("jobSeekers", "id", call.param("seekerId"));
+            if (seeker == null) return fail(0, "求职者不存在");
+            for (JsonElement e : server.list("jobInvites")) {
+                JsonObject i = e.getAsJsonObject();
+                if (i.get("companyId").equals(company.get("id")) && i.get("seekerId").equals(seeker.get("id"))) {
+                    return fail(0, "已邀请过该求职者");
+                }
+            }
+            JsonObject invite = new JsonObject();
+            invite.addProperty("id", server.list("jobInvites").size() + 1);
+            invite.add("companyId", company.get("id"));
+            invite.add("seekerId", seeker.get("id"));
+            invite.addProperty("status", 0);
+            server.list("jobInvites").add(invite);
+            return ok(new JsonObject());
+        });
+
+        // 企业邀请过的求职者
+        server.route("api/job/company/inviteList", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject company = server.find("jobCompanies", "userId", call.user.get("id").getAsString());
+            JsonArray found = new JsonArray();
+            for (JsonElement e : server.list("jobInvites")) {
+                JsonObject i = e.getAsJsonObject();
+                if (company == null || !i.get("companyId").equals(company.get("id"))) continue;
+                JsonObject seeker = server.find("jobSeekers", "id", i.get("seekerId").getAsString());
+                JsonObject dto = pick(seeker, "experienceYear", "industryName", "profile", "education", "salaryRequirement");
+                dto.add("seekerId", seeker.get("id"));
+                dto.add("seekerName", seeker.get("name"));
+                dto.add("status", i.get("status"));
+                found.add(dto);
+            }
+            return ok(page(found, call.intParam("pageNumber", 1), call.intParam("pageSize", 10)));
+        });
+
+        // 邀请了求职者的企业
+        server.route("api/job/seeker/sendList", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject seeker = server.find("jobSeekers", "userId", call.user.get("id").getAsString());
+            JsonArray found = new JsonArray();
+            for (JsonElement e : server.list("jobInvites")) {
+                JsonObject i = e.getAsJsonObject();
+                if (seeker == null || !i.get("seekerId").equals(seeker.get("id"))) continue;
+                JsonObject company = server.find("jobCompanies", "id", i.get("companyId").getAsString());
+                JsonObject dto = pick(company, "companyLogo", "companyName", "city", "industryName", "scale");
+                dto.add("companyId", company.get("id"));
+                dto.add("status", i.get("status"));
+                int positions = 0;
+                for (JsonElement p : server.list("jobPositions")) {
+                    if (p.getAsJsonObject().get("companyId").equals(company.get("id"))) {
+                        positions++;
+                        dto.add("companyPositionName", p.getAsJsonObject().get("name"));
+                    }
+                }
+                dto.addProperty("positionNumber", positions);
+                found.add(dto);
+            }
+            return ok(page(found, call.intParam("pageNumber", 1), call.intParam("pageSize", 10)));
+        });
+
+        // 企业或求职者最新的视频
+        server.route("api/spark/jobVideo", call -> {
+            JsonObject owner = call.params.containsKey("companyId")
+                    ? server.find("jobCompanies", "id", call.param("companyId"))
+                    : server.find("jobSeekers", "id", call.param("seekerId"));
+            JsonObject latest = null;
+            for (JsonElement e : server.list("videos")) {
+                if (owner != null && e.getAsJsonObject().get("userId").equals(owner.get("userId"))) latest = e.getAsJsonObject();
+            }
+            return latest == null ? fail(0, "暂无视频") : ok(pick(latest, "videoId", "title", "image"));
+        });
+    }
+
+    /** The videos whose category, city, position and industry are the asked ones (an empty or 0 filter takes all). */
+    private static JsonArray filtered(StandInServer server, StandInServer.Call call) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : server.list("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            if (matches(v, call, "category") && matches(v, call, "city") && matches(v, call, "jobPositionId")
+                    && matches(v, call, "industryNo")) {
+                found.add(v);
+            }
+        }
+        return found;
+    }
+
+    private static boolean matches(JsonObject item, StandInServer.Call call, String field) {
+        String wanted = call.param(field);
+        return wanted.isEmpty() || wanted.equals("0") || item.has(field) && item.get(field).getAsString().equals(wanted);
+    }
+
+    private static boolean followed(StandInServer server, JsonObject user, String followId) {
+        for (JsonElement e : server.list("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("userId").equals(user.get("id")) && f.get("followId").getAsString().equals(followId)) return true;
+        }
+        return false;
+    }
+
+    private static JsonObject likeOf(StandInServer server, JsonObject user, String videoId) {
+        for (JsonElement e : server.list("videoLikes")) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.get("videoId").getAsString().equals(videoId) && l.get("userId").equals(user.get("id"))) return l;
+        }
+        return null;
+    }
+
+    private static int count(StandInServer server, String listName, String videoId) {
+        int n = 0;
+        for (JsonElement e : server.list(listName)) {
+            if (e.getAsJsonObject().get("videoId").getAsString().equals(videoId)) n++;
+        }
+        return n;
+    }
+
+    private static int shares(JsonObject video) {
+        return video.has("shareNumber") ? video.get("shareNumber").getAsInt() : 0;
+    }
+
+    /** A comment by the session's user with the call's content. */
+    private static JsonObject said(StandInServer.Call call) {
+        JsonObject comment = new JsonObject();
+        comment.add("memberId", call.user.get("id"));
+        comment.add("memberName", call.user.get("nickname"));
+        comment.add("memberAvatar", call.user.get("avatar"));
+        comment.addProperty("content", call.param("content"));
+        return comment;
+    }
+}
