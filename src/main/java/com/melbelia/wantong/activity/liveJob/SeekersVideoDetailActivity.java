@@ -2740,12 +2740,12 @@ public class SeekersVideoDetailActivity extends BaseActivity implements MediaPla
                         if (likeType.equals("1")) {
                             likeType = "2";
                             tvUpNumber.setSelected(false);
-                            likeNumber++;
+                            likeNumber--;
                             tvUpNumber.setText(String.valueOf(likeNumber));
                         } else {
                             likeType = "1";
                             tvUpNumber.setSelected(true);
-                            likeNumber--;
+                            likeNumber++;
                             tvUpNumber.setText(String.valueOf(likeNumber));
                         }
                     }
