@@ -18,6 +18,7 @@ import static com.melbelia.wantong.host.StandInServer.pick;
 class RecruitEndpoints {
 
     static void register(final StandInServer server) {
+        registerProfiles(server);
         // 企业视频：城市、分类、职位、行业筛选（空或 0 不筛）
         server.route("api/job/company/videos", call -> {
             JsonArray found = new JsonArray();
@@ -206,6 +207,134 @@ class RecruitEndpoints {
             }
             return latest == null ? fail(0, "暂无视频") : ok(pick(latest, "videoId", "title", "image"));
         });
+    }
+
+    /** The profiles: a seeker's (J48) and a company's with its recruiter contacts and positions. */
+    static void registerProfiles(final StandInServer server) {
+        server.route("api/job/seeker/detail", call -> {
+            JsonObject seeker = server.find("jobSeekers", "id", call.param("id"));
+            return seeker == null ? fail(0, "求职者不存在") : ok(seeker);
+        });
+
+        // 求职者资料：新建或更新本人的资料，身份记入 job
+        server.route("api/job/seeker/add", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject seeker = server.find("jobSeekers", "userId", call.user.get("id").getAsString());
+            if (seeker == null) {
+                seeker = new JsonObject();
+                seeker.addProperty("id", server.list("jobSeekers").size() + 1);
+                seeker.add("userId", call.user.get("id"));
+                seeker.addProperty("city", "");
+                seeker.addProperty("status", 1);
+                server.list("jobSeekers").add(seeker);
+            }
+            for (String field : new String[]{"name", "phone", "mail", "experienceYear", "profile", "lastCompany"}) {
+                seeker.addProperty(field, call.param(field));
+            }
+            seeker.addProperty("education", call.intParam("education", 0));
+            seeker.addProperty("salaryRequirement", call.intParam("salaryRequirement", 0));
+            seeker.addProperty("jobPositionId", call.intParam("jobPositionId", 0));
+            JsonObject position = server.find("positions", "id", call.param("jobPositionId"));
+            seeker.addProperty("positionName", position == null ? "" : position.get("name").getAsString());
+            role(call.user, "seekerId", seeker);
+            return ok(new JsonObject());
+        });
+
+        server.route("api/job/company/detail", call -> {
+            JsonObject company = server.find("jobCompanies", "id", call.param("id"));
+            return company == null ? fail(0, "企业不存在") : ok(company);
+        });
+
+        server.route("api/job/company/set", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject company = companyOf(server, call);
+            return company == null ? fail(0, "请先完善企业信息") : ok(company);
+        });
+
+        server.route("api/job/company/recruiter/update", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject company = companyOf(server, call);
+            if (company == null) return fail(0, "请先完善企业信息");
+            company.addProperty("companyPhone", call.param("userPhone"));
+            company.addProperty("companyMail", call.param("userMail"));
+            return ok(company);
+        });
+
+        // 企业申请：新建或更新本人的企业，logo 为上传的文件或已有的地址
+        server.route("api/job/company/apply", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject company = companyOf(server, call);
+            if (company == null) {
+                company = new JsonObject();
+                company.addProperty("id", server.list("jobCompanies").size() + 1);
+                company.add("userId", call.user.get("id"));
+                server.list("jobCompanies").add(company);
+            }
+            for (String field : new String[]{"areaId", "address", "companyName", "shortName", "companyProfile"}) {
+                company.addProperty(field, call.param(field));
+            }
+            company.addProperty("industryNo", call.intParam("industryNo", 0));
+            company.addProperty("scale", call.intParam("scale", 0));
+            JsonObject industry = server.find("industries", "industryNo", call.param("industryNo"));
+            company.addProperty("industryName", industry == null ? "" : industry.get("industryName").getAsString());
+            company.addProperty("companyLogo", call.params.containsKey("companyLogo")
+                    ? call.param("companyLogo") : call.param("companyLogoUrl"));
+            role(call.user, "companyId", company);
+            return ok(new JsonObject());
+        });
+
+        server.route("api/job/company/position/add", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject company = companyOf(server, call);
+            if (company == null) return fail(0, "请先完善企业信息");
+            if (call.param("name").trim().isEmpty()) return fail(0, "请输入职位名称");
+            JsonObject position = new JsonObject();
+            int last = 0;
+            for (JsonElement e : server.list("jobPositions")) last = Math.max(last, e.getAsJsonObject().get("id").getAsInt());
+            position.addProperty("id", last + 1);
+            position.add("companyId", company.get("id"));
+            position.addProperty("name", call.param("name"));
+            position.add("city", company.get("city"));
+            position.addProperty("experienceYear", call.param("experienceYear"));
+            position.addProperty("education", call.intParam("education", 0));
+            position.addProperty("salary", call.intParam("salary", 0));
+            position.addProperty("profile", call.param("profile"));
+            server.list("jobPositions").add(position);
+            return ok(new JsonObject());
+        });
+
+        server.route("api/job/company/position/positionList", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject company = companyOf(server, call);
+            JsonArray found = new JsonArray();
+            for (JsonElement e : server.list("jobPositions")) {
+                if (company != null && e.getAsJsonObject().get("companyId").equals(company.get("id"))) found.add(e);
+            }
+            return ok(page(found, call.intParam("pageNumber", 1), call.intParam("pageSize", 10)));
+        });
+
+        server.route("api/job/company/position/delete", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject company = companyOf(server, call);
+            JsonObject position = server.find("jobPositions", "id", call.param("id"));
+            if (company == null || position == null || !position.get("companyId").equals(company.get("id"))) {
+                return fail(0, "职位不存在");
+            }
+            server.list("jobPositions").remove(position);
+            return ok(position);
+        });
+    }
+
+    private static JsonObject companyOf(StandInServer server, StandInServer.Call call) {
+        return server.find("jobCompanies", "userId", call.user.get("id").getAsString());
+    }
+
+    /** Records the seeker's or company's id in the user's role ("job"): type 1 seeker, 2 company, 3 both. */
+    private static void role(JsonObject user, String field, JsonObject profile) {
+        if (!user.has("job")) user.add("job", new JsonObject());
+        JsonObject job = user.getAsJsonObject("job");
+        job.add(field, profile.get("id"));
+        job.addProperty("type", (job.has("seekerId") ? 1 : 0) + (job.has("companyId") ? 2 : 0));
     }
 
     /** The videos whose category, city, position and industry are the asked ones (an empty or 0 filter takes all). */
