@@ -1,8 +1,11 @@
 package com.melbelia.wantong;
 
+import com.melbelia.wantong.activity.liveJob.CompanyInfoActivity;
+import com.melbelia.wantong.activity.liveJob.CompanyListActivity;
 import com.melbelia.wantong.activity.liveJob.CompanyMainActivity;
 import com.melbelia.wantong.activity.liveJob.CompanyPlayActivity;
 import com.melbelia.wantong.activity.liveJob.LiveJobInfoActivity;
+import com.melbelia.wantong.activity.liveJob.SeekersListActivity;
 import com.melbelia.wantong.activity.liveJob.SeekersMainActivity;
 import com.melbelia.wantong.activity.liveJob.SeekersVideoDetailActivity;
 import com.melbelia.wantong.host.Phone;
@@ -65,6 +68,12 @@ public class RecruitTest {
         assertTrue(phone.exec("tap btn_confirm").contains("toast: 邀请成功"));
         phone.exec("tap ll_interview");
         assertTrue(phone.exec("tap btn_confirm").contains("toast: 已邀请过该求职者"));
+
+        phone.exec("open SeekersVideoActivity");
+        phone.exec("wait 2");
+        out = phone.exec("tap tv_interview") + phone.exec("wait 2");
+        assertTrue(phone.top() instanceof CompanyListActivity);
+        assertTrue(out, out.contains("李明"));
     }
 
     @Test
@@ -92,8 +101,84 @@ public class RecruitTest {
     }
 
     @Test
-    public void aUserWithNoRoleGoesToTheUserCentre() {
+    public void aUserWithNoRoleFillsTheSeekerProfileAndIsASeekerFromThen() {
         enter("13800000001");
         assertTrue(phone.top() instanceof LiveJobInfoActivity);
+        phone.exec("tap iv_seekers");
+        phone.exec("wait 2");
+        assertTrue(phone.exec("tap rl_submitApply").contains("toast: 请输入您的名字"));
+        phone.exec("type et_name 王芳");
+        phone.exec("type et_phone 13800000001");
+        phone.exec("type et_emial wf@mail.example");
+        phone.exec("tap tv_professional");
+        phone.exec("wait 1");
+        phone.exec("text 销售");
+        phone.exec("wait 1");
+        phone.exec("text 销售代表");
+        phone.exec("wait 1");
+        phone.exec("item lv_type 0");
+        phone.exec("wait 1");
+        phone.exec("type et_years 2");
+        phone.exec("type et_last_name 华联超市");
+        phone.exec("type et_info 两年门店销售");
+        phone.exec("tap checkbox");
+        phone.exec("tap rl_submitApply");
+        phone.exec("wait 2");
+        String out = phone.exec("tap ll_setting") + phone.exec("wait 2");
+        assertTrue(out, out.contains("et_name AppCompatEditText \"王芳\"") && out.contains("电话销售"));
+    }
+
+    @Test
+    public void aCompanyIsSetUpWithItsLogoAndAddsAndDeletesAPosition() {
+        enter("13800000001");
+        phone.exec("tap iv_company");
+        phone.exec("wait 2");
+        assertTrue(phone.exec("tap rl_submitApply").contains("toast: 请填写公司logo"));
+        phone.exec("tap iv_logo");
+        phone.exec("tap btn_photo");
+        phone.exec("pick target/recruit-logo.png");
+        phone.exec("type et_short_name 华联");
+        phone.exec("type et_name 华联超市有限公司");
+        phone.exec("tap tv_professional");
+        phone.exec("wait 1");
+        phone.exec("text 互联网");
+        phone.exec("wait 1");
+        phone.exec("item lv_right 1");
+        phone.exec("wait 1");
+        phone.exec("tap rl_select_area");
+        phone.exec("item picker_options3 2");
+        phone.exec("tap picker_submit");
+        phone.exec("type et_detailAddress 朝阳路1号");
+        phone.exec("type et_info 连锁超市");
+        phone.exec("tap rl_submitApply");
+        phone.exec("wait 2");
+        assertTrue(phone.top() instanceof CompanyInfoActivity);
+        phone.exec("tap tv_name_add");
+        phone.exec("wait 2");
+        assertTrue(phone.exec("tap rl_submitApply").contains("toast: 请输入您的职位名称"));
+        phone.exec("type et_professional 店长");
+        phone.exec("type et_years 3");
+        phone.exec("tap rl_submitApply");
+        phone.exec("wait 2");
+        String out = phone.exec("tap tv_name_add") + phone.exec("wait 2");
+        assertTrue(out, out.contains("店长"));
+        out = phone.exec("tap tv_delete") + phone.exec("wait 2");
+        assertTrue(out, out.contains("recyle_view RecyclerView, 0 items"));
+    }
+
+    @Test
+    public void aSeekerSeesTheCompaniesThatInvitedThemAndPlaysTheirVideo() {
+        phone.exec("tap rb_live");
+        phone.exec("type et_account 13800001901");
+        phone.exec("type et_pwd abc12345");
+        phone.exec("tap btn_login");
+        phone.exec("wait 2");
+        phone.exec("open CompanyVideoActivity");
+        phone.exec("wait 2");
+        String out = phone.exec("tap tv_interview") + phone.exec("wait 2");
+        assertTrue(phone.top() instanceof SeekersListActivity);
+        assertTrue(out, out.contains("已投递 | 京华商贸有限公司") && out.contains("等1个职位"));
+        phone.exec("text 视频");
+        assertTrue(phone.top() instanceof CompanyPlayActivity);
     }
 }

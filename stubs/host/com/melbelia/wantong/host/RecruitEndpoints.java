@@ -148,7 +148,7 @@ class RecruitEndpoints {
             invite.addProperty("id", server.list("jobInvites").size() + 1);
             invite.add("companyId", company.get("id"));
             invite.add("seekerId", seeker.get("id"));
-            invite.addProperty("status", 0);
+            invite.addProperty("status", 1);
             server.list("jobInvites").add(invite);
             return ok(new JsonObject());
         });
