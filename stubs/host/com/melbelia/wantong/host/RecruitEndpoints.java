@@ -19,6 +19,7 @@ class RecruitEndpoints {
 
     static void register(final StandInServer server) {
         registerProfiles(server);
+        registerUploads(server);
         // 企业视频：城市、分类、职位、行业筛选（空或 0 不筛）
         server.route("api/job/company/videos", call -> {
             JsonArray found = new JsonArray();
@@ -206,6 +207,62 @@ class RecruitEndpoints {
                 if (owner != null && e.getAsJsonObject().get("userId").equals(owner.get("userId"))) latest = e.getAsJsonObject();
             }
             return latest == null ? fail(0, "暂无视频") : ok(pick(latest, "videoId", "title", "image"));
+        });
+    }
+
+    /** The uploaded videos (J49): the record after the CC upload, my videos, deleting one. */
+    static void registerUploads(final StandInServer server) {
+        // 上传凭证：封面图存到本机（OSS 替身），凭证只在本次有效
+        server.route("admin/oss/token", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject dto = new JsonObject();
+            dto.addProperty("securityToken", java.util.UUID.randomUUID().toString().replace("-", ""));
+            dto.addProperty("expiration", System.currentTimeMillis() + 3600_000L);
+            return ok(dto);
+        });
+
+        server.route("api/spark/uploadVideo", call -> {
+            if (call.user == null) return notLoggedIn();
+            if (call.param("videoId").isEmpty()) return fail(0, "视频上传未完成");
+            JsonObject video = new JsonObject();
+            int last = 0;
+            for (JsonElement e : server.list("videos")) {
+                if (e.getAsJsonObject().has("id")) last = Math.max(last, e.getAsJsonObject().get("id").getAsInt());
+            }
+            video.addProperty("id", last + 1);
+            video.addProperty("videoId", call.param("videoId"));
+            video.addProperty("title", call.param("title"));
+            video.addProperty("image", call.param("coverImg"));
+            video.addProperty("category", "1");
+            for (String field : new String[]{"city", "videoType", "jobPositionId", "industryNo"}) {
+                video.addProperty(field, call.param(field));
+            }
+            video.add("userId", call.user.get("id"));
+            video.addProperty("status", "1");
+            server.list("videos").add(video);
+            return ok(new JsonObject());
+        });
+
+        server.route("api/spark/myVideos", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonArray found = new JsonArray();
+            for (JsonElement e : server.list("videos")) {
+                JsonObject v = e.getAsJsonObject();
+                if (v.get("userId").equals(call.user.get("id")) && v.get("title").getAsString().contains(call.param("title"))) {
+                    found.add(pick(v, "videoId", "title", "image"));
+                }
+            }
+            return ok(page(found, call.intParam("pageNumber", 1), call.intParam("pageSize", 10)));
+        });
+
+        server.route("api/spark/deleteVideo", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject video = server.find("videos", "videoId", call.param("videoId"));
+            if (video == null || !video.get("userId").equals(call.user.get("id"))) return fail(0, "视频不存在");
+            server.list("videos").remove(video);
+            JsonObject dto = new JsonObject();
+            dto.addProperty("status", 1);
+            return ok(dto);
         });
     }
 
