@@ -181,4 +181,20 @@ public class RecruitTest {
         phone.exec("text 视频");
         assertTrue(phone.top() instanceof CompanyPlayActivity);
     }
+
+    @Test
+    public void mineListsMyVideosAndDeletesOne() {
+        phone.exec("tap rb_live");
+        phone.exec("type et_account 13800001901");
+        phone.exec("type et_pwd abc12345");
+        phone.exec("tap btn_login");
+        phone.exec("wait 2");
+        phone.exec("tap rb_mine");
+        phone.exec("wait 2");
+        String out = phone.exec("tap tv_my_video") + phone.exec("wait 2");
+        assertTrue(out, out.contains("三年Java开发求职"));
+        phone.exec("tap iv_delete");
+        out = phone.exec("tap btn_confirm");
+        assertTrue(out, out.contains("toast: 删除成功") && out.contains("recy_my_video RecyclerView, 0 items"));
+    }
 }
