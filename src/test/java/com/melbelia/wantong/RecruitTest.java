@@ -38,13 +38,18 @@ public class RecruitTest {
         phone.stop();
     }
 
-    /** Logs in from the live tab and opens the recruiting page's main entry. */
-    private String enter(String mobile) {
+    /** Logs in from the live tab, which a guest's tap sends to the login screen. */
+    private void login(String mobile) {
         phone.exec("tap rb_live");
         phone.exec("type et_account " + mobile);
         phone.exec("type et_pwd abc12345");
         phone.exec("tap btn_login");
         phone.exec("wait 2");
+    }
+
+    /** Logs in and opens the recruiting page's main entry. */
+    private String enter(String mobile) {
+        login(mobile);
         phone.exec("tap rb_live");
         phone.exec("wait 2");
         return phone.exec("tap img_bopin") + phone.exec("wait 2");
@@ -168,11 +173,7 @@ public class RecruitTest {
 
     @Test
     public void aSeekerSeesTheCompaniesThatInvitedThemAndPlaysTheirVideo() {
-        phone.exec("tap rb_live");
-        phone.exec("type et_account 13800001901");
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
+        login("13800001901");
         phone.exec("open CompanyVideoActivity");
         phone.exec("wait 2");
         String out = phone.exec("tap tv_interview") + phone.exec("wait 2");
@@ -184,11 +185,7 @@ public class RecruitTest {
 
     @Test
     public void mineListsMyVideosAndDeletesOne() {
-        phone.exec("tap rb_live");
-        phone.exec("type et_account 13800001901");
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
+        login("13800001901");
         phone.exec("tap rb_mine");
         phone.exec("wait 2");
         String out = phone.exec("tap tv_my_video") + phone.exec("wait 2");
