@@ -7,6 +7,7 @@ package com.melbelia.wantong.host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -17,6 +18,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -152,6 +154,8 @@ public class Phone {
     }
 
     private final List<Screen> stack = new ArrayList<>();
+    private final Map<String, Service> services = new HashMap<>();
+    private int serviceStarts;
     private final StringBuilder out = new StringBuilder();
     private Application app;
     private StandInServer server;
@@ -210,6 +214,17 @@ public class Phone {
                     PackageManager.GET_PERMISSIONS).requestedPermissions;
             shadowOf(phone.app).grantPermissions(asked == null ? new String[0] : asked);
         } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        try { // the system runs the app's services: a bind gets the service's binder, a start its command
+            for (ServiceInfo info : phone.app.getPackageManager().getPackageInfo(phone.app.getPackageName(),
+                    PackageManager.GET_SERVICES).services) {
+                Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class)).create().get();
+                phone.services.put(info.name, service);
+                shadowOf(phone.app).setComponentNameAndServiceForBindService(new ComponentName(phone.app, info.name),
+                        service.onBind(new Intent()));
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         String[] at = gps.split(" "); // where the phone is, until `gps` moves it
@@ -420,6 +435,12 @@ public class Phone {
                 changed = true;
             }
             changed |= closeFinished();
+            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+                Service service = services.get(started.getComponent().getClassName());
+                if (service != null) {
+                    service.onStartCommand(started, 0, ++serviceStarts);
+                }
+            }
             for (Screen s : stack) {
                 if (s != topScreen() && s.resumed) {
                     s.controller.pause();
