@@ -68,6 +68,8 @@ public class StandInServer {
     public final JsonObject data;
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Files uploaded in multipart calls, served back under "uploads/NAME". */
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -79,10 +81,17 @@ public class StandInServer {
         UserEndpoints.register(this);
         CartEndpoints.register(this);
         LiveEndpoints.register(this);
+        PromotionEndpoints.register(this);
         AccountEndpoints.register(this);
         RecruitEndpoints.register(this);
         HotelEndpoints.register(this);
         ShopEndpoints.register(this);
+        MineEndpoints.register(this);
+        AddressEndpoints.register(this);
+        OrderEndpoints.register(this);
+        RefundEndpoints.register(this);
+        EvaluationEndpoints.register(this);
+        WalletEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -132,6 +141,14 @@ public class StandInServer {
         } else if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(type.substring(type.indexOf("boundary=") + 9), body, params);
         }
+        if (path.startsWith("uploads/") && uploads.containsKey(path)) {
+            byte[] file = uploads.get(path);
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         String session = exchange.getRequestHeaders().getFirst("sessionId");
         JsonObject user = session == null ? null : userById(sessions.get(session));
         Endpoint endpoint = routes.get(path);
@@ -173,27 +190,30 @@ public class StandInServer {
         }
     }
 
-    /** Each text part by its name (a JSON string part unquoted); a file part gives its file name. */
-    private static void parseMultipart(String boundary, byte[] body, Map<String, String> into) {
+    /** Text parts become parameters; a file part is kept in uploads and its parameter is the file's URL. */
+    private void parseMultipart(String boundary, byte[] body, Map<String, String> into) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : all.split("--" + Pattern.quote(boundary))) {
-            int end = part.indexOf("\r\n\r\n");
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
-            if (end < 0 || !name.find()) continue;
-            String value = new String(part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1),
-                    StandardCharsets.UTF_8);
-            if (name.group(3) != null) {
-                value = name.group(3);
-            } else if (value.startsWith("\"")) {
-                value = JsonParser.parseString(value).getAsString();
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            if (headers.contains("filename=")) {
+                String file = "uploads/" + UUID.randomUUID().toString().replace("-", "");
+                uploads.put(file, content.getBytes(StandardCharsets.ISO_8859_1));
+                into.put(name.group(1), baseUrl() + file);
+            } else { // a part that Retrofit's Gson converter wrote is JSON: a string comes quoted
+                String value = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                into.put(name.group(1), value.startsWith("\"") ? JsonParser.parseString(value).getAsString() : value);
             }
-            into.put(name.group(1), value);
         }
     }
 
     // ---- data helpers ----
 
-    JsonArray list(String name) {
+    public JsonArray list(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());
         return data.getAsJsonArray(name);
     }
@@ -206,7 +226,7 @@ public class StandInServer {
         return null;
     }
 
-    JsonObject userById(String id) {
+    public JsonObject userById(String id) {
         return id == null ? null : find("users", "id", id);
     }
 
