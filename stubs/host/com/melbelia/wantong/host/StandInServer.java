@@ -84,6 +84,7 @@ public class StandInServer {
         PromotionEndpoints.register(this);
         AccountEndpoints.register(this);
         MakerEndpoints.register(this);
+        RecruitEndpoints.register(this);
         HotelEndpoints.register(this);
         ShopEndpoints.register(this);
         MineEndpoints.register(this);
@@ -204,8 +205,9 @@ public class StandInServer {
                 String file = "uploads/" + UUID.randomUUID().toString().replace("-", "");
                 uploads.put(file, content.getBytes(StandardCharsets.ISO_8859_1));
                 into.put(name.group(1), baseUrl() + file);
-            } else {
-                into.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            } else { // a part that Retrofit's Gson converter wrote is JSON: a string comes quoted
+                String value = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                into.put(name.group(1), value.startsWith("\"") ? JsonParser.parseString(value).getAsString() : value);
             }
         }
     }

@@ -1,0 +1,197 @@
+package com.melbelia.wantong;
+
+import com.melbelia.wantong.activity.liveJob.CompanyInfoActivity;
+import com.melbelia.wantong.activity.liveJob.CompanyListActivity;
+import com.melbelia.wantong.activity.liveJob.CompanyMainActivity;
+import com.melbelia.wantong.activity.liveJob.CompanyPlayActivity;
+import com.melbelia.wantong.activity.liveJob.LiveJobInfoActivity;
+import com.melbelia.wantong.activity.liveJob.SeekersListActivity;
+import com.melbelia.wantong.activity.liveJob.SeekersMainActivity;
+import com.melbelia.wantong.activity.liveJob.SeekersVideoDetailActivity;
+import com.melbelia.wantong.host.Phone;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J47-J50: live recruiting, for a seeker (13800001901) and a company (13800001902). */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitTest {
+
+    private Phone phone;
+
+    @Before
+    public void open() {
+        Hawk.put("first_in", false);
+        phone = Phone.start();
+        phone.exec("wait 3");
+    }
+
+    @After
+    public void stop() {
+        phone.stop();
+    }
+
+    /** Logs in from the live tab, which a guest's tap sends to the login screen. */
+    private void login(String mobile) {
+        phone.exec("tap rb_live");
+        phone.exec("type et_account " + mobile);
+        phone.exec("type et_pwd abc12345");
+        phone.exec("tap btn_login");
+        phone.exec("wait 2");
+    }
+
+    /** Logs in and opens the recruiting page's main entry. */
+    private String enter(String mobile) {
+        login(mobile);
+        phone.exec("tap rb_live");
+        phone.exec("wait 2");
+        return phone.exec("tap img_bopin") + phone.exec("wait 2");
+    }
+
+    @Test
+    public void companyLikesCommentsAndInvitesASeeker() {
+        enter("13800001902");
+        assertTrue(phone.top() instanceof CompanyMainActivity);
+        String out = phone.exec("text 李明") + phone.exec("wait 3");
+        assertTrue(phone.top() instanceof SeekersVideoDetailActivity);
+        assertTrue(out, out.contains("6k-10k"));
+        assertTrue(phone.exec("tap tv_up_number").contains("tv_up_number AppCompatTextView \"1\" (selected)"));
+        phone.exec("tap ll_comment");
+        phone.exec("wait 2");
+        phone.exec("type et_comment 表达清楚");
+        out = phone.exec("tap iv_send");
+        assertTrue(out, out.contains("万通人事 | 表达清楚"));
+        phone.exec("tap iv_window_close");
+        phone.exec("tap ll_interview");
+        assertTrue(phone.exec("tap btn_confirm").contains("toast: 邀请成功"));
+        phone.exec("tap ll_interview");
+        assertTrue(phone.exec("tap btn_confirm").contains("toast: 已邀请过该求职者"));
+
+        phone.exec("open SeekersVideoActivity");
+        phone.exec("wait 2");
+        out = phone.exec("tap tv_interview") + phone.exec("wait 2");
+        assertTrue(phone.top() instanceof CompanyListActivity);
+        assertTrue(out, out.contains("李明"));
+    }
+
+    @Test
+    public void seekerFiltersCompanyVideosByJobAndCityThenPlays() {
+        String out = enter("13800001901");
+        assertTrue(phone.top() instanceof SeekersMainActivity);
+        assertTrue(out, out.contains("京华商贸有限公司") && out.contains("万通科技有限公司"));
+        phone.exec("tap tv_screen");
+        phone.exec("wait 1");
+        phone.exec("text 技术");
+        phone.exec("wait 1");
+        phone.exec("text Java工程师");
+        phone.exec("wait 1");
+        out = phone.exec("item lv_type 0") + phone.exec("wait 2");
+        assertTrue(out, out.contains("万通科技有限公司"));
+        assertFalse(out, out.contains("京华商贸有限公司"));
+        phone.exec("tap tv_address");
+        phone.exec("wait 1");
+        out = phone.exec("text 北京市");
+        out += phone.exec("wait 2");
+        assertTrue(out, out.contains("京华商贸有限公司"));
+        assertFalse(out, out.contains("万通科技有限公司"));
+        phone.exec("text 京华商贸有限公司");
+        assertTrue(phone.top() instanceof CompanyPlayActivity);
+    }
+
+    @Test
+    public void aUserWithNoRoleFillsTheSeekerProfileAndIsASeekerFromThen() {
+        enter("13800000001");
+        assertTrue(phone.top() instanceof LiveJobInfoActivity);
+        phone.exec("tap iv_seekers");
+        phone.exec("wait 2");
+        assertTrue(phone.exec("tap rl_submitApply").contains("toast: 请输入您的名字"));
+        phone.exec("type et_name 王芳");
+        phone.exec("type et_phone 13800000001");
+        phone.exec("type et_emial wf@mail.example");
+        phone.exec("tap tv_professional");
+        phone.exec("wait 1");
+        phone.exec("text 销售");
+        phone.exec("wait 1");
+        phone.exec("text 销售代表");
+        phone.exec("wait 1");
+        phone.exec("item lv_type 0");
+        phone.exec("wait 1");
+        phone.exec("type et_years 2");
+        phone.exec("type et_last_name 华联超市");
+        phone.exec("type et_info 两年门店销售");
+        phone.exec("tap checkbox");
+        phone.exec("tap rl_submitApply");
+        phone.exec("wait 2");
+        String out = phone.exec("tap ll_setting") + phone.exec("wait 2");
+        assertTrue(out, out.contains("et_name AppCompatEditText \"王芳\"") && out.contains("电话销售"));
+    }
+
+    @Test
+    public void aCompanyIsSetUpWithItsLogoAndAddsAndDeletesAPosition() {
+        enter("13800000001");
+        phone.exec("tap iv_company");
+        phone.exec("wait 2");
+        assertTrue(phone.exec("tap rl_submitApply").contains("toast: 请填写公司logo"));
+        phone.exec("tap iv_logo");
+        phone.exec("tap btn_photo");
+        phone.exec("pick target/recruit-logo.png");
+        phone.exec("type et_short_name 华联");
+        phone.exec("type et_name 华联超市有限公司");
+        phone.exec("tap tv_professional");
+        phone.exec("wait 1");
+        phone.exec("text 互联网");
+        phone.exec("wait 1");
+        phone.exec("item lv_right 1");
+        phone.exec("wait 1");
+        phone.exec("tap rl_select_area");
+        phone.exec("item picker_options3 2");
+        phone.exec("tap picker_submit");
+        phone.exec("type et_detailAddress 朝阳路1号");
+        phone.exec("type et_info 连锁超市");
+        phone.exec("tap rl_submitApply");
+        phone.exec("wait 2");
+        assertTrue(phone.top() instanceof CompanyInfoActivity);
+        phone.exec("tap tv_name_add");
+        phone.exec("wait 2");
+        assertTrue(phone.exec("tap rl_submitApply").contains("toast: 请输入您的职位名称"));
+        phone.exec("type et_professional 店长");
+        phone.exec("type et_years 3");
+        phone.exec("tap rl_submitApply");
+        phone.exec("wait 2");
+        String out = phone.exec("tap tv_name_add") + phone.exec("wait 2");
+        assertTrue(out, out.contains("店长"));
+        out = phone.exec("tap tv_delete") + phone.exec("wait 2");
+        assertTrue(out, out.contains("recyle_view RecyclerView, 0 items"));
+    }
+
+    @Test
+    public void aSeekerSeesTheCompaniesThatInvitedThemAndPlaysTheirVideo() {
+        login("13800001901");
+        phone.exec("open CompanyVideoActivity");
+        phone.exec("wait 2");
+        String out = phone.exec("tap tv_interview") + phone.exec("wait 2");
+        assertTrue(phone.top() instanceof SeekersListActivity);
+        assertTrue(out, out.contains("已投递 | 京华商贸有限公司") && out.contains("等1个职位"));
+        phone.exec("text 视频");
+        assertTrue(phone.top() instanceof CompanyPlayActivity);
+    }
+
+    @Test
+    public void mineListsMyVideosAndDeletesOne() {
+        login("13800001901");
+        phone.exec("tap rb_mine");
+        phone.exec("wait 2");
+        String out = phone.exec("tap tv_my_video") + phone.exec("wait 2");
+        assertTrue(out, out.contains("三年Java开发求职"));
+        phone.exec("tap iv_delete");
+        out = phone.exec("tap btn_confirm");
+        assertTrue(out, out.contains("toast: 删除成功") && out.contains("recy_my_video RecyclerView, 0 items"));
+    }
+}
