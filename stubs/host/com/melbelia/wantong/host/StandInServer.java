@@ -81,11 +81,19 @@ public class StandInServer {
         UserEndpoints.register(this);
         CartEndpoints.register(this);
         LiveEndpoints.register(this);
+        PromotionEndpoints.register(this);
         AccountEndpoints.register(this);
+        MakerEndpoints.register(this);
+        RecruitEndpoints.register(this);
         HotelEndpoints.register(this);
         ShopEndpoints.register(this);
         LiveRoomEndpoints.register(this);
         MineEndpoints.register(this);
+        AddressEndpoints.register(this);
+        OrderEndpoints.register(this);
+        RefundEndpoints.register(this);
+        EvaluationEndpoints.register(this);
+        WalletEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -198,8 +206,9 @@ public class StandInServer {
                 String file = "uploads/" + UUID.randomUUID().toString().replace("-", "");
                 uploads.put(file, content.getBytes(StandardCharsets.ISO_8859_1));
                 into.put(name.group(1), baseUrl() + file);
-            } else {
-                into.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            } else { // a part that Retrofit's Gson converter wrote is JSON: a string comes quoted
+                String value = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                into.put(name.group(1), value.startsWith("\"") ? JsonParser.parseString(value).getAsString() : value);
             }
         }
     }
