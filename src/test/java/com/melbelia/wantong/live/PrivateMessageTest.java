@@ -40,7 +40,7 @@ public class PrivateMessageTest {
         phone.exec("type et_pwd abc12345");
         phone.exec("tap btn_login");
         phone.exec("wait 2");
-        phone.exec("item rv_list 8"); // 赣南脐橙 of 田园生鲜, whose service account is 小红主播's
+        phone.exec("item rv_list 12"); // 赣南脐橙 of 田园生鲜, whose service account is 小红主播's
         phone.exec("tap tv_bottom_service");
         assertTrue(phone.top() instanceof BizChatActivity);
         String out = phone.exec("tap btn_send");
