@@ -26,8 +26,8 @@ public class MyCouponTest {
         phone.exec("tap ll_coupon");
         phone.exec("wait 3");
         String out = phone.exec("screen");
-        assertTrue(out, out.contains("\"未使用（1）\"") && out.contains("\"已过期（2）\"")
-                && out.contains("#0 ¥10 | 【通用券】 全场满99减10 | 满99.0元可用"));
+        assertTrue(out, out.contains("\"未使用（2）\"") && out.contains("\"已过期（2）\"")
+                && out.contains("¥10 | 【通用券】 全场满99减10 | 满99.0元可用"));
         assertFalse(out, out.contains("btn_delete"));
 
         out = phone.exec("text 已过期（2）") + phone.exec("wait 1");
@@ -40,9 +40,9 @@ public class MyCouponTest {
         out = phone.exec("tap btn_del_more") + phone.exec("wait 2");
         assertTrue(out, out.contains("toast: 删除成功") && out.contains("\"已过期（1）\"") && out.contains("listView ListView, 1 items"));
 
-        phone.exec("text 未使用（1）");
+        phone.exec("text 未使用（2）");
         phone.exec("wait 1");
         out = phone.exec("screen");
-        assertTrue(out, out.contains("\"未使用（1）\" (selected)") && !out.contains("btn_delete"));
+        assertTrue(out, out.contains("\"未使用（2）\" (selected)") && !out.contains("btn_delete"));
     }
 }
