@@ -123,6 +123,9 @@ class MineEndpoints {
             }
             dto.addProperty("recAmount", received);
             dto.addProperty("sendAmount", sent);
+            JsonObject room = server.find("liveRooms", "id", call.param("roomId")); // in a live room: muted 2, admin 1
+            dto.addProperty("isShutup", LiveAdminEndpoints.listed(room, "muted", id(user)) ? 2 : 1);
+            dto.addProperty("isManage", LiveAdminEndpoints.listed(room, "admins", id(user)) ? 1 : 0);
             return ok(dto);
         });
 

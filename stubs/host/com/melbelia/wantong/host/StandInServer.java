@@ -88,6 +88,7 @@ public class StandInServer {
         HotelEndpoints.register(this);
         ShopEndpoints.register(this);
         LiveRoomEndpoints.register(this);
+        LiveAdminEndpoints.register(this);
         MineEndpoints.register(this);
         AddressEndpoints.register(this);
         OrderEndpoints.register(this);

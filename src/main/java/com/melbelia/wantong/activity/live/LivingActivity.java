@@ -577,6 +577,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
         intentFilter.addAction("action_choose_song");
         intentFilter.addAction("action_del_follow");
         intentFilter.addAction("action_get_red_packet");
+        intentFilter.addAction("action_add_room_black");
         registerReceiver(receiver, intentFilter);
         //初始化礼物效果
         initGiftEffect();
