@@ -28,34 +28,35 @@ class LiveAdminEndpoints {
 
     static void register(final StandInServer server) {
         // 管理员：只有主播设置、取消和查看。
-        room(server, "api/startlive/addManage.json", Role.ANCHOR, (room, user, call) -> {
+        server.route("api/startlive/addManage.json", inRoom(server, Role.ANCHOR, (room, user, call) -> {
             String uid = call.param("uid");
             if (server.userById(uid) == null) return fail(0, "该用户不存在");
             if (uid.equals(anchorId(room))) return fail(0, "不能设置主播为管理员");
             if (listed(room, "admins", uid)) return fail(0, "该用户已是管理员");
             list(room, "admins").add(uid);
             return ok(new JsonObject());
-        });
-        room(server, "api/startlive/delManage.json", Role.ANCHOR,
-                (room, user, call) -> remove(room, "admins", call.param("userId"), "该用户不是管理员"));
-        room(server, "api/startlive/manageList.json", Role.ANCHOR,
-                (room, user, call) -> ok(people(server, list(room, "admins"), "userId")));
+        }));
+        server.route("api/startlive/delManage.json", inRoom(server, Role.ANCHOR,
+                (room, user, call) -> remove(room, "admins", call.param("userId"), "该用户不是管理员")));
+        server.route("api/startlive/manageList.json", inRoom(server, Role.ANCHOR,
+                (room, user, call) -> ok(people(server, list(room, "admins"), "userId"))));
 
         // 禁言和房间黑名单：主播和管理员都可以，主播除外。
-        room(server, "api/startlive/shutup.json", Role.ADMIN, (room, user, call) -> {
+        server.route("api/startlive/shutup.json", inRoom(server, Role.ADMIN, (room, user, call) -> {
             String target = call.param("userId");
             JsonObject refusal = target(server, room, target, "禁言");
             if (refusal != null) return refusal;
             if (listed(room, "muted", target)) return fail(0, "该用户已被禁言");
             list(room, "muted").add(target);
             return ok(new JsonObject());
-        });
-        room(server, "api/startlive/delShutup.json", Role.ADMIN,
-                (room, user, call) -> remove(room, "muted", call.param("userId"), "该用户未被禁言"));
-        room(server, "api/startlive/shutupList.json", Role.ADMIN, (room, user, call) -> pageOf(server, room, "muted", call));
+        }));
+        server.route("api/startlive/delShutup.json", inRoom(server, Role.ADMIN,
+                (room, user, call) -> remove(room, "muted", call.param("userId"), "该用户未被禁言")));
+        server.route("api/startlive/shutupList.json", inRoom(server, Role.ADMIN,
+                (room, user, call) -> pageOf(server, room, "muted", call)));
 
         // 踢走：进入黑名单，离开观众列表，连麦申请作废。
-        room(server, "api/startlive/roomblack.json", Role.ADMIN, (room, user, call) -> {
+        server.route("api/startlive/roomblack.json", inRoom(server, Role.ADMIN, (room, user, call) -> {
             String target = call.param("userId");
             JsonObject refusal = target(server, room, target, "踢走");
             if (refusal != null) return refusal;
@@ -63,10 +64,11 @@ class LiveAdminEndpoints {
             removeWhere(list(room, "guests"), target);
             removeWhere(list(room, "links"), target);
             return ok(new JsonObject());
-        });
-        room(server, "api/startlive/delBlackroom.json", Role.ADMIN,
-                (room, user, call) -> remove(room, "blacklist", call.param("userId"), "该用户不在黑名单"));
-        room(server, "api/startlive/roomblackList.json", Role.ADMIN, (room, user, call) -> pageOf(server, room, "blacklist", call));
+        }));
+        server.route("api/startlive/delBlackroom.json", inRoom(server, Role.ADMIN,
+                (room, user, call) -> remove(room, "blacklist", call.param("userId"), "该用户不在黑名单")));
+        server.route("api/startlive/roomblackList.json", inRoom(server, Role.ADMIN,
+                (room, user, call) -> pageOf(server, room, "blacklist", call)));
 
         registerLinks(server);
         registerAnchor(server);
@@ -74,7 +76,7 @@ class LiveAdminEndpoints {
 
     /** Link-mic: a viewer asks (status 0), the anchor accepts (status 1); either side ends it. */
     private static void registerLinks(final StandInServer server) {
-        room(server, "api/live/setLiveLink.json", null, (room, user, call) -> {
+        server.route("api/live/setLiveLink.json", inRoom(server, null, (room, user, call) -> {
             if (id(user).equals(anchorId(room))) return fail(0, "主播不能申请连麦");
             if (listed(room, "muted", id(user))) return fail(0, "你已被禁言，不能连麦");
             if (link(room, id(user)) != null) return fail(0, "你已申请连麦");
@@ -83,15 +85,15 @@ class LiveAdminEndpoints {
             link.addProperty("status", 0);
             list(room, "links").add(link);
             return ok(new JsonObject());
-        });
-        room(server, "api/live/cancelLiveLink.json", null, (room, user, call) -> {
+        }));
+        server.route("api/live/cancelLiveLink.json", inRoom(server, null, (room, user, call) -> {
             JsonObject link = link(room, id(user));
             if (link == null || link.get("status").getAsInt() != 0) return fail(0, "你没有待处理的连麦申请");
             list(room, "links").remove(link);
             return ok(new JsonObject());
-        });
+        }));
         // 排队中的申请，关注与否；isShutup 1：自己被禁言，不能申请。
-        room(server, "api/live/getGuestLiveLinks.json", null, (room, user, call) -> {
+        server.route("api/live/getGuestLiveLinks.json", inRoom(server, null, (room, user, call) -> {
             JsonArray users = new JsonArray();
             for (JsonElement e : waiting(room)) {
                 JsonObject row = linkRow(server.userById(e.getAsString()));
@@ -102,8 +104,8 @@ class LiveAdminEndpoints {
             links.add("users", page(users, call.intParam("pageNumber", 1), call.intParam("pageSize", 10)));
             links.addProperty("isShutup", listed(room, "muted", id(user)) ? 1 : 0);
             return ok(links);
-        });
-        room(server, "api/live/getAnchorLiveLinks.json", Role.ANCHOR, (room, user, call) -> {
+        }));
+        server.route("api/live/getAnchorLiveLinks.json", inRoom(server, Role.ANCHOR, (room, user, call) -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : waiting(room)) {
                 JsonObject row = linkRow(server.userById(e.getAsString()));
@@ -111,8 +113,8 @@ class LiveAdminEndpoints {
                 rows.add(row);
             }
             return ok(page(rows, call.intParam("pageNumber", 1), call.intParam("pageSize", 10)));
-        });
-        room(server, "api/live/startLiveLink.json", Role.ANCHOR, (room, user, call) -> {
+        }));
+        server.route("api/live/startLiveLink.json", inRoom(server, Role.ANCHOR, (room, user, call) -> {
             JsonObject link = link(room, call.param("userId"));
             if (link == null || link.get("status").getAsInt() != 0) return fail(0, "该用户没有申请连麦");
             int linked = 0;
@@ -122,34 +124,34 @@ class LiveAdminEndpoints {
             if (linked >= MAX_LINKS) return fail(0, "已达最大连麦数");
             link.addProperty("status", 1);
             return ok(new JsonObject());
-        });
+        }));
         // 断开：连着的嘉宾自己，或者主播。
-        room(server, "api/live/closeLiveLink.json", null, (room, user, call) -> {
+        server.route("api/live/closeLiveLink.json", inRoom(server, null, (room, user, call) -> {
             String target = call.param("userId");
             if (!target.equals(id(user)) && !id(user).equals(anchorId(room))) return fail(0, "没有权限");
             JsonObject link = link(room, target);
             if (link == null || link.get("status").getAsInt() != 1) return fail(0, "该用户不在连麦中");
             list(room, "links").remove(link);
             return ok(new JsonObject());
-        });
+        }));
     }
 
     /** The anchor's side of a room: alive, its background, the end with its figures. */
     private static void registerAnchor(final StandInServer server) {
-        room(server, "api/live/anchorHeartbeat.json", Role.ANCHOR, (room, user, call) -> {
+        server.route("api/live/anchorHeartbeat.json", inRoom(server, Role.ANCHOR, (room, user, call) -> {
             long now = System.currentTimeMillis();
             if (!room.has("startedAt")) room.addProperty("startedAt", now);
             room.addProperty("heartbeatAt", now);
             return ok(new JsonObject());
-        });
-        room(server, "api/live/changeBackground.json", Role.ANCHOR, (room, user, call) -> {
+        }));
+        server.route("api/live/changeBackground.json", inRoom(server, Role.ANCHOR, (room, user, call) -> {
             int no = call.intParam("no", -1);
             if (no < 0 || no > 10) return fail(0, "背景不存在");
             room.addProperty("bgNo", no);
             return ok(new JsonObject());
-        });
+        }));
         // 结束：房间停播；时长从第一次心跳算，人数是在场观众，收入是本场收到的礼物，每一元记一积分。
-        room(server, "api/startlive/closeLivebyanchor.json", Role.ANCHOR, (room, user, call) -> {
+        server.route("api/startlive/closeLivebyanchor.json", inRoom(server, Role.ANCHOR, (room, user, call) -> {
             if (!room.get("status").getAsString().equals("1")) return fail(0, "直播已结束");
             room.addProperty("status", "0");
             long started = room.has("startedAt") ? room.get("startedAt").getAsLong() : System.currentTimeMillis();
@@ -171,12 +173,12 @@ class LiveAdminEndpoints {
             room.add("guests", new JsonArray());
             room.add("links", new JsonArray());
             return ok(end);
-        });
+        }));
     }
 
-    /** Routes a room's endpoint: the session's user, the room (roomId), and the role it needs (null: any viewer). */
-    private static void room(StandInServer server, String path, Role role, RoomAction action) {
-        server.route(path, call -> {
+    /** A room's endpoint: the session's user, the room (roomId), and the role it needs (null: any viewer). */
+    private static StandInServer.Endpoint inRoom(StandInServer server, Role role, RoomAction action) {
+        return call -> {
             if (call.user == null) return notLoggedIn();
             JsonObject room = server.find("liveRooms", "id", call.param("roomId"));
             if (room == null) return fail(0, "房间不存在");
@@ -185,7 +187,7 @@ class LiveAdminEndpoints {
                 return fail(0, "没有权限");
             }
             return action.act(room, call.user, call);
-        });
+        };
     }
 
     /** Whether the user's id is in the room's list of ids (admins, muted, blacklist); a room of null has none. */
