@@ -7,12 +7,15 @@ import android.widget.TextView;
 import com.melbelia.wantong.activity.mine.MineFragment;
 import com.melbelia.wantong.activity.mine.originality.AgeCenterActivity;
 import com.melbelia.wantong.activity.mine.originality.AgePaymentActivity;
+import com.melbelia.wantong.activity.mine.originality.CashBackGoodListActivity;
 import com.melbelia.wantong.activity.mine.originality.NewActivationShopActivity;
 import com.melbelia.wantong.activity.mine.originality.OriginalityCenterActivity;
 import com.melbelia.wantong.activity.mine.originality.SetPayPasswordActivity;
 import com.melbelia.wantong.activity.mine.originality.TwoWithdrawActivity;
 import com.melbelia.wantong.activity.mine.originality.VipEquities398Activity;
+import com.melbelia.wantong.api.UserApi;
 import com.melbelia.wantong.host.Phone;
+import com.melbelia.wantong.http.Http;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
@@ -21,9 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J33 the maker centre: the hub, the payment password, VIP payment, ingots, withdrawals (seed: 创客小李 13800001401). */
+/** J33 the maker centre: the hub, the payment password, VIP payment, ingots, withdrawals (seed: 创客小李 13800001401), the ad income. */
 @RunWith(RobolectricTestRunner.class)
 public class MakerTest {
 
@@ -173,5 +177,25 @@ public class MakerTest {
         assertTrue(out, out.contains("toast: 提现成功"));
         phone.exec("back");
         assertEquals("¥520.00", mineBalance());
+    }
+
+    @Test
+    public void theAdIncomeIsReceivedOnceAfterTheDaysShare() {
+        phone = SignIn.onMineTab("13800001405");
+        String out = phone.exec("text 去分享") + phone.exec("wait 2");
+        assertTrue(out, phone.top() instanceof CashBackGoodListActivity);
+        out = phone.exec("tap iv_head") + phone.exec("wait 2");
+        assertTrue(out, out.contains("\"去分享\""));
+        phone.exec("back");
+        Http.http.createApi(UserApi.class).saveShareLog().toBlocking().single();
+        phone.exec("tap iv_head");
+        phone.exec("wait 2");
+        out = phone.exec("text 领取") + phone.exec("wait 2");
+        assertTrue(out, out.contains("\"¥ 5.00\"") && out.contains("\"已领取5.00\""));
+        phone.exec("back");
+        out = phone.exec("tap iv_head") + phone.exec("wait 2");
+        assertFalse(out, out.contains("dialog:"));
+        phone.exec("back");
+        assertEquals("¥105.00", mineBalance());
     }
 }

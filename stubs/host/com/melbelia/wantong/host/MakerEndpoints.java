@@ -2,7 +2,8 @@
 // ("makerIncomes": order, share, store and points income by day), the community (the users whose
 // inviterId is the user), the payment password, earnings switched into the balance, ingots traded
 // against the balance and transferred to another member, the VIP payment (by balance for real; by
-// Alipay or WeChat an unpaid order, as the billing stand-ins answer), applications as maker and colonel.
+// Alipay or WeChat an unpaid order, as the billing stand-ins answer), the ad income that a day's share
+// brings, applications as maker and colonel.
 package com.melbelia.wantong.host;
 
 import com.google.gson.JsonArray;
@@ -189,6 +190,40 @@ class MakerEndpoints {
             return ok(dto);
         });
 
+        // The ad product's income of the day (AdvertisingRevenueData): 1 a share today and nothing
+        // received yet, 2 no share today, 0 received today.
+        server.route("api/maker/isHaveAdvertisingRevenueToday.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject dto = new JsonObject();
+            dto.addProperty("status", count(server, call.user, "share", today()) > 0 ? 0 : sharedToday(server, call.user) ? 1 : 2);
+            return ok(dto);
+        });
+
+        // Receiving it (ReceiveIncomeData, status 0): the day's part of the frozen return
+        // ("adDailyCash" out of "adFreeze") goes into the balance, as a share income; no coupon.
+        server.route("api/maker/receivingAdIncome.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject dto = new JsonObject();
+            dto.addProperty("status", 1);
+            if (number(call.user, "alreadyBuyAdProduct").intValue() != 1) dto.addProperty("msg", "您还未开通广告");
+            else if (!sharedToday(server, call.user)) dto.addProperty("msg", "今日还未分享");
+            else if (count(server, call.user, "share", today()) > 0) dto.addProperty("msg", "今日收益已领取");
+            if (dto.has("msg")) return ok(dto);
+            BigDecimal cash = number(call.user, "adDailyCash").min(number(call.user, "adFreeze")).setScale(2);
+            call.user.addProperty("adFreeze", number(call.user, "adFreeze").subtract(cash));
+            WalletEndpoints.move(server, call.user, cash, "ad_income", "广告收益");
+            JsonObject income = new JsonObject();
+            income.add("userId", call.user.get("id"));
+            income.addProperty("type", "share");
+            income.addProperty("amount", cash);
+            income.addProperty("date", today());
+            server.list("makerIncomes").add(income);
+            dto.addProperty("status", 0);
+            dto.addProperty("cash", cash.toPlainString());
+            dto.addProperty("coupon", "0.00");
+            return ok(dto);
+        });
+
         // The two cash-back classes in their order; hasBuy 1 once the user bought goods of the class.
         server.route("api/maker/showGoodsClassList.json", call -> {
             if (call.user == null) return notLoggedIn();
@@ -312,6 +347,14 @@ class MakerEndpoints {
             if (e.getAsJsonObject().get("userId").getAsString().equals(user.get("id").getAsString())) out.add(e.getAsJsonObject());
         }
         return out;
+    }
+
+    /** Whether the user logged a share today (saveShareLog). */
+    private static boolean sharedToday(StandInServer server, JsonObject user) {
+        for (JsonObject log : mine(server, "shareLogs", user)) {
+            if (new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(log.get("time").getAsLong())).equals(today())) return true;
+        }
+        return false;
     }
 
     private static List<JsonObject> invitees(StandInServer server, JsonObject user) {
