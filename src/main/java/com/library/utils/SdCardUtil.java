@@ -15,6 +15,11 @@ public class SdCardUtil {
      */
     public static final String TEMP = "file://" + Environment.getExternalStorageDirectory().getPath() + "/wantong/temp.jpg";
 
+    static {
+        // 相机不建目录：拍照前目录须已存在
+        new File(Environment.getExternalStorageDirectory(), "wantong").mkdirs();
+    }
+
     /**
      * 缓存目录里一个新的图片文件路径
      */
