@@ -15,6 +15,7 @@ class LiveRoomEndpoints {
 
     static void register(final StandInServer server) {
         registerRoom(server);
+        registerRedPackets(server);
         // 与各账号的关系，顺序同 accounts：拉黑了对方，未关注对方即陌生人。
         server.route("api/live/getRelation.json", call -> {
             if (call.user == null) return notLoggedIn();
@@ -142,20 +143,6 @@ class LiveRoomEndpoints {
         // 直播间广告。
         server.route("api/live/getLiveAdvList.json", call -> ok(server.list("liveAdvs")));
 
-        // 房间里还没领完、自己没领过的红包。
-        server.route("api/live/getLiveRedPacketsList.json", call -> {
-            if (call.user == null) return notLoggedIn();
-            JsonArray packets = new JsonArray();
-            for (JsonElement e : server.list("liveRedPackets")) {
-                JsonObject p = e.getAsJsonObject();
-                if (p.get("roomId").getAsString().equals(call.param("roomId")) && p.get("left").getAsInt() > 0
-                        && !p.getAsJsonArray("grabbedBy").toString().contains("\"" + id(call.user) + "\"")) {
-                    packets.add(p);
-                }
-            }
-            return ok(packets);
-        });
-
         // 礼物：payType 1 从余额付 value 元，其余扣 value 消费积分。
         server.route("api/live/getLiveGif.json", call -> ok(server.list("liveGiftTypes")));
 
@@ -221,6 +208,70 @@ class LiveRoomEndpoints {
             JsonObject dto = new JsonObject();
             dto.addProperty("id", user.get("id").getAsInt());
             return ok(dto);
+        });
+    }
+
+    /** Red packets: sent into a room from the balance, split evenly, grabbed once by each user into the balance. */
+    static void registerRedPackets(final StandInServer server) {
+        // 发红包：金额从余额扣除，按个数均分到分（零头归最后一个）。
+        server.route("api/live/sendRedPacket2Group.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject room = server.find("liveRooms", "id", call.param("roomId"));
+            if (room == null || !room.get("status").getAsString().equals("1")) return fail(0, "直播已结束");
+            long cents;
+            int num;
+            try {
+                cents = Math.round(Double.parseDouble(call.param("amountMoney")) * 100);
+                num = Integer.parseInt(call.param("num"));
+            } catch (NumberFormatException e) {
+                return fail(0, "请输入红包金额和个数");
+            }
+            if (num < 1 || cents < num) return fail(0, "红包金额不得低于红包个数");
+            long balance = Math.round(call.user.get("balance").getAsDouble() * 100);
+            if (balance < cents) return fail(0, "余额不足");
+            call.user.addProperty("balance", (balance - cents) / 100.0);
+            JsonArray shares = new JsonArray();
+            for (int i = 0; i < num; i++) shares.add(cents / num + (i == num - 1 ? cents % num : 0));
+            JsonObject packet = new JsonObject();
+            packet.addProperty("redId", String.valueOf(server.list("liveRedPackets").size() + 1));
+            packet.add("roomId", room.get("id"));
+            packet.add("anchorId", room.get("userId"));
+            packet.add("userId", call.user.get("id"));
+            packet.add("userName", call.user.get("nickname"));
+            packet.add("userAvatar", call.user.get("avatar"));
+            packet.add("shares", shares);
+            packet.add("grabbedBy", new JsonArray());
+            server.list("liveRedPackets").add(packet);
+            return ok(new JsonObject());
+        });
+
+        // 房间里还没领完、自己没领过的红包。
+        server.route("api/live/getLiveRedPacketsList.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonArray packets = new JsonArray();
+            for (JsonElement e : server.list("liveRedPackets")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("roomId").getAsString().equals(call.param("roomId")) && p.getAsJsonArray("shares").size() > 0
+                        && !p.getAsJsonArray("grabbedBy").contains(call.user.get("id"))) {
+                    packets.add(StandInServer.pick(p, "redId", "roomId", "anchorId", "userId", "userName", "userAvatar"));
+                }
+            }
+            return ok(packets);
+        });
+
+        // 抢红包：每人一次，抢到的一份存入余额，返回金额；抢完了返回 "0"。
+        server.route("api/live/getLiveRedPackets.json", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject packet = server.find("liveRedPackets", "redId", call.param("redId"));
+            if (packet == null || !packet.get("roomId").getAsString().equals(call.param("roomId"))) return fail(0, "红包不存在");
+            JsonArray grabbedBy = packet.getAsJsonArray("grabbedBy");
+            if (grabbedBy.contains(call.user.get("id"))) return fail(0, "你已经抢过这个红包了");
+            JsonArray shares = packet.getAsJsonArray("shares");
+            if (shares.size() == 0) return ok("0");
+            long share = shares.remove(0).getAsLong();
+            grabbedBy.add(call.user.get("id"));
+            call.user.addProperty("balance", (Math.round(call.user.get("balance").getAsDouble() * 100) + share) / 100.0);
+            return ok(String.format("%.2f", share / 100.0));
         });
     }
 
