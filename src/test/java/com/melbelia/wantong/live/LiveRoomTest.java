@@ -1,15 +1,14 @@
 package com.melbelia.wantong.live;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melbelia.wantong.R;
 import com.melbelia.wantong.activity.live.LivingActivity;
 import com.melbelia.wantong.host.Phone;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,35 +17,39 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J43: a viewer enters a password room, sees the anchor and the room's ad, and chats. */
+/** J43: a viewer enters a password room, sees the anchor and the room's ad, and chats; the rules of gifts and red packets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone's screen
 public class LiveRoomTest {
 
     private Phone phone;
 
-    @Before
-    public void start() {
-        Hawk.put("first_in", false);
-        phone = Phone.start();
-    }
-
     @After
     public void stop() {
         phone.stop();
     }
 
-    @Test
-    public void aPasswordRoomLetsInWithItsPasswordAndShowsTheChat() {
-        phone.exec("wait 3");
-        phone.exec("tap rb_live");
-        phone.exec("type et_account 13800000001");
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
+    /** Signs 13800000001 in and opens 深夜聊天, a password room, at its door. */
+    private void toTheRoomsDoor() {
+        phone = LiveListsTest.logIn("13800000001");
         phone.exec("open TwoTwoFragment");
         phone.exec("wait 1");
-        phone.exec("item rv_list 3"); // 深夜聊天, a password room
+        phone.exec("item rv_list 3");
+    }
+
+    private void intoTheRoom() {
+        toTheRoomsDoor();
+        phone.exec("type et_room_pwd 8888");
+        phone.exec("tap btn_room_pwd_guest");
+    }
+
+    private double balance() {
+        return phone.server().userById("1001").get("balance").getAsDouble();
+    }
+
+    @Test
+    public void aPasswordRoomLetsInWithItsPasswordAndShowsTheChat() {
+        toTheRoomsDoor();
         assertTrue(phone.top() instanceof LivingActivity);
         String out = phone.exec("tap btn_room_pwd_guest");
         assertTrue(out, out.contains("toast: 请输入密码"));
@@ -65,5 +68,53 @@ public class LiveRoomTest {
         assertEquals(2, messages.getCount()); // the welcome and the message, once
         out = phone.exec("screen");
         assertTrue(out, out.contains("user_1001:你好主播"));
+    }
+
+    @Test
+    public void aGiftBeyondTheBalanceIsRefusedAndOneWithinItIsPaidAndShown() {
+        intoTheRoom(); // the balance is ¥128.50
+        phone.exec("tap iv_bottom_gift");
+        phone.exec("wait 1");
+        phone.exec("text 城堡"); // ¥500
+        phone.exec("tap btn_send");
+        String out = phone.exec("tap btn_confirm");
+        assertTrue(out, out.contains("toast: 余额不足"));
+        assertEquals(128.5, balance(), 0.001);
+        phone.exec("text 跑车"); // ¥100
+        phone.exec("tap btn_send");
+        phone.exec("tap btn_confirm");
+        phone.exec("wait 3");
+        assertEquals(28.5, balance(), 0.001);
+        out = phone.exec("screen");
+        assertTrue(out, out.contains("送出了1个跑车") && out.contains("tv_wealth AppCompatTextView \"100.0\""));
+    }
+
+    @Test
+    public void aRedPacketIsPaidFromTheBalanceSplitAndGrabbedOncePerUser() {
+        intoTheRoom(); // the balance is ¥128.50
+        phone.exec("tap iv_red_packet");
+        phone.exec("wait 1");
+        String out = phone.exec("tap btn_send");
+        assertTrue(out, out.contains("toast: 请输入红包金额"));
+        phone.exec("type et_packet_price 500");
+        phone.exec("type et_packet_count 2");
+        out = phone.exec("tap btn_send");
+        assertTrue(out, out.contains("toast: 余额不足"));
+        phone.exec("type et_packet_price 10");
+        phone.exec("tap btn_send");
+        phone.exec("wait 1");
+        assertEquals(118.5, balance(), 0.001);
+        View packet = phone.top().findViewById(R.id.rl_red_packet);
+        assertEquals(View.VISIBLE, packet.getVisibility());
+        phone.exec("tap rl_red_packet");
+        phone.exec("wait 1");
+        phone.exec("tap btn_grab");
+        phone.exec("wait 1");
+        out = phone.exec("screen");
+        assertTrue(out, out.contains("抢到了5.00元"));
+        assertEquals(123.5, balance(), 0.001);
+        phone.exec("tap btn_know");
+        phone.exec("wait 1");
+        assertEquals(View.GONE, packet.getVisibility()); // one share is left, for another viewer
     }
 }
