@@ -1,6 +1,6 @@
 // Stand-in server (see StandInServer): what the live room and the private messages ask the shop's
-// server: a viewer entering and leaving a room, its figures, relations, the message checks. The rooms
-// and the messages themselves run in the live and IM stand-ins.
+// server: a viewer entering and leaving a room, its figures, gifts and red packets, relations, the
+// message checks. The rooms and the messages themselves run in the live and IM stand-ins.
 package com.melbelia.wantong.host;
 
 import com.google.gson.JsonArray;
@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import static com.melbelia.wantong.host.StandInServer.fail;
 import static com.melbelia.wantong.host.StandInServer.notLoggedIn;
 import static com.melbelia.wantong.host.StandInServer.ok;
+import static com.melbelia.wantong.host.StandInServer.pick;
 
 class LiveRoomEndpoints {
 
@@ -253,7 +254,7 @@ class LiveRoomEndpoints {
                 JsonObject p = e.getAsJsonObject();
                 if (p.get("roomId").getAsString().equals(call.param("roomId")) && p.getAsJsonArray("shares").size() > 0
                         && !p.getAsJsonArray("grabbedBy").contains(call.user.get("id"))) {
-                    packets.add(StandInServer.pick(p, "redId", "roomId", "anchorId", "userId", "userName", "userAvatar"));
+                    packets.add(pick(p, "redId", "roomId", "anchorId", "userId", "userName", "userAvatar"));
                 }
             }
             return ok(packets);
