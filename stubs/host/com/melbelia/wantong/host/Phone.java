@@ -20,8 +20,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -62,6 +64,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
@@ -113,8 +116,24 @@ public class Phone {
         }
     }
 
-    /** The device's media scanner, which a camera request of an app for Android 10 or older goes through: a file keeps its file Uri. */
+    /**
+     * The device's media scanner, which a camera request of an app for Android 10 or older goes through: a file keeps its file Uri.
+     * The videos that `pick` puts on the phone are its video rows, newest first, each with a first frame for MediaMetadataRetriever.
+     */
     public static class MediaScanner extends ContentProvider {
+        private final List<File> videos = new ArrayList<>();
+
+        boolean scan(File file) {
+            if (!file.getName().matches("(?i).+\\.(mp4|3gp|mkv|webm|mov|avi)") || videos.contains(file)) {
+                return false;
+            }
+            videos.add(0, file);
+            Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.DKGRAY);
+            ShadowMediaMetadataRetriever.addFrame(file.getPath(), 1, frame); // the time that getFrameAtTime() looks up
+            return true;
+        }
+
         @Override
         public Bundle call(String method, String arg, Bundle extras) {
             Bundle out = new Bundle();
@@ -129,7 +148,18 @@ public class Phone {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
+            if (!MediaStore.Video.Media.EXTERNAL_CONTENT_URI.equals(uri)) {
+                return null;
+            }
+            MatrixCursor rows = new MatrixCursor(projection);
+            for (File video : videos) {
+                String name = video.getName();
+                rows.newRow().add(MediaStore.Video.Media.DATA, video.getPath())
+                        .add(MediaStore.Video.Media.TITLE, name.substring(0, name.lastIndexOf('.')))
+                        .add(MediaStore.Video.Media.DURATION, 0L)
+                        .add(MediaStore.Video.Media.DATE_ADDED, video.lastModified() / 1000);
+            }
+            return rows;
         }
 
         @Override
@@ -159,6 +189,7 @@ public class Phone {
     private final StringBuilder out = new StringBuilder();
     private Application app;
     private StandInServer server;
+    private MediaScanner scanner;
     private Activity probe; // any activity: the queues of started activities are shared
     private int toastsSeen;
     private List<String> shown = new ArrayList<>();
@@ -229,7 +260,7 @@ public class Phone {
         }
         String[] at = gps.split(" "); // where the phone is, until `gps` moves it
         LocationClient.setMockLocation(Double.parseDouble(at[0]), Double.parseDouble(at[1]), at[2]);
-        Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
+        phone.scanner = Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY).get();
         Intent launch = phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("AndroidManifest.xml names no launcher activity");
@@ -426,6 +457,13 @@ public class Phone {
     private boolean sync() {
         boolean any = false;
         for (int round = 0; round < 50; round++) {
+            // started services run before the looper does: a screen may wait in the looper for what they do
+            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+                Service service = services.get(started.getComponent().getClassName());
+                if (service != null) {
+                    service.onStartCommand(started, 0, ++serviceStarts);
+                }
+            }
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             ShadowActivity.IntentForResult next = probe == null ? null : shadowOf(probe).getNextStartedActivityForResult();
@@ -435,12 +473,6 @@ public class Phone {
                 changed = true;
             }
             changed |= closeFinished();
-            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-                Service service = services.get(started.getComponent().getClassName());
-                if (service != null) {
-                    service.onStartCommand(started, 0, ++serviceStarts);
-                }
-            }
             for (Screen s : stack) {
                 if (s != topScreen() && s.resumed) {
                     s.controller.pause();
@@ -812,6 +844,7 @@ public class Phone {
             shadowOf(caller.activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(source));
             out.append("cropped: ").append(source).append('\n');
         } else if (requestCode >= 0 && (MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || Intent.ACTION_PICK.equals(action)
+                || MediaStore.ACTION_VIDEO_CAPTURE.equals(action)
                 || Intent.ACTION_GET_CONTENT.equals(action))) {
             asker = caller;
             asked = intent;
@@ -835,6 +868,9 @@ public class Phone {
                 }
             }
             files.add(file.getPath());
+            if (scanner.scan(file)) {
+                out.append("in the media library: ").append(file).append('\n');
+            }
         }
         if (MultiImageSelector.setPicked(files)) {
             out.append("picked: ").append(files).append('\n');

@@ -210,8 +210,29 @@ class RecruitEndpoints {
         });
     }
 
-    /** The uploaded videos (J49): the record after the CC upload, my videos, deleting one. */
+    /** The uploaded videos (J49): CC's categories and uploads, the record after the CC upload, my videos, deleting one. */
     static void registerUploads(final StandInServer server) {
+        // CC 的视频分类，CC 自己的格式：{"video":{"category":[{"id", "name", "sub-category"}]}}
+        server.route("api/video/category", call -> {
+            JsonObject video = new JsonObject();
+            video.add("category", server.list("ccCategories"));
+            JsonObject reply = new JsonObject();
+            reply.add("video", video);
+            return reply;
+        });
+
+        // CC 上传（CC 上传替身读完文件后）：记下视频 id 和它的标题等信息
+        server.route("api/video/upload", call -> {
+            JsonObject video = new JsonObject();
+            for (String field : new String[]{"videoid", "title", "tag", "description", "categoryid"}) {
+                video.addProperty(field, call.param(field));
+            }
+            server.list("ccVideos").add(video);
+            JsonObject reply = new JsonObject();
+            reply.add("video", video);
+            return reply;
+        });
+
         // 上传凭证：封面图存到本机（OSS 替身），凭证只在本次有效
         server.route("admin/oss/token", call -> {
             if (call.user == null) return notLoggedIn();
@@ -223,7 +244,8 @@ class RecruitEndpoints {
 
         server.route("api/spark/uploadVideo", call -> {
             if (call.user == null) return notLoggedIn();
-            if (call.param("videoId").isEmpty()) return fail(0, "视频上传未完成");
+            JsonObject uploaded = server.find("ccVideos", "videoid", call.param("videoId"));
+            if (uploaded == null) return fail(0, "视频上传未完成");
             JsonObject video = new JsonObject();
             int last = 0;
             for (JsonElement e : server.list("videos")) {
@@ -231,7 +253,7 @@ class RecruitEndpoints {
             }
             video.addProperty("id", last + 1);
             video.addProperty("videoId", call.param("videoId"));
-            video.addProperty("title", call.param("title"));
+            video.add("title", uploaded.get("title"));
             video.addProperty("image", call.param("coverImg"));
             video.addProperty("category", "1");
             for (String field : new String[]{"city", "videoType", "jobPositionId", "industryNo"}) {

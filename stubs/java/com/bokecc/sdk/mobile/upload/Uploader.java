@@ -1,11 +1,15 @@
 /*
- * Stand-in for the CC SDK's uploader (the real SDK is not served). Not the real SDK: with no CC
- * server, it reads the file through in chunks on its own thread, reporting the bytes done, and
- * finishes with a video id made from the file's content.
+ * Stand-in for the CC SDK's uploader (the real SDK is not served). Not the real SDK: it reads the
+ * file through in chunks on its own thread, reporting the bytes done, makes the video id from the
+ * file's content, and hands the video's id, title, tags, description and category to CC's server
+ * (the stand-in server, through HttpUtil) before it finishes.
  */
 package com.bokecc.sdk.mobile.upload;
 
 import com.bokecc.sdk.mobile.exception.DreamwinException;
+import com.bokecc.sdk.mobile.util.HttpUtil;
+
+import org.json.JSONException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,6 +17,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Map;
 
 public class Uploader {
     public static final int WAIT = 100;
@@ -20,12 +26,15 @@ public class Uploader {
     public static final int FINISH = 400;
 
     private static final int CHUNK = 64 * 1024;
+    private static final String VIDEO_URL = "https://spark.bokecc.com/api/video/upload";
     private final VideoInfo info;
+    private final String apiKey;
     private UploadListener listener;
     private volatile int status = WAIT;
 
     public Uploader(VideoInfo info, String apiKey) {
         this.info = info;
+        this.apiKey = apiKey;
     }
 
     public void setUploadListener(UploadListener listener) {
@@ -71,11 +80,20 @@ public class Uploader {
             for (byte b : md5.digest()) {
                 id.append(String.format("%02X", b));
             }
+            Map<String, String> params = new HashMap<>();
+            params.put("videoid", id.toString());
+            params.put("title", info.getTitle());
+            params.put("tag", info.getTags());
+            params.put("description", info.getDescription());
+            params.put("categoryid", info.getCategoryId());
+            if (HttpUtil.getResult(VIDEO_URL, params, apiKey, false) == null) {
+                throw new IOException("CC's server did not answer");
+            }
             info.setVideoId(id.toString());
             listener.handleProcess(size, size, info.getVideoId());
             status = FINISH;
             listener.handleStatus(info, FINISH);
-        } catch (IOException | NoSuchAlgorithmException | RuntimeException e) {
+        } catch (IOException | JSONException | NoSuchAlgorithmException | RuntimeException e) {
             status = WAIT;
             listener.handleException(new DreamwinException("upload failed: " + e.getMessage()), WAIT);
         }
