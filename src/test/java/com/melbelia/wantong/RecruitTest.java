@@ -5,6 +5,7 @@ import com.melbelia.wantong.activity.liveJob.CompanyListActivity;
 import com.melbelia.wantong.activity.liveJob.CompanyMainActivity;
 import com.melbelia.wantong.activity.liveJob.CompanyPlayActivity;
 import com.melbelia.wantong.activity.liveJob.LiveJobInfoActivity;
+import com.melbelia.wantong.activity.liveJob.LiveUploadActivity;
 import com.melbelia.wantong.activity.liveJob.SeekersListActivity;
 import com.melbelia.wantong.activity.liveJob.SeekersMainActivity;
 import com.melbelia.wantong.activity.liveJob.SeekersVideoDetailActivity;
@@ -181,6 +182,46 @@ public class RecruitTest {
         assertTrue(out, out.contains("已投递 | 京华商贸有限公司") && out.contains("等1个职位"));
         phone.exec("text 视频");
         assertTrue(phone.top() instanceof CompanyPlayActivity);
+    }
+
+    @Test
+    public void aSeekerUploadsAVideoFilledInTurnAndItIsInMyVideos() {
+        login("13800001901");
+        phone.exec("tap rb_mine"); // the upload's record takes the member from the mine tab's profile
+        phone.exec("wait 2");
+        phone.exec("tap rb_live");
+        phone.exec("wait 2");
+        phone.exec("tap img_bopin");
+        phone.exec("wait 2");
+        phone.exec("tap tv_play");
+        phone.exec("wait 1");
+        phone.exec("pick target/recruit-video.mp4");
+        phone.exec("text 选择本地视频");
+        phone.exec("item lv_media 0");
+        phone.exec("wait 2");
+        assertTrue(phone.top() instanceof LiveUploadActivity);
+        assertTrue(phone.exec("tap uploadButton").contains("toast: 请填写视频标题"));
+        phone.exec("type titleEditText 李明的求职视频");
+        assertTrue(phone.exec("tap uploadButton").contains("toast: 请选择行业"));
+        phone.exec("tap tv_business");
+        phone.exec("wait 1");
+        phone.exec("text 互联网");
+        phone.exec("wait 1");
+        phone.exec("item lv_two 0");
+        assertTrue(phone.exec("tap uploadButton").contains("toast: 请选择职位"));
+        phone.exec("tap tv_position");
+        phone.exec("wait 1");
+        phone.exec("text 技术");
+        phone.exec("wait 1");
+        phone.exec("text Java工程师");
+        phone.exec("wait 1");
+        phone.exec("item lv_three 0");
+        assertTrue(phone.exec("tap uploadButton").contains("toast: 请输入简介"));
+        phone.exec("type descEditText 三年Java经验");
+        String out = phone.exec("tap uploadButton") + phone.exec("wait 2");
+        assertTrue(out, out.contains("toast: 上传成功"));
+        out = phone.exec("open MyVideoActivity") + phone.exec("wait 2");
+        assertTrue(out, out.contains("recy_my_video RecyclerView, 2 items") && out.contains("李明的求职视频"));
     }
 
     @Test
