@@ -56,6 +56,17 @@ public class RecruitTest {
         return phone.exec("tap img_bopin") + phone.exec("wait 2");
     }
 
+    /** Opens a menu of levels with a tap, taps the named levels in turn, then the item ("LIST N") of the last one. */
+    private String choose(String opener, String... steps) {
+        phone.exec("tap " + opener);
+        for (int i = 0; i < steps.length - 1; i++) {
+            phone.exec("wait 1");
+            phone.exec("text " + steps[i]);
+        }
+        phone.exec("wait 1");
+        return phone.exec("item " + steps[steps.length - 1]);
+    }
+
     @Test
     public void companyLikesCommentsAndInvitesASeeker() {
         enter("13800001902");
@@ -87,13 +98,7 @@ public class RecruitTest {
         String out = enter("13800001901");
         assertTrue(phone.top() instanceof SeekersMainActivity);
         assertTrue(out, out.contains("京华商贸有限公司") && out.contains("万通科技有限公司"));
-        phone.exec("tap tv_screen");
-        phone.exec("wait 1");
-        phone.exec("text 技术");
-        phone.exec("wait 1");
-        phone.exec("text Java工程师");
-        phone.exec("wait 1");
-        out = phone.exec("item lv_type 0") + phone.exec("wait 2");
+        out = choose("tv_screen", "技术", "Java工程师", "lv_type 0") + phone.exec("wait 2");
         assertTrue(out, out.contains("万通科技有限公司"));
         assertFalse(out, out.contains("京华商贸有限公司"));
         phone.exec("tap tv_address");
@@ -116,13 +121,7 @@ public class RecruitTest {
         phone.exec("type et_name 王芳");
         phone.exec("type et_phone 13800000001");
         phone.exec("type et_emial wf@mail.example");
-        phone.exec("tap tv_professional");
-        phone.exec("wait 1");
-        phone.exec("text 销售");
-        phone.exec("wait 1");
-        phone.exec("text 销售代表");
-        phone.exec("wait 1");
-        phone.exec("item lv_type 0");
+        choose("tv_professional", "销售", "销售代表", "lv_type 0");
         phone.exec("wait 1");
         phone.exec("type et_years 2");
         phone.exec("type et_last_name 华联超市");
@@ -145,11 +144,7 @@ public class RecruitTest {
         phone.exec("pick target/recruit-logo.png");
         phone.exec("type et_short_name 华联");
         phone.exec("type et_name 华联超市有限公司");
-        phone.exec("tap tv_professional");
-        phone.exec("wait 1");
-        phone.exec("text 互联网");
-        phone.exec("wait 1");
-        phone.exec("item lv_right 1");
+        choose("tv_professional", "互联网", "lv_right 1");
         phone.exec("wait 1");
         phone.exec("tap rl_select_area");
         phone.exec("item picker_options3 2");
@@ -203,19 +198,9 @@ public class RecruitTest {
         assertTrue(phone.exec("tap uploadButton").contains("toast: 请填写视频标题"));
         phone.exec("type titleEditText 李明的求职视频");
         assertTrue(phone.exec("tap uploadButton").contains("toast: 请选择行业"));
-        phone.exec("tap tv_business");
-        phone.exec("wait 1");
-        phone.exec("text 互联网");
-        phone.exec("wait 1");
-        phone.exec("item lv_two 0");
+        choose("tv_business", "互联网", "lv_two 0");
         assertTrue(phone.exec("tap uploadButton").contains("toast: 请选择职位"));
-        phone.exec("tap tv_position");
-        phone.exec("wait 1");
-        phone.exec("text 技术");
-        phone.exec("wait 1");
-        phone.exec("text Java工程师");
-        phone.exec("wait 1");
-        phone.exec("item lv_three 0");
+        choose("tv_position", "技术", "Java工程师", "lv_three 0");
         assertTrue(phone.exec("tap uploadButton").contains("toast: 请输入简介"));
         phone.exec("type descEditText 三年Java经验");
         String out = phone.exec("tap uploadButton") + phone.exec("wait 2");
