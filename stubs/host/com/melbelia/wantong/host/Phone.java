@@ -457,7 +457,7 @@ public class Phone {
     private boolean sync() {
         boolean any = false;
         for (int round = 0; round < 50; round++) {
-            // started services run before the looper does: a screen may wait in the looper for what they do
+            // a start is handed on before the looper runs: a screen may post to the looper until the service is done
             for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
                 Service service = services.get(started.getComponent().getClassName());
                 if (service != null) {
