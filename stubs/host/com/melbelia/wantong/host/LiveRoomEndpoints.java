@@ -38,6 +38,7 @@ class LiveRoomEndpoints {
             JsonObject room = server.find("liveRooms", "id", call.param("roomId"));
             if (room == null || !room.get("status").getAsString().equals("1")) return fail(0, "直播已结束");
             if (call.param("content").trim().isEmpty()) return fail(0, "不能发送空白消息");
+            if (LiveAdminEndpoints.listed(room, "muted", id(call.user))) return fail(0, "你已被禁言");
             return ok(call.param("content"));
         });
 
@@ -68,6 +69,7 @@ class LiveRoomEndpoints {
             if (call.user == null) return notLoggedIn();
             JsonObject room = server.find("liveRooms", "id", call.param("id"));
             if (room == null || !room.get("status").getAsString().equals("1")) return fail(0, "直播已结束");
+            if (LiveAdminEndpoints.listed(room, "blacklist", id(call.user))) return fail(0, "你已被踢出该直播间");
             JsonObject anchor = server.userById(room.get("userId").getAsString());
             JsonObject guest = guest(room, id(call.user));
             if (guest == null) {

@@ -116,6 +116,9 @@ public class LiveAdminTest {
         String out = phone.exec("item rv_audience 0") + phone.exec("wait 1"); // 小刚
         assertTrue(out, out.contains("tv_admin AppCompatTextView \"举报\""));
         phone.exec("back");
+        phone.exec("type et_message 你好");
+        out = phone.exec("tap btn_send_message");
+        assertTrue(out, out.contains("toast: 你已被禁言"));
         phone.exec("tap iv_live_guest");
         phone.exec("wait 2");
         out = phone.exec("tap btn") + phone.exec("wait 1"); // the muted viewer's button asks for nothing
