@@ -130,7 +130,7 @@ public class Phone {
             videos.add(0, file);
             Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
             frame.eraseColor(Color.DKGRAY);
-            ShadowMediaMetadataRetriever.addFrame(file.getPath(), 1, frame); // the time that getFrameAtTime() looks up
+            ShadowMediaMetadataRetriever.addFrame(getContext(), Uri.fromFile(file), 1, frame); // the time that getFrameAtTime() looks up
             return true;
         }
 

@@ -1,8 +1,10 @@
 package com.melbelia.wantong.activity.live.capture;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -78,17 +80,17 @@ public class CaptureActivity extends BaseActivity {
         Intent intent = new Intent(this, liveType == 1 ? LiveUploadActivity.class : InputInfoActivity.class);
         intent.putExtra("filePath", video.getAbsolutePath());
         intent.putExtra("livetype", liveType);
-        intent.putExtra("cover_path", saveCover(video, new File(getCacheDir(), "cover_" + stamp + ".jpg")));
+        intent.putExtra("cover_path", saveCover(this, data.getData(), new File(getCacheDir(), "cover_" + stamp + ".jpg")));
         startActivity(intent);
     }
 
     /**
      * 视频首帧存为封面，取不到帧时返回 null
      */
-    public static String saveCover(File video, File cover) {
+    public static String saveCover(Context context, Uri video, File cover) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(video.getAbsolutePath());
+            retriever.setDataSource(context, video);
             Bitmap frame = retriever.getFrameAtTime();
             if (frame == null) return null;
             OutputStream out = new FileOutputStream(cover);

@@ -2,6 +2,7 @@ package com.melbelia.wantong.utils.meishe.selectmedia;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -69,7 +70,7 @@ public class SelectMediaActivity extends BaseActivity {
                 Intent intent = new Intent(SelectMediaActivity.this, liveType == 1 ? LiveUploadActivity.class : InputInfoActivity.class);
                 intent.putExtra("filePath", path);
                 intent.putExtra("livetype", liveType);
-                intent.putExtra("cover_path", CaptureActivity.saveCover(new File(path), new File(getCacheDir(), "cover_" + System.currentTimeMillis() + ".jpg")));
+                intent.putExtra("cover_path", CaptureActivity.saveCover(SelectMediaActivity.this, Uri.fromFile(new File(path)), new File(getCacheDir(), "cover_" + System.currentTimeMillis() + ".jpg")));
                 startActivity(intent);
                 finish();
             }
