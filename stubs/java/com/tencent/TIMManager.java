@@ -52,6 +52,14 @@ public class TIMManager {
         return list;
     }
 
+    /** A group's system notice, as the IM cloud sends it to the group's members. */
+    public TIMMessage groupNotice(String groupId, TIMGroupSystemElemType subtype) {
+        TIMMessage notice = new TIMMessage();
+        notice.addElement(new TIMGroupSystemElem(subtype));
+        notice.sent(getConversation(TIMConversationType.Group, groupId), groupId);
+        return notice;
+    }
+
     public boolean deleteConversation(TIMConversationType type, String peer) {
         return conversations.remove(me() + "/" + type + ":" + peer) != null;
     }

@@ -2,13 +2,16 @@
  * Stand-in for the Tencent live SDK's manager (the real SDK is not served). Not the real SDK: rooms
  * are entered at once, and each custom command sent comes back, on the main thread, to the message
  * listener of the configuration given to init, as the room's members receive it. A text goes to the
- * room's other members, none on this one device: its sender shows it itself.
+ * room's other members, none on this one device: its sender shows it itself. When the live's server
+ * ends a room, its group's members here get the group's dissolution notice.
  */
 package com.tencent.livesdk;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.TIMGroupSystemElemType;
+import com.tencent.TIMManager;
 import com.tencent.TIMUserProfile;
 import com.tencent.ilivesdk.ILiveCallBack;
 import com.tencent.ilivesdk.core.ILiveLoginManager;
@@ -137,6 +140,22 @@ public class ILVLiveManager {
             }
         });
         return 0;
+    }
+
+    /**
+     * The cloud dissolves a room's group, as the live's server does when the live ends: a member of
+     * that room on this device gets the group's system notice. A room hosted here ends by its own close.
+     */
+    public void dismissGroup(final int roomId) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (roomId == ILVLiveManager.this.roomId && !hostedRooms.contains(roomId) && config.liveMsgListener != null) {
+                    config.liveMsgListener.onNewOtherMsg(TIMManager.getInstance().groupNotice(String.valueOf(roomId),
+                            TIMGroupSystemElemType.TIM_GROUP_SYSTEM_DELETE_GROUP_TYPE));
+                }
+            }
+        });
     }
 
     /** Leaves the room; a room created here is closed with it. */

@@ -1,12 +1,14 @@
 // Stand-in server (see StandInServer): a live room's management, kept on the room itself: its admins
 // ("admins"), the muted ("muted"), the black room ("blacklist") and the link-mic requests ("links");
-// and the anchor's side of the room: heartbeat, background, closing. The anchor manages everything;
-// an admin mutes and puts in the black room, as the admin dialog offers them.
+// and the anchor's side of the room: heartbeat, background, closing (which dissolves the room's group,
+// so its viewers see the live end). The anchor manages everything; an admin mutes and puts in the black
+// room, as the admin dialog offers them.
 package com.melbelia.wantong.host;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.livesdk.ILVLiveManager;
 
 import static com.melbelia.wantong.host.StandInServer.fail;
 import static com.melbelia.wantong.host.StandInServer.notLoggedIn;
@@ -172,6 +174,7 @@ class LiveAdminEndpoints {
             end.addProperty("integral", String.format("%.0f", total));
             room.add("guests", new JsonArray());
             room.add("links", new JsonArray());
+            ILVLiveManager.getInstance().dismissGroup(room.get("id").getAsInt()); // the viewers see the live end
             return ok(end);
         }));
     }

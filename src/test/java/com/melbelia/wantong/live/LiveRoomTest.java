@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.melbelia.wantong.R;
+import com.melbelia.wantong.activity.live.LiveWatchOverActivity;
 import com.melbelia.wantong.activity.live.LivingActivity;
 import com.melbelia.wantong.host.Phone;
 
@@ -14,10 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J43: a viewer enters a password room, sees the anchor and the room's ad, and chats; the rules of gifts and red packets. */
+/**
+ * J43: a viewer enters a password room, sees the anchor and the room's ad, and chats, and sees the live end when the
+ * anchor ends it; the rules of gifts and red packets.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone's screen
 public class LiveRoomTest {
@@ -116,5 +127,24 @@ public class LiveRoomTest {
         phone.exec("tap btn_know");
         phone.exec("wait 1");
         assertEquals(View.GONE, packet.getVisibility()); // one share is left, for another viewer
+    }
+
+    @Test
+    public void aViewerSeesTheLiveEndWhenTheAnchorEndsIt() throws IOException {
+        phone = LiveListsTest.logIn("13800000001");
+        phone.exec("open TwoTwoFragment");
+        phone.exec("wait 1");
+        phone.exec("item rv_list 0"); // 带你逛成都, room 3013 of 旅行家小林
+        phone.exec("wait 2");
+        // the anchor ends the live on their own phone
+        OkHttpClient http = new OkHttpClient();
+        String base = phone.server().baseUrl();
+        String login = http.newCall(new Request.Builder().url(base + "user/login").post(new FormBody.Builder()
+                .add("mobile", "13800001773").add("password", "abc12345").build()).build()).execute().body().string();
+        String session = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("content").get("sessionId").getAsString();
+        http.newCall(new Request.Builder().url(base + "api/startlive/closeLivebyanchor.json").header("sessionId", session)
+                .post(new FormBody.Builder().add("roomId", "3013").build()).build()).execute().close();
+        String out = phone.exec("wait 1");
+        assertTrue(out, out.contains("toast: 直播已结束") && phone.top() instanceof LiveWatchOverActivity);
     }
 }
