@@ -56,11 +56,7 @@ public class GoodsTest {
     }
 
     private void logIn() {
-        phone.exec("tap rb_live");
-        phone.exec("type et_account 13800000001");
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
+        SignIn.logIn(phone, "13800000001");
         phone.exec("tap rb_home");
         phone.exec("wait 2");
     }

@@ -15,7 +15,6 @@ import com.melbelia.wantong.activity.hotel.HotelPictureActivity;
 import com.melbelia.wantong.activity.hotel.HotelReservingActivity;
 import com.melbelia.wantong.activity.hotel.HotelSubmitOrderActivity;
 import com.melbelia.wantong.host.Phone;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,14 +41,7 @@ public class HotelTest {
 
     @Before
     public void openTheHotelForm() {
-        Hawk.put("first_in", false);
-        phone = Phone.start();
-        phone.exec("wait 3");
-        phone.exec("tap rb_live");
-        phone.exec("type et_account 13800000001");
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
+        phone = SignIn.start("13800000001");
         phone.exec("text 酒店");
     }
 

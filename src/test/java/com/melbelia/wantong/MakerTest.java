@@ -16,7 +16,6 @@ import com.melbelia.wantong.activity.mine.originality.VipEquities398Activity;
 import com.melbelia.wantong.api.UserApi;
 import com.melbelia.wantong.host.Phone;
 import com.melbelia.wantong.http.Http;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,14 +38,7 @@ public class MakerTest {
     }
 
     private void loginToMine(String mobile) {
-        Hawk.put("first_in", false);
-        phone = Phone.start();
-        phone.exec("wait 3");
-        phone.exec("tap rb_live");
-        phone.exec("type et_account " + mobile);
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
+        phone = SignIn.start(mobile);
         phone.exec("tap rb_mine");
         phone.exec("wait 3");
     }

@@ -47,11 +47,7 @@ public class PromotionsTest {
     }
 
     private void logIn(String mobile) {
-        phone.exec("tap rb_live");
-        phone.exec("type et_account " + mobile);
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
+        SignIn.logIn(phone, mobile);
         phone.exec("tap rb_home");
         phone.exec("wait 2");
     }

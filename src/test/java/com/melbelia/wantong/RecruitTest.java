@@ -39,18 +39,9 @@ public class RecruitTest {
         phone.stop();
     }
 
-    /** Logs in from the live tab, which a guest's tap sends to the login screen. */
-    private void login(String mobile) {
-        phone.exec("tap rb_live");
-        phone.exec("type et_account " + mobile);
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
-    }
-
     /** Logs in and opens the recruiting page's main entry. */
     private String enter(String mobile) {
-        login(mobile);
+        SignIn.logIn(phone, mobile);
         phone.exec("tap rb_live");
         phone.exec("wait 2");
         return phone.exec("tap img_bopin") + phone.exec("wait 2");
@@ -169,7 +160,7 @@ public class RecruitTest {
 
     @Test
     public void aSeekerSeesTheCompaniesThatInvitedThemAndPlaysTheirVideo() {
-        login("13800001901");
+        SignIn.logIn(phone, "13800001901");
         phone.exec("open CompanyVideoActivity");
         phone.exec("wait 2");
         String out = phone.exec("tap tv_interview") + phone.exec("wait 2");
@@ -181,7 +172,7 @@ public class RecruitTest {
 
     @Test
     public void aSeekerUploadsAVideoFilledInTurnAndItIsInMyVideos() {
-        login("13800001901");
+        SignIn.logIn(phone, "13800001901");
         phone.exec("tap rb_mine"); // the upload's record takes the member from the mine tab's profile
         phone.exec("wait 2");
         phone.exec("tap rb_live");
@@ -211,7 +202,7 @@ public class RecruitTest {
 
     @Test
     public void mineListsMyVideosAndDeletesOne() {
-        login("13800001901");
+        SignIn.logIn(phone, "13800001901");
         phone.exec("tap rb_mine");
         phone.exec("wait 2");
         String out = phone.exec("tap tv_my_video") + phone.exec("wait 2");

@@ -42,14 +42,7 @@ public class SettingsTest {
         try (FileOutputStream cached = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.jpg"))) {
             cached.write(new byte[20 * 1024]);
         }
-        Hawk.put("first_in", false);
-        phone = Phone.start();
-        phone.exec("wait 3");
-        phone.exec("tap rb_live");
-        phone.exec("type et_account 13800000001");
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
+        phone = SignIn.start("13800000001");
         phone.exec("tap rb_mine");
         phone.exec("tap tv_setting");
         assertTrue(phone.top() instanceof MineSettingActivity);

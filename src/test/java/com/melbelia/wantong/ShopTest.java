@@ -42,14 +42,6 @@ public class ShopTest {
         phone.stop();
     }
 
-    private void login() {
-        phone.exec("tap rb_live");
-        phone.exec("type et_account 13800000001");
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
-    }
-
     private String text(int id) {
         return ((TextView) phone.top().findViewById(id)).getText().toString();
     }
@@ -78,7 +70,7 @@ public class ShopTest {
     public void aScannedShopIsPaidFromTheBalanceWithTheRewardPoints() {
         phone = Phone.start();
         phone.exec("wait 3");
-        login();
+        SignIn.logIn(phone, "13800000001");
         String out = phone.exec("open ShopFragment");
         assertTrue(out, out.contains("西湖小馆"));
         phone.exec("text 西湖小馆");
@@ -104,7 +96,7 @@ public class ShopTest {
     public void anUnknownCodeAnAmountOutOfRangeAndAnUnpaidPaymentAreRefused() {
         phone = Phone.start();
         phone.exec("wait 3");
-        login();
+        SignIn.logIn(phone, "13800000001");
         phone.exec("open ScanCodeActivity");
         String out = phone.exec("scan 9999");
         assertTrue(out, out.contains("toast: 无效的商家二维码"));

@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import com.melbelia.wantong.MainActivity;
 import com.melbelia.wantong.R;
+import com.melbelia.wantong.SignIn;
 import com.melbelia.wantong.host.Phone;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,14 +29,7 @@ public class CartTest {
 
     /** Starts the app, signs this seeded user in and opens the cart tab. */
     public static Phone cartOf(String mobile) {
-        Hawk.put("first_in", false);
-        Phone phone = Phone.start();
-        phone.exec("wait 3");
-        phone.exec("tap rb_live");
-        phone.exec("type et_account " + mobile);
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
+        Phone phone = SignIn.start(mobile);
         phone.exec("tap rb_cart");
         phone.exec("wait 3");
         return phone;

@@ -1,6 +1,7 @@
 package com.melbelia.wantong.live;
 
 import com.google.gson.JsonObject;
+import com.melbelia.wantong.SignIn;
 import com.melbelia.wantong.activity.cclive.CCLivingActivity;
 import com.melbelia.wantong.activity.live.ApplyAnchorActivity;
 import com.melbelia.wantong.activity.live.StartLiveActivity;
@@ -27,7 +28,7 @@ public class AnchorTest {
 
     @Test
     public void anApplicationIsStoredAndTheStartScreenShowsItPending() {
-        phone = LiveListsTest.logIn("13800000001");
+        phone = SignIn.start("13800000001");
         phone.exec("open TwoTwoFragment");
         phone.exec("tap iv_start");
         String start = phone.exec("wait 1") + phone.exec("screen");
@@ -59,7 +60,7 @@ public class AnchorTest {
 
     @Test
     public void theStartScreenRoutesOnTheApplicationState() {
-        phone = LiveListsTest.logIn("13800000001");
+        phone = SignIn.start("13800000001");
         JsonObject rejected = new JsonObject();
         rejected.addProperty("userId", "1001");
         rejected.addProperty("status", 2);
@@ -79,7 +80,7 @@ public class AnchorTest {
 
     @Test
     public void anAnchorStartsALiveOnceTheFormIsComplete() {
-        phone = LiveListsTest.logIn("13800000002");
+        phone = SignIn.start("13800000002");
         phone.exec("open TwoTwoFragment");
         phone.exec("tap iv_start");
         phone.exec("wait 1");

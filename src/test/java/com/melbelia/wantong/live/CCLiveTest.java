@@ -3,13 +3,12 @@ package com.melbelia.wantong.live;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.melbelia.wantong.SignIn;
 import com.melbelia.wantong.R;
 import com.melbelia.wantong.activity.cclive.CCPlayActivity;
 import com.melbelia.wantong.host.Phone;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +24,6 @@ public class CCLiveTest {
 
     private Phone phone;
 
-    @Before
-    public void start() {
-        Hawk.put("first_in", false);
-        phone = Phone.start();
-    }
-
     @After
     public void stop() {
         phone.stop();
@@ -38,12 +31,7 @@ public class CCLiveTest {
 
     @Test
     public void aRoomOfTheListPlaysAndShowsTheChatSentInIt() {
-        phone.exec("wait 3");
-        phone.exec("tap rb_live");
-        phone.exec("type et_account 13800000001");
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
+        phone = SignIn.start("13800000001");
         String out = phone.exec("open CCLiveListActivity");
         assertTrue(out, out.contains("今晚好物推荐") && !out.contains("聊聊天")); // only the room on air
         phone.exec("item rv_list 1"); // after 带你逛成都, the most watched

@@ -3,6 +3,7 @@ package com.melbelia.wantong.live;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.library.activity.BaseActivity;
+import com.melbelia.wantong.SignIn;
 import com.melbelia.wantong.activity.live.LivingActivity;
 import com.melbelia.wantong.dto.CreateLiveRoomDto;
 import com.melbelia.wantong.host.Phone;
@@ -59,7 +60,7 @@ public class LiveAdminTest {
 
     @Test
     public void anAdminMutesAndKicksAViewerAsksForLinkMicAndTheAnchorLiftsAcceptsAndEnds() {
-        phone = LiveListsTest.logIn("13800000001"); // 小明, admin of room 3013
+        phone = SignIn.start("13800000001"); // 小明, admin of room 3013
         enterRoom3013();
         phone.exec("item rv_audience 1"); // 小红主播
         phone.exec("wait 1");
@@ -111,7 +112,7 @@ public class LiveAdminTest {
 
     @Test
     public void aPlainViewerGetsTheReportAMutedOneNoLinkMicAndTheAnchorEveryAdminChoice() {
-        phone = LiveListsTest.logIn("13800000002"); // 小红主播, a plain viewer of room 3013 and muted there
+        phone = SignIn.start("13800000002"); // 小红主播, a plain viewer of room 3013 and muted there
         enterRoom3013();
         String out = phone.exec("item rv_audience 0") + phone.exec("wait 1"); // 小刚
         assertTrue(out, out.contains("tv_admin AppCompatTextView \"举报\""));

@@ -1,5 +1,6 @@
 package com.melbelia.wantong.live;
 
+import com.melbelia.wantong.SignIn;
 import com.melbelia.wantong.activity.live.MyLivingGoodsActivity;
 import com.melbelia.wantong.host.Phone;
 
@@ -24,7 +25,7 @@ public class LiveGoodsTest {
 
     @Test
     public void goodsAreRemovedAndAddedAndTheListFollows() {
-        phone = LiveListsTest.logIn("13800000002");
+        phone = SignIn.start("13800000002");
         phone.exec("open TwoTwoFragment");
         phone.exec("tap iv_start");
         phone.exec("wait 1");

@@ -1,5 +1,6 @@
 package com.melbelia.wantong.live;
 
+import com.melbelia.wantong.SignIn;
 import com.melbelia.wantong.activity.live.LiveRankingActivity;
 import com.melbelia.wantong.activity.live.LivingActivity;
 import com.melbelia.wantong.host.Phone;
@@ -19,19 +20,6 @@ public class LiveListsTest {
 
     private Phone phone;
 
-    /** Starts the phone and logs the seeded user with this mobile in (password abc12345). */
-    static Phone logIn(String mobile) {
-        Hawk.put("first_in", false);
-        Phone phone = Phone.start();
-        phone.exec("wait 3");
-        phone.exec("tap rb_live");
-        phone.exec("type et_account " + mobile);
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
-        return phone;
-    }
-
     @After
     public void stop() {
         phone.stop();
@@ -39,7 +27,7 @@ public class LiveListsTest {
 
     @Test
     public void theListsShowTheRoomsOfTheirKind() {
-        phone = logIn("13800000001");
+        phone = SignIn.start("13800000001");
         phone.exec("open LiveFragment");
         String hot = phone.exec("wait 2") + phone.exec("screen");
         assertTrue(hot, hot.contains("杭州市"));

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.melbelia.wantong.SignIn;
 import com.melbelia.wantong.R;
 import com.melbelia.wantong.activity.live.LiveWatchOverActivity;
 import com.melbelia.wantong.activity.live.LivingActivity;
@@ -42,7 +43,7 @@ public class LiveRoomTest {
 
     /** Signs 13800000001 in and opens 深夜聊天, a password room, at its door. */
     private void toTheRoomsDoor() {
-        phone = LiveListsTest.logIn("13800000001");
+        phone = SignIn.start("13800000001");
         phone.exec("open TwoTwoFragment");
         phone.exec("wait 1");
         phone.exec("item rv_list 3");
@@ -131,7 +132,7 @@ public class LiveRoomTest {
 
     @Test
     public void aViewerSeesTheLiveEndWhenTheAnchorEndsIt() throws IOException {
-        phone = LiveListsTest.logIn("13800000001");
+        phone = SignIn.start("13800000001");
         phone.exec("open TwoTwoFragment");
         phone.exec("wait 1");
         phone.exec("item rv_list 0"); // 带你逛成都, room 3013 of 旅行家小林

@@ -1,5 +1,6 @@
 package com.melbelia.wantong.live;
 
+import com.melbelia.wantong.SignIn;
 import com.melbelia.wantong.activity.live.LiveSearchResultActivity;
 import com.melbelia.wantong.host.Phone;
 
@@ -24,7 +25,7 @@ public class LiveSearchTest {
 
     @Test
     public void theWordsFindRoomsAndUsers() {
-        phone = LiveListsTest.logIn("13800000001");
+        phone = SignIn.start("13800000001");
         phone.exec("open LiveFragment");
         phone.exec("tap btn_search");
         String out = phone.exec("tap tv_right");

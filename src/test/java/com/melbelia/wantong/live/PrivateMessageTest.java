@@ -1,12 +1,11 @@
 package com.melbelia.wantong.live;
 
+import com.melbelia.wantong.SignIn;
 import com.melbelia.wantong.activity.mine.CallNewsActivity;
 import com.melbelia.wantong.host.Phone;
 import com.melbelia.wantong.txim.ui.BizChatActivity;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +20,6 @@ public class PrivateMessageTest {
 
     private Phone phone;
 
-    @Before
-    public void start() {
-        Hawk.put("first_in", false);
-        phone = Phone.start();
-    }
-
     @After
     public void stop() {
         phone.stop();
@@ -34,12 +27,7 @@ public class PrivateMessageTest {
 
     @Test
     public void aMessageToTheShopsServiceReachesItsConversationList() {
-        phone.exec("wait 3");
-        phone.exec("tap rb_live");
-        phone.exec("type et_account 13800000001");
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
+        phone = SignIn.start("13800000001");
         phone.exec("item rv_list 12"); // 赣南脐橙 of 田园生鲜, whose service account is 小红主播's
         phone.exec("tap tv_bottom_service");
         assertTrue(phone.top() instanceof BizChatActivity);
