@@ -99,7 +99,7 @@ class LiveAdminEndpoints {
             JsonArray users = new JsonArray();
             for (JsonElement e : waiting(room)) {
                 JsonObject row = linkRow(server.userById(e.getAsString()));
-                row.addProperty("follow", follows(server, id(user), row.get("userId").getAsString()) ? 1 : 0);
+                row.addProperty("follow", LiveRoomEndpoints.has(server, "follows", "followId", id(user), row.get("userId").getAsString()) ? 1 : 0);
                 users.add(row);
             }
             JsonObject links = new JsonObject();
@@ -268,14 +268,6 @@ class LiveAdminEndpoints {
         for (int i = objects.size() - 1; i >= 0; i--) {
             if (objects.get(i).getAsJsonObject().get("userId").getAsString().equals(userId)) objects.remove(i);
         }
-    }
-
-    private static boolean follows(StandInServer server, String userId, String otherId) {
-        for (JsonElement e : server.list("follows")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.get("userId").getAsString().equals(userId) && f.get("followId").getAsString().equals(otherId)) return true;
-        }
-        return false;
     }
 
     private static JsonArray list(JsonObject room, String name) {

@@ -294,7 +294,7 @@ class LiveRoomEndpoints {
         return user.get("id").getAsString();
     }
 
-    private static boolean has(StandInServer server, String list, String field, String userId, String otherId) {
+    static boolean has(StandInServer server, String list, String field, String userId, String otherId) {
         for (JsonElement e : server.list(list)) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("userId").getAsString().equals(userId) && o.get(field).getAsString().equals(otherId)) return true;
