@@ -10,6 +10,7 @@ import com.melbelia.wantong.activity.auth.LoginActivity;
 import com.melbelia.wantong.activity.home.CategoryActivity;
 import com.melbelia.wantong.activity.home.CouponListActivity;
 import com.melbelia.wantong.activity.home.GoodsDetailActivity;
+import com.melbelia.wantong.activity.home.GoodsListActivity;
 import com.melbelia.wantong.activity.home.GoodsSettlementActivity;
 import com.melbelia.wantong.activity.home.InShopSearchActivity;
 import com.melbelia.wantong.activity.home.OnlineShopDetailActivity;
@@ -83,6 +84,21 @@ public class GoodsTest {
         String screen = phone.exec("screen");
         assertTrue(screen, screen.contains("生鲜水果") && screen.contains("拼团 | 查看更多") && screen.contains("rv_list SwipeMenuRecyclerView, 19 items"));
         assertEquals("北京市", text(R.id.tv_location));
+    }
+
+    @Test
+    public void aPromotionListsItsGoodsByGroupAndOpensOne() {
+        phone.exec("item rv_list 7");
+        phone.exec("tap iv_adv");
+        String screen = phone.exec("wait 3") + phone.exec("screen");
+        assertTrue(phone.top() instanceof GoodsListActivity);
+        assertEquals("生鲜特卖", text(R.id.base_title));
+        assertTrue(screen, screen.contains("\"水果\"") && screen.contains("\"蔬菜\"")
+                && before(screen, "赣南脐橙 5斤装", "红富士苹果") && !screen.contains("西兰花"));
+        phone.exec("text 红富士苹果 10斤装");
+        phone.exec("wait 2");
+        assertTrue(phone.top() instanceof GoodsDetailActivity);
+        assertEquals("49.90", text(R.id.tv_price));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.melbelia.wantong;
 
+import android.widget.ListView;
+import android.widget.TextView;
+
 import com.melbelia.wantong.host.Phone;
 
 import org.junit.After;
@@ -7,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +29,15 @@ public class MyCouponTest {
     public void expiredCouponsAreDeletedOnlyWhenSelected() {
         phone.exec("tap ll_coupon");
         phone.exec("wait 3");
+        // the coupon centre: a 专场券's 去使用 opens its promotion's goods
+        phone.exec("tap btn_get_coupon");
+        phone.exec("wait 3");
+        ListView list = phone.top().findViewById(R.id.listView);
+        list.getAdapter().getView(5, null, list).findViewById(R.id.btn_confirm).performClick();
+        phone.exec("wait 3");
+        assertEquals("百货特卖", ((TextView) phone.top().findViewById(R.id.base_title)).getText().toString());
+        phone.exec("back");
+        phone.exec("back");
         String out = phone.exec("screen");
         assertTrue(out, out.contains("\"未使用（2）\"") && out.contains("\"已过期（2）\"")
                 && out.contains("¥10 | 【通用券】 全场满99减10 | 满99.0元可用"));

@@ -1,16 +1,21 @@
 package com.melbelia.wantong;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.melbelia.wantong.activity.CrowdFunding.CrowdFundingListActivity;
 import com.melbelia.wantong.activity.auth.LoginActivity;
 import com.melbelia.wantong.activity.cart.PaymentActivity;
+import com.melbelia.wantong.activity.home.GoodsSettlementActivity;
 import com.melbelia.wantong.activity.home.GroupGoodsDetailActivity;
 import com.melbelia.wantong.activity.home.GroupListActivity;
 import com.melbelia.wantong.activity.home.MyRemindActivity;
 import com.melbelia.wantong.activity.home.ParticipateGroupActivity;
 import com.melbelia.wantong.activity.home.SeckillListActivity;
 import com.melbelia.wantong.activity.mine.MyGroupActivity;
+import com.melbelia.wantong.api.CartApi;
 import com.melbelia.wantong.host.Phone;
+import com.melbelia.wantong.http.Http;
 import com.library.activity.BaseActivity;
 import com.orhanobut.hawk.Hawk;
 
@@ -137,6 +142,21 @@ public class PromotionsTest {
     }
 
     @Test
+    public void aGroupIsStartedAtItsPriceAndItsHiddenLineIsNotCounted() {
+        logIn("13800000001");
+        phone.exec("tap tv_more");
+        phone.exec("wait 2");
+        phone.exec("text 【3人团】赣南脐橙 5斤装");
+        phone.exec("wait 2");
+        phone.exec("tap ll_open_group");
+        phone.exec("tap btn_blue");
+        phone.exec("wait 3");
+        assertTrue(phone.top() instanceof GoodsSettlementActivity);
+        assertEquals("22.90", ((TextView) phone.top().findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals(4, Http.http.createApi(CartApi.class).count().toBlocking().first().object.intValue());
+    }
+
+    @Test
     public void myGroupsShowTheirStateAndAFinishedOneIsDeleted() {
         logIn("13800000001");
         phone.exec("tap tv_more");
@@ -172,6 +192,15 @@ public class PromotionsTest {
         assertTrue(out, out.contains("2580.00"));
         phone.exec("back");
         out = phone.exec("tap btn_confirm") + phone.exec("wait 2");
+        assertTrue(out, out.contains("钜惠 四件套床品 | 30.0%"));
+        // the shares count once paid
+        phone.exec("tap tv_crowd");
+        phone.exec("tap tv_quantity_add");
+        phone.exec("tap tv_pay");
+        phone.exec("wait 2");
+        phone.exec("tap btn_payment");
+        phone.exec("wait 2");
+        out = phone.exec("back") + phone.exec("wait 2");
         assertTrue(out, out.contains("钜惠 四件套床品 | 50.0%"));
         out = phone.exec("tap rb_crowd_success") + phone.exec("wait 2");
         assertTrue(out, out.contains("东北大米 10kg | 100.0%"));

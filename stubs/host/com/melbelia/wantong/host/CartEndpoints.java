@@ -1,6 +1,7 @@
 // Stand-in server (see StandInServer): the signed-in user's cart, listed by store, with the goods
 // that can no longer be bought gathered under store "-1"; the settlement of chosen cart lines (buy
-// now puts its goods on a hidden cart line) with the user's coupons that fit them.
+// now puts its goods on a hidden cart line) with the user's coupons that fit them. A line of a group
+// buying or flash sale activity is priced at the activity's price.
 package com.melbelia.wantong.host;
 
 import com.google.gson.JsonArray;
@@ -107,6 +108,8 @@ class CartEndpoints {
             cart.addProperty("specId", call.param("specId"));
             cart.addProperty("quantity", call.intParam("count", 0));
             cart.addProperty("buyNow", true);
+            String noActivity = activity(server, call, goods, cart);
+            if (noActivity != null) return fail(0, noActivity);
             server.list("carts").add(cart);
             try {
                 return ok(checkout(server, call.user, cart.get("cartId").getAsString(), ""));
@@ -115,6 +118,19 @@ class CartEndpoints {
                 return fail(0, refused.getMessage());
             }
         });
+    }
+
+    /** Puts the group buying (50) or flash sale (60) activity that the app names on the cart line, at its price; the refusal, or null. */
+    static String activity(StandInServer server, StandInServer.Call call, JsonObject goods, JsonObject cart) {
+        String type = call.param("activityType");
+        String list = "50".equals(type) ? "groupActivities" : "60".equals(type) ? "seckillGoods" : null;
+        if (list == null) return null;
+        JsonObject activity = server.find(list, "activityId", call.param("activityId"));
+        if (activity == null || !activity.get("goodsId").equals(goods.get("goodsId"))) return "活动不存在";
+        cart.add("activityId", activity.get("activityId"));
+        cart.addProperty("activityType", type);
+        cart.add("activityPrice", activity.get("activityPrice"));
+        return null;
     }
 
     /** The user's cart lines of these comma-joined ids, each with its goods under "goods"; refused when one can't be bought. */
@@ -141,7 +157,7 @@ class CartEndpoints {
         for (JsonObject line : lines) {
             JsonObject goods = line.getAsJsonObject("goods");
             if ("0".equals(storeId) || goods.get("storeId").getAsString().equals(storeId)) {
-                sum += line.getAsJsonObject("spec").get("price").getAsDouble() * line.get("quantity").getAsInt();
+                sum += price(line, line.getAsJsonObject("spec")).getAsDouble() * line.get("quantity").getAsInt();
             }
         }
         return sum;
@@ -233,9 +249,17 @@ class CartEndpoints {
         item.add("cartId", cart.get("cartId"));
         item.add("quantity", cart.get("quantity"));
         item.add("defaultImage", goods.get("goodsImage"));
-        item.add("goodsStorePrice", spec.get("price"));
+        item.add("goodsStorePrice", price(cart, spec));
         item.addProperty("activityType", "90");
+        for (String field : new String[]{"activityId", "activityType"}) {
+            if (cart.has(field)) item.add(field, cart.get(field));
+        }
         return item;
+    }
+
+    /** A cart line's price: its activity's, or its spec's. */
+    private static JsonElement price(JsonObject cart, JsonObject spec) {
+        return cart.has("activityPrice") ? cart.get("activityPrice") : spec.get("price");
     }
 
     /** The spec a cart line holds (GoodsEndpoints: the goods item's one spec for lines that name none). */

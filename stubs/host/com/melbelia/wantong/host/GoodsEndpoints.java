@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import static com.melbelia.wantong.host.StandInServer.fail;
 import static com.melbelia.wantong.host.StandInServer.notLoggedIn;
@@ -69,9 +70,13 @@ class GoodsEndpoints {
             int count = call.intParam("count", 0);
             if (count < 1) return fail(0, "数量不能小于1");
             String specId = spec.get("specId").getAsString();
+            JsonObject activity = new JsonObject();
+            String refused = CartEndpoints.activity(server, call, g, activity);
+            if (refused != null) return fail(0, refused);
             JsonObject cart = null;
             for (JsonObject c : CartEndpoints.cartOf(server, call.user)) {
-                if (c.get("goodsId").equals(g.get("goodsId")) && specId.equals(specOf(g, c))) cart = c;
+                if (c.get("goodsId").equals(g.get("goodsId")) && specId.equals(specOf(g, c)) && !c.has("buyNow")
+                        && Objects.equals(c.get("activityId"), activity.get("activityId"))) cart = c;
             }
             int quantity = count + (cart == null ? 0 : cart.get("quantity").getAsInt());
             if (quantity > spec.get("stock").getAsInt()) return fail(0, "库存不足");
@@ -79,7 +84,7 @@ class GoodsEndpoints {
                 return fail(0, "超出限购数量");
             }
             if (cart == null) {
-                cart = new JsonObject();
+                cart = activity;
                 cart.addProperty("cartId", String.valueOf(nextId(server, "carts", "cartId", 8001)));
                 cart.add("userId", call.user.get("id"));
                 cart.add("goodsId", g.get("goodsId"));
@@ -93,7 +98,9 @@ class GoodsEndpoints {
         server.route("api/cart/count.json", call -> {
             if (call.user == null) return notLoggedIn();
             int count = 0;
-            for (JsonObject ignored : CartEndpoints.cartOf(server, call.user)) count++;
+            for (JsonObject c : CartEndpoints.cartOf(server, call.user)) {
+                if (!c.has("buyNow")) count++;
+            }
             return ok(count);
         });
 
@@ -215,7 +222,7 @@ class GoodsEndpoints {
     }
 
     /** GoodsDto: the goods item, its store, its specs as one "规格" row with a product each, and the first evaluations. */
-    private static JsonObject detail(StandInServer server, JsonObject g, JsonObject user) {
+    static JsonObject detail(StandInServer server, JsonObject g, JsonObject user) {
         JsonObject dto = pick(g, "goodsName", "price", "goodsMarketPrice", "salenum", "stock", "points", "storeId");
         String goodsId = g.get("goodsId").getAsString();
         dto.addProperty("itemId", goodsId);

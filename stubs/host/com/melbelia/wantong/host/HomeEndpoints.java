@@ -1,5 +1,5 @@
-// Stand-in server (see StandInServer): the home page and goods lists, built from the goods,
-// categories and home blocks of the seed data.
+// Stand-in server (see StandInServer): the home page, its promotions (the activity blocks) and goods
+// lists, built from the goods, categories and home blocks of the seed data.
 package com.melbelia.wantong.host;
 
 import com.google.gson.JsonArray;
@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.melbelia.wantong.host.StandInServer.fail;
 import static com.melbelia.wantong.host.StandInServer.ok;
 import static com.melbelia.wantong.host.StandInServer.page;
 import static com.melbelia.wantong.host.StandInServer.pick;
@@ -49,6 +50,47 @@ class HomeEndpoints {
 
         server.route("api/goods/recommendSearch.json", call -> ok(server.list("hotWords")));
 
+        // 特卖列表：活动名称，按商品分类分组（groupId 为分类），及一组或全部的商品
+        server.route("api/shopActivity/salesPromotionList.json", call -> {
+            JsonObject activity = promotion(server, call.param("activityId"));
+            if (activity == null) return fail(0, "活动不存在");
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            JsonArray goods = new JsonArray();
+            for (JsonElement e : promotionGoods(server, activity)) {
+                String groupId = e.getAsJsonObject().get("groupId").getAsString();
+                groups.computeIfAbsent(groupId, k -> {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("groupId", groupId);
+                    group.add("groupName", server.find("categories", "categoryId", groupId).get("categoryName"));
+                    return group;
+                });
+                if (call.param("groupId").isEmpty() || call.param("groupId").equals(groupId)) goods.add(e);
+            }
+            JsonObject dto = new JsonObject();
+            dto.add("activityInfo", pick(activity, "activityName"));
+            JsonArray groupList = new JsonArray();
+            groups.values().forEach(groupList::add);
+            dto.add("groupList", groupList);
+            dto.add("activityGoodslist", page(goods, call.intParam("pageNumber", 1), call.intParam("pageSize", 10)));
+            return ok(dto);
+        });
+
+        // 特卖商品：活动中该规格的商品详情
+        server.route("api/shopActivity/salesPromotionGoods.json", call -> {
+            JsonObject activity = promotion(server, call.param("activityId"));
+            if (activity != null) {
+                for (JsonElement id : activity.getAsJsonArray("goodsIds")) {
+                    JsonObject g = server.find("goods", "goodsId", id.getAsString());
+                    if (g != null && onSale(g) && GoodsEndpoints.spec(g, call.param("goodsSpecId")) != null) {
+                        JsonObject dto = new JsonObject();
+                        dto.add("goodsDetailInfo", GoodsEndpoints.detail(server, g, call.user));
+                        return ok(dto);
+                    }
+                }
+            }
+            return fail(0, "商品不存在或已下架");
+        });
+
         // 分类树：有二级分类的一级分类，各带其二级分类
         server.route("api/index/categoriesTree.json", call -> {
             JsonArray out = new JsonArray();
@@ -71,20 +113,35 @@ class HomeEndpoints {
         JsonObject home = server.data.getAsJsonObject("home").deepCopy();
         for (JsonElement e : home.getAsJsonArray("activityGroupInfo")) {
             JsonObject activity = e.getAsJsonObject();
-            JsonArray goods = new JsonArray();
-            for (JsonElement id : activity.getAsJsonArray("goodsIds")) {
-                JsonObject g = server.find("goods", "goodsId", id.getAsString());
-                if (g == null || !onSale(g)) continue;
-                JsonObject item = pick(g, "goodsName", "goodsImage", "goodsSpecId");
-                item.add("activityId", activity.get("activityId"));
-                item.add("goodsPrice", g.get("goodsMarketPrice"));
-                item.add("activityPrice", g.get("price"));
-                goods.add(item);
-            }
+            activity.add("activityGoodsResults", promotionGoods(server, activity));
             activity.remove("goodsIds");
-            activity.add("activityGoodsResults", goods);
         }
         return home;
+    }
+
+    /** The promotion's goods on sale (HomeActivityDto.Goods, ActivityGoodslistBean), each in its category's group. */
+    private static JsonArray promotionGoods(StandInServer server, JsonObject activity) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement id : activity.getAsJsonArray("goodsIds")) {
+            JsonObject g = server.find("goods", "goodsId", id.getAsString());
+            if (g == null || !onSale(g)) continue;
+            JsonObject item = pick(g, "goodsName", "goodsImage", "goodsSpecId");
+            item.add("activityId", activity.get("activityId"));
+            item.add("goodsPrice", g.get("goodsMarketPrice"));
+            item.add("activityPrice", g.get("price"));
+            item.add("saleNum", g.get("salenum"));
+            item.add("groupId", g.get("categoryId"));
+            goods.add(item);
+        }
+        return goods;
+    }
+
+    /** A promotion of the home page's activity blocks. */
+    private static JsonObject promotion(StandInServer server, String activityId) {
+        for (JsonElement e : server.data.getAsJsonObject("home").getAsJsonArray("activityGroupInfo")) {
+            if (e.getAsJsonObject().get("activityId").getAsString().equals(activityId)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     static boolean onSale(JsonObject goods) {

@@ -116,8 +116,12 @@ class OrderEndpoints {
                 case "balancePaymentPlugin":
                     double balance = call.user.get("balance").getAsDouble();
                     if (balance < total) return fail(0, "余额不足");
+                    for (JsonObject order : orders) {
+                        if (!PromotionEndpoints.crowdFits(server, order)) return fail(0, "剩余份数不足");
+                    }
                     call.user.addProperty("balance", Math.round((balance - total) * 100) / 100.0);
                     for (JsonObject order : orders) {
+                        PromotionEndpoints.crowdPaid(server, order);
                         order.addProperty("orderState", "20");
                         order.addProperty("paymentCode", "balancePaymentPlugin");
                         order.addProperty("paymentTime", now());

@@ -1,7 +1,7 @@
 // Stand-in server (see StandInServer): the promotions. Flash sale screenings and their goods with
 // the users' reminders, group buying (activities, the groups formed on them and their members, a
 // group being complete when its members reach the activity's size), and crowdfunding (shares
-// bought raise the goods' progress until the target is reached). Times in the seed are minutes
+// paid for raise the goods' progress until the target is reached). Times in the seed are minutes
 // from the moment the server starts.
 package com.melbelia.wantong.host;
 
@@ -307,20 +307,16 @@ class PromotionEndpoints {
         });
 
         // "count" is the number of shares bought; each share is crowdUnitNumber pieces at crowdUnitPrice.
+        // They count when the order is paid (OrderEndpoints).
         server.route("api/order/crowd-submit", call -> {
             if (call.user == null) return notLoggedIn();
             JsonObject c = server.find("crowdGoods", "goodsId", call.param("goodsId"));
             if (c == null || c.get("crowdStatus").getAsInt() != 1) return fail(0, "众筹已结束");
             int shares = call.intParam("count", 0);
             int unit = c.get("crowdUnitNumber").getAsInt();
-            int left = shares(c) - c.get("crowdCurrentNumber").getAsInt() / unit;
+            int left = sharesLeft(c);
             if (shares < 1) return fail(0, "请选择购买份数");
             if (shares > left) return fail(0, "剩余份数不足");
-            c.addProperty("crowdCurrentNumber", c.get("crowdCurrentNumber").getAsInt() + shares * unit);
-            if (shares == left) {
-                c.addProperty("crowdStatus", 4);
-                c.addProperty("crowdUpdateTime", System.currentTimeMillis());
-            }
             double amount = shares * c.get("crowdUnitPrice").getAsDouble();
             JsonObject g = goodsOf(server, c);
             JsonObject line = pick(g, "goodsId", "goodsName", "goodsImage", "specInfo");
@@ -341,6 +337,8 @@ class PromotionEndpoints {
             order.addProperty("goodsAmount", amount);
             order.addProperty("orderAmount", amount);
             order.addProperty("isDelivery", call.param("isDelivery"));
+            order.add("crowdGoodsId", c.get("goodsId"));
+            order.addProperty("crowdShares", shares);
             server.list("orders").add(order);
             JsonObject dto = pick(order, "orderId");
             dto.add("orderPaySn", order.get("paySn"));
@@ -559,8 +557,31 @@ class PromotionEndpoints {
         return dto;
     }
 
+    /** Whether the shares of a crowdfunding order still fit in what is left when it is paid (true for other orders). */
+    static boolean crowdFits(StandInServer server, JsonObject order) {
+        if (!order.has("crowdShares")) return true;
+        JsonObject c = server.find("crowdGoods", "goodsId", order.get("crowdGoodsId").getAsString());
+        return c.get("crowdStatus").getAsInt() == 1 && order.get("crowdShares").getAsInt() <= sharesLeft(c);
+    }
+
+    /** A crowdfunding order is paid: its shares count, and the crowdfunding whose target is reached succeeds. */
+    static void crowdPaid(StandInServer server, JsonObject order) {
+        if (!order.has("crowdShares")) return;
+        JsonObject c = server.find("crowdGoods", "goodsId", order.get("crowdGoodsId").getAsString());
+        int unit = c.get("crowdUnitNumber").getAsInt();
+        c.addProperty("crowdCurrentNumber", c.get("crowdCurrentNumber").getAsInt() + order.get("crowdShares").getAsInt() * unit);
+        if (sharesLeft(c) <= 0) {
+            c.addProperty("crowdStatus", 4);
+            c.addProperty("crowdUpdateTime", System.currentTimeMillis());
+        }
+    }
+
     private static int shares(JsonObject crowd) {
         return (int) (crowd.get("crowdTargetPrice").getAsDouble() / crowd.get("crowdUnitPrice").getAsDouble());
+    }
+
+    private static int sharesLeft(JsonObject crowd) {
+        return shares(crowd) - crowd.get("crowdCurrentNumber").getAsInt() / crowd.get("crowdUnitNumber").getAsInt();
     }
 
     /** CrowdFundingBean: the goods with its target, the pieces bought so far and the percentage reached; its price is a share's. */
