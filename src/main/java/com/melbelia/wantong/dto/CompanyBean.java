@@ -7,8 +7,8 @@ public class CompanyBean {
     private String companyProfile;
     private String industryName;
     private String province;
-    private int city;
-    private int area;
+    private String city;
+    private String area;
     private String companyLogo;
     private String areaId;
     private int scale;
@@ -39,11 +39,11 @@ public class CompanyBean {
         return province;
     }
 
-    public int getCity() {
+    public String getCity() {
         return city;
     }
 
-    public int getArea() {
+    public String getArea() {
         return area;
     }
 
