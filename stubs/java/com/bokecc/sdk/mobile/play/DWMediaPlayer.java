@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class DWMediaPlayer extends MediaPlayer {
     public static final int HIGH_DEFINITION = 20;
-    static final int DURATION_MS = 60000;
+    public static final int DURATION_MS = 60000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String videoId;

@@ -5,13 +5,18 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.Surface;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.bokecc.sdk.mobile.download.DownloadListener;
+import com.bokecc.sdk.mobile.download.Downloader;
 import com.bokecc.sdk.mobile.exception.DreamwinException;
+
+import java.io.File;
 
 /**
  * 播放界面的工具：提示、横竖屏、按画面比例计算视频尺寸、下载当前视频
@@ -60,14 +65,55 @@ public class PlayerUtil {
     }
 
     /**
-     * 下载当前视频。CC 的下载服务在这里没有，视频文件拿不到：提示下载失败并回调异常
+     * 下载当前视频到 CCDownload/视频id.mp4（音频 .m4a），本地播放从那里读。进度（百分比和文件路径）、
+     * 状态和异常回到主线程；没有 listener 时提示下载完成
      */
-    public static void downloadCurrentVideo(Activity activity, String videoId, String verificationCode, boolean isAudio,
-                                            DownLoad2Listener listener) {
-        toastInfo(activity, "下载失败，暂不支持下载");
-        if (listener != null) {
-            listener.handleException(new DreamwinException("download is not available: " + videoId), 0);
-        }
+    public static void downloadCurrentVideo(final Activity activity, String videoId, String verificationCode, boolean isAudio,
+                                            final DownLoad2Listener listener) {
+        final File file = new File(Environment.getExternalStorageDirectory(), "CCDownload/" + videoId + (isAudio ? ".m4a" : ".mp4"));
+        file.getParentFile().mkdirs();
+        Downloader downloader = new Downloader(file, videoId);
+        downloader.setDownloadListener(new DownloadListener() {
+            @Override
+            public void handleProcess(final long done, final long size, String vid) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.handleProcess(done * 100f / size, file.getPath());
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void handleStatus(final String vid, final int status) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.handleStatus(vid, status);
+                        } else if (status == Downloader.FINISH) {
+                            toastInfo(activity, "下载完成");
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void handleException(final DreamwinException e, final int status) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        toastInfo(activity, "下载失败");
+                        if (listener != null) {
+                            listener.handleException(e, status);
+                        }
+                    }
+                });
+            }
+        });
+        downloader.start();
     }
 
     public interface DownLoad2Listener {
