@@ -142,7 +142,7 @@ public class TwoTwoFragment extends BaseFragment implements MyClicker {
                 }
                 // This needs this fragment to have been added under its own class name as tag.
                 transaction.hide(getActivity().getSupportFragmentManager().findFragmentByTag(TwoTwoFragment.class.getName()));
-                transaction.show(getActivity().getSupportFragmentManager().findFragmentByTag(TwoLiveFragment.class.getName()));
+                transaction.show(feed == null ? twoLiveFragment : feed);
                 // Lets the switch run even after the activity state is saved. The change can then
                 // be lost on restore.
                 transaction.commitAllowingStateLoss();
