@@ -189,7 +189,8 @@ public class MyLivingGoodsFragment extends BaseFragment {
                 RoundCheckBox radioSelectGoods = (RoundCheckBox) helper.getView(R.id.radio_select_goods);
                 GlideUtil.loadPicture(item.getImage(), imageView, R.drawable.default_image);
                 // Rows are recycled, so the check state is restored from selecteds every time a
-                // row is bound.
+                // row is bound, without the listener left from the row's previous item.
+                radioSelectGoods.setOnCheckedChangeListener(null);
                 if (selecteds.contains(item)) {
                     radioSelectGoods.setChecked(true);
                 } else {
@@ -229,6 +230,7 @@ public class MyLivingGoodsFragment extends BaseFragment {
                             adapter.clear();
                             selecteds.clear();
                             currentSelect = 0;
+                            tvSelectedNum.setText(currentSelect + "/100");
                         }
                         // Example: with 20 rows already shown, the next 10 results are numbered 21
                         // to 30.
