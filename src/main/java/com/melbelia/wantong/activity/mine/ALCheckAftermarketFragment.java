@@ -64,10 +64,12 @@ public class ALCheckAftermarketFragment extends BaseFragment {
                 // month/day only, so the year is not displayed.
                 helper.setText(R.id.tv_time,"申请时间："+DateUtil.parseToString(new Date(item.getApplyTime()),"MM/dd"));
 
-                // The operate line is written only when a description exists; operateTime is also
-                // read as epoch milliseconds.
+                // The operate line is written only when a description exists, and cleared on a
+                // recycled row otherwise; operateTime is also read as epoch milliseconds.
                 if (!TextUtils.isEmpty(item.getOperateDesc())){
                     helper.setText(R.id.tv_desc,item.getOperateDesc()+": "+DateUtil.parseToString(new Date(item.getOperateTime()),"MM/dd"));
+                } else {
+                    helper.setText(R.id.tv_desc,"");
                 }
 
                 helper.setImage(R.id.iv_picture,item.getDefaultImage());//图片
