@@ -62,7 +62,16 @@ public class RecruitTest {
     public void companyLikesCommentsAndInvitesASeeker() {
         enter("13800001902");
         assertTrue(phone.top() instanceof CompanyMainActivity);
-        String out = phone.exec("text 李明") + phone.exec("wait 3");
+        phone.exec("back");
+        phone.exec("tap ll_setting");
+        phone.exec("wait 2");
+        String out = phone.exec("tap tv_setting_add") + phone.exec("wait 2");
+        assertTrue(out, out.contains("et_name AppCompatEditText \"万通科技有限公司\"") && out.contains("上海市上海市浦东新区"));
+        phone.exec("back");
+        phone.exec("back");
+        phone.exec("tap img_bopin");
+        phone.exec("wait 2");
+        out = phone.exec("text 李明") + phone.exec("wait 3");
         assertTrue(phone.top() instanceof SeekersVideoDetailActivity);
         assertTrue(out, out.contains("6k-10k"));
         assertTrue(phone.exec("tap tv_up_number").contains("tv_up_number AppCompatTextView \"1\" (selected)"));
@@ -76,6 +85,12 @@ public class RecruitTest {
         assertTrue(phone.exec("tap btn_confirm").contains("toast: 邀请成功"));
         phone.exec("tap ll_interview");
         assertTrue(phone.exec("tap btn_confirm").contains("toast: 已邀请过该求职者"));
+        phone.exec("tap ll_share");
+        phone.exec("wait 1");
+        phone.exec("tap tv_common_dialog_positive");
+        phone.exec("back");
+        out = phone.exec("text 李明") + phone.exec("wait 3");
+        assertTrue(out, out.contains("tv_share_number AppCompatTextView \"1\""));
 
         phone.exec("open SeekersVideoActivity");
         phone.exec("wait 2");

@@ -38,6 +38,7 @@ public class LiveGoodsTest {
         phone.exec("tap tv_confirm");
         String out = phone.exec("tap btn_confirm") + phone.exec("wait 1") + phone.exec("screen");
         assertTrue(out, out.contains("toast: 删除成功") && out.contains("listView ListView, 1 items"));
+        assertTrue(out, out.contains("tv_selected_num AppCompatTextView \"0/100\""));
 
         phone.exec("text 全部商品");
         String all = phone.exec("wait 1") + phone.exec("screen");

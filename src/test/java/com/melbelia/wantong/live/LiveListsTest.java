@@ -67,5 +67,6 @@ public class LiveListsTest {
         phone.exec("wait 1");
         String nearby = phone.exec("screen");
         assertTrue(nearby, nearby.contains("#0 带你逛成都") && nearby.contains("#1 深夜聊天"));
+        assertTrue(phone.exec("tap to_twolive").contains("fragment: TwoLiveFragment"));
     }
 }

@@ -68,6 +68,7 @@ public class AftersaleTest {
         assertTrue(out, out.contains("toast: 提交成功"));
         out = tab(phone, "售后查看") + phone.exec("wait 2") + phone.exec("screen");
         assertTrue(out, out.contains("#0 待审核 | 申请时间："));
+        assertTrue(out, out.matches("(?s).*#0 待审核 \\| 申请时间：[0-9/]+ \\| 东北大米 10kg \\|.*"));
         assertTrue(out, out.contains("东北大米 10kg"));
         assertFalse(out, out.contains("填写退货物流"));
     }
