@@ -57,6 +57,14 @@ public class ApplicationsTest {
     @Test
     public void aVerifiedMemberAppliesAndTheApplicationWaitsForReview() {
         phone = SignIn.onMineTab("13800000001");
+        phone.exec("tap rl_me_active");
+        phone.exec("wait 1");
+        for (String field : new String[]{"et_name 王小明", "et_phone 13800000001", "et_age 28", "et_job 店员", "et_home 文三路1号", "et_address 文三社区"}) {
+            phone.exec("type " + field);
+        }
+        assertTrue(toastOf("tap tv_confirm").contains("toast: 申请成功"));
+        phone.exec("wait 2");
+        assertTrue(toastOf("tap rl_me_active").contains("toast: 您已提交申请，请耐心等待审核..."));
         phone.exec("tap rl_me_driver");
         phone.exec("wait 1");
         assertTrue(toastOf("tap tv_submit").contains("toast: 请输入驾龄"));

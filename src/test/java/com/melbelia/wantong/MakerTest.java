@@ -172,6 +172,29 @@ public class MakerTest {
     }
 
     @Test
+    public void theShopCentreOpensAndTheDataCentresEarningsMoveToTheBalanceUpToWhatIsLeft() {
+        loginToMine("13800001401");
+        assertEquals("55", text(phone.top(), R.id.tv_all_income));
+        phone.exec("open MainCenterActivity");
+        phone.exec("wait 2");
+        // the approved store's button: shown, but with no image yet the phone can't tap it
+        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.iv_bt_1).getVisibility());
+        phone.top().findViewById(R.id.iv_bt_1).performClick();
+        phone.exec("wait 2");
+        assertEquals("优品百货", text(phone.top(), R.id.tv_name));
+        phone.exec("back");
+        phone.exec("tap ll_data_center");
+        phone.exec("tap tv_submit");
+        phone.exec("type et_number 10"); // 55.5 earned, 50 withdrawn before
+        String out = phone.exec("tap tv_confirm") + phone.exec("wait 1");
+        assertTrue(out, out.contains("toast: 可提现收益不足"));
+        phone.exec("type et_number 5");
+        out = phone.exec("tap tv_confirm") + phone.exec("wait 2");
+        assertTrue(out, out.contains("toast: 提现成功"));
+        assertEquals("505", text(phone.top(), R.id.tv_balance));
+    }
+
+    @Test
     public void theAdIncomeIsReceivedOnceAfterTheDaysShare() {
         phone = SignIn.onMineTab("13800001405");
         String out = phone.exec("text 去分享") + phone.exec("wait 2");

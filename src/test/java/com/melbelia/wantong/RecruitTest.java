@@ -122,6 +122,8 @@ public class RecruitTest {
         phone.exec("wait 2");
         String out = phone.exec("tap ll_setting") + phone.exec("wait 2");
         assertTrue(out, out.contains("et_name AppCompatEditText \"王芳\"") && out.contains("电话销售"));
+        out = phone.exec("open CompanyMainActivity") + phone.exec("wait 2");
+        assertTrue(out, out.contains("王芳")); // the video the member posted before (v1002) now lists as a seeker's
     }
 
     @Test

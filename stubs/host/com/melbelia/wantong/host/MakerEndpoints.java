@@ -1,9 +1,10 @@
 // Stand-in server (see StandInServer): the maker centre. Today's figures from the user's incomes
 // ("makerIncomes": order, share, store and points income by day), the community (the users whose
 // inviterId is the user), the payment password, earnings switched into the balance, ingots traded
-// against the balance and transferred to another member, the VIP payment (by balance for real; by
-// Alipay or WeChat an unpaid order, as the billing stand-ins answer), the ad income that a day's share
-// brings, applications as maker and colonel.
+// against the balance and transferred to another member, the data centre's earnings withdrawn into the
+// balance and the mine tab's income figures, the VIP payment (by balance for real; by Alipay or WeChat
+// an unpaid order, as the billing stand-ins answer), the ad income that a day's share brings,
+// applications as maker and colonel.
 package com.melbelia.wantong.host;
 
 import com.google.gson.JsonArray;
@@ -303,12 +304,45 @@ class MakerEndpoints {
                 apply.addProperty(field, call.param(field));
             }
             server.list("communityRecruits").add(apply);
+            call.user.addProperty("recruitsStatus", "1");
             return ok(new JsonObject());
         });
 
         server.route("api/wallet/storeWithdrawList", call -> {
             if (call.user == null) return notLoggedIn();
             return ok(mine(server, "storeWithdrawals", call.user));
+        });
+
+        // 数据中心提现：the earnings not yet withdrawn move into the balance, as a withdrawal record.
+        server.route("api/wallet/withdrawsToAvailablePredeposit", call -> {
+            if (call.user == null) return notLoggedIn();
+            BigDecimal amount = amount(call.param("amount"));
+            if (amount == null) return fail(0, "请输入正确的提现金额");
+            if (amount.compareTo(withdrawable(server, call.user)) > 0) return fail(0, "可提现收益不足");
+            JsonObject record = new JsonObject();
+            record.add("userId", call.user.get("id"));
+            record.addProperty("createTime", System.currentTimeMillis());
+            record.addProperty("pdcAmount", amount);
+            record.addProperty("pdcPaymentState", "1");
+            record.addProperty("pdcPaymentTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            server.list("storeWithdrawals").add(record);
+            WalletEndpoints.move(server, call.user, amount, "earnings", "收益提现");
+            return ok(new JsonObject());
+        });
+
+        // The mine tab's income figures (whole numbers): withdrawable, today's and all earnings, points.
+        server.route("api/ledger/centre", call -> {
+            if (call.user == null) return notLoggedIn();
+            JsonObject dto = new JsonObject();
+            dto.addProperty("name1", "可提现");
+            dto.addProperty("name2", "今日收益");
+            dto.addProperty("name3", "累计收益");
+            dto.addProperty("name4", "累计积分");
+            dto.addProperty("num1", withdrawable(server, call.user).intValue());
+            dto.addProperty("num2", incomes(server, call.user, null, today()).intValue());
+            dto.addProperty("num3", incomes(server, call.user, null, null).intValue());
+            dto.addProperty("num4", number(call.user, "consumePoints").intValue());
+            return ok(dto);
         });
     }
 
@@ -370,6 +404,13 @@ class MakerEndpoints {
     private static BigDecimal incomes(StandInServer server, JsonObject user, String type, String day) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject income : userIncomes(server, user, type, day)) sum = sum.add(income.get("amount").getAsBigDecimal());
+        return sum;
+    }
+
+    /** The earnings less what was withdrawn from them into the balance. */
+    private static BigDecimal withdrawable(StandInServer server, JsonObject user) {
+        BigDecimal sum = incomes(server, user, null, null);
+        for (JsonObject record : mine(server, "storeWithdrawals", user)) sum = sum.subtract(record.get("pdcAmount").getAsBigDecimal());
         return sum;
     }
 

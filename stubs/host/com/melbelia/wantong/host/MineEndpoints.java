@@ -1,6 +1,6 @@
 // Stand-in server (see StandInServer): the mine area. The personal info and its changes, follows and
-// fans (on the "follows" list: userId follows followId) and a user's home page, help topics and
-// feedback, user and wealth levels, system messages, the accounts the message list sorts
+// fans (on the "follows" list: userId follows followId) and a user's home page, help topics with their
+// pages and feedback, user and wealth levels, system messages, the accounts the message list sorts
 // conversations by, and the fans' contributions to an anchor.
 package com.melbelia.wantong.host;
 
@@ -128,6 +128,14 @@ class MineEndpoints {
             dto.addProperty("isManage", LiveAdminEndpoints.listed(room, "admins", id(user)) ? 1 : 0);
             return ok(dto);
         });
+
+        // Each help topic's page: its title and answer.
+        for (JsonElement e : server.list("helpTopics")) {
+            JsonObject topic = e.getAsJsonObject();
+            String title = topic.get("title").getAsString();
+            server.pages.put(topic.get("page").getAsString(), "<html><head><meta charset=\"utf-8\"><title>" + title
+                    + "</title></head><body><h3>" + title + "</h3><p>" + topic.get("answer").getAsString() + "</p></body></html>");
+        }
 
         server.route("api/user/helpIndex.json", call -> {
             JsonArray topics = new JsonArray();

@@ -2,7 +2,7 @@
 // It keeps its data in memory, seeded from stubs/host/seed.json, and serves the endpoints the app
 // calls (the paths in api/*.java) on both of the app's prefixes: "/" (Http.baseUrl) and "/gateway/"
 // (Http.baseUrl_cc and Http.hotel_url). Replies are the app's JsonResult (code 1 = ok) or
-// JsonContentResult (code 20000 = ok).
+// JsonContentResult (code 20000 = ok); a few pages are plain HTML.
 package com.melbelia.wantong.host;
 
 import com.google.gson.Gson;
@@ -70,6 +70,8 @@ public class StandInServer {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** Files uploaded in multipart calls, served back under "uploads/NAME". */
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** Plain HTML pages (the help topics), served under their path. */
+    final Map<String, String> pages = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -149,6 +151,15 @@ public class StandInServer {
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(file);
+            }
+            return;
+        }
+        if (pages.containsKey(path)) {
+            byte[] page = pages.get(path).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(page);
             }
             return;
         }

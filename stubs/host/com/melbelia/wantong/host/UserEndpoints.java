@@ -18,7 +18,7 @@ class UserEndpoints {
 
     /** What personCenter does not hand out. */
     private static final String[] PRIVATE_FIELDS = {"password", "paymentPassword", "liveAccount", "sign", "inviterId",
-            "rewarded", "centre", "job", "promoter", "qualification", "isLiveRemind", "isNoDisturb", "isRecPrivateMsg"};
+            "rewarded", "job", "promoter", "qualification", "isLiveRemind", "isNoDisturb", "isRecPrivateMsg"};
 
     static void register(final StandInServer server) {
         server.route("api/user/personCenter.json", call -> {
@@ -123,9 +123,6 @@ class UserEndpoints {
             dto.addProperty("expire", countOf(server, "memberCoupons", call.user, "state", "2"));
             return ok(dto);
         });
-
-        server.route("api/ledger/centre", call -> call.user == null ? notLoggedIn()
-                : ok(call.user.has("centre") ? call.user.get("centre") : new JsonObject()));
 
         server.route("api/job/seeker/userDetail", call -> {
             if (call.user == null) return notLoggedIn();

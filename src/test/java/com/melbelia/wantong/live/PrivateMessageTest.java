@@ -53,4 +53,30 @@ public class PrivateMessageTest {
         out = phone.exec("screen");
         assertTrue(out, out.contains("你好，请问几天发货")); // on the peer's side
     }
+
+    @Test
+    public void aMessageFromTheLiveRoomsCardReachesTheAnchor() {
+        phone = SignIn.start("13800000001");
+        phone.exec("open TwoTwoFragment");
+        phone.exec("wait 1");
+        phone.exec("item rv_list 3"); // 深夜聊天 of 阿强聊天室
+        phone.exec("type et_room_pwd 8888");
+        phone.exec("tap btn_room_pwd_guest");
+        String out = phone.exec("tap iv_anchor_avatar_bg") + phone.exec("wait 2");
+        assertTrue(out, out.contains("tv_id AppCompatTextView \"ID号：1772  |  杭州市\""));
+        phone.exec("tap tv_to_sms");
+        phone.exec("wait 2");
+        phone.exec("type input 主播你好");
+        phone.exec("tap btn_send");
+
+        phone.exec("open LoginActivity");
+        phone.exec("type et_account 13800001772");
+        phone.exec("type et_pwd abc12345");
+        phone.exec("tap btn_login");
+        phone.exec("wait 2");
+        phone.exec("tap rb_mine");
+        phone.exec("wait 2");
+        out = phone.exec("tap iv_right") + phone.exec("wait 2");
+        assertTrue(out, out.contains("有1个人和你打招呼"));
+    }
 }

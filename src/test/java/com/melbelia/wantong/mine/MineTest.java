@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -30,9 +31,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -173,10 +179,15 @@ public class MineTest {
     // J27
 
     @Test
-    public void helpTopicsShowAndFeedbackIsSent() {
+    public void helpTopicsShowAndFeedbackIsSent() throws IOException {
         String screen = screenAfter("tap tv_setting", "tap rl_helpCenter", "wait 2");
         assertTrue(phone.top() instanceof HelpAndFeedbackActivity);
         assertTrue(screen, screen.contains("listView ListView, 3 items") && screen.contains("如何申请退款"));
+        phone.exec("text 如何申请退款");
+        String url = Shadows.shadowOf((WebView) phone.top().findViewById(R.id.library_web_view)).getLastLoadedUrl();
+        assertTrue(url, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string()
+                .contains("<h3>如何申请退款</h3><p>在订单详情点申请售后"));
+        phone.exec("back");
 
         phone.exec("tap rl_feedback");
         assertTrue(phone.top() instanceof FeedbackActivity);
