@@ -104,4 +104,12 @@ public class ApplicationsTest {
         assertTrue(out, phone.top() instanceof OpenStoreActivity && out.contains("tv_status AppCompatTextView \"等待审核\"")
                 && out.contains("et_storeName AppCompatEditText \"小明鲜果铺\""));
     }
+
+    @Test
+    public void aStoreApplicationReopensWithItsAreaNames() {
+        phone = SignIn.onMineTab("13800001401");
+        phone.exec("tap rl_openStore");
+        String out = phone.exec("wait 2") + phone.exec("screen");
+        assertTrue(out, out.contains("et_name AppCompatEditText \"优品百货\"") && out.contains("tv_area AppCompatTextView \"浙江省杭州市西湖区\""));
+    }
 }

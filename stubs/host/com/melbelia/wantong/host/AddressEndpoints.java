@@ -92,15 +92,20 @@ class AddressEndpoints {
 
     /** Province, city and district names joined, for the id of a district (or of a city without districts). */
     static String areaName(String areaId) {
+        String[] names = areaNames(areaId);
+        return names == null ? null : String.join("", names);
+    }
+
+    /** Province, city and district names (the district "" for a city without districts), or null for an unknown id. */
+    static String[] areaNames(String areaId) {
         try {
             String json = new String(Files.readAllBytes(Paths.get("src/main/assets/areas.json")), StandardCharsets.UTF_8);
             for (JsonElement p : JsonParser.parseString(json).getAsJsonArray()) {
                 for (JsonElement c : p.getAsJsonObject().getAsJsonArray("child")) {
                     JsonArray districts = c.getAsJsonObject().getAsJsonArray("child");
-                    String prefix = name(p) + name(c);
-                    if (districts.size() == 0 && id(c).equals(areaId)) return prefix;
+                    if (districts.size() == 0 && id(c).equals(areaId)) return new String[]{name(p), name(c), ""};
                     for (JsonElement d : districts) {
-                        if (id(d).equals(areaId)) return prefix + name(d);
+                        if (id(d).equals(areaId)) return new String[]{name(p), name(c), name(d)};
                     }
                 }
             }

@@ -251,7 +251,15 @@ class WalletEndpoints {
         server.route("api/store/storeDetail.json", call -> {
             if (call.user == null) return notLoggedIn();
             JsonObject store = mineOne(server, "storeApplies", call.user);
-            return store == null ? fail(NO_STORE_APPLY, "尚未申请开店") : ok(store);
+            if (store == null) return fail(NO_STORE_APPLY, "尚未申请开店");
+            JsonObject detail = store.deepCopy();
+            String[] names = store.has("areaId") ? AddressEndpoints.areaNames(store.get("areaId").getAsString()) : null;
+            if (names != null) {
+                detail.addProperty("province", names[0]);
+                detail.addProperty("city", names[1]);
+                detail.addProperty("area", names[2]);
+            }
+            return ok(detail);
         });
         server.route("api/store/storeApply.json", call -> apply(server, call, "storeApplies", "state", 2, 3,
                 "name", "province", "city", "area", "address", "legalName", "legalCard", "contactsName", "contactsMobile",

@@ -3,8 +3,8 @@ package com.melbelia.wantong.dto;
 public class ApplyStoreData {
     private String name;
     private String province;
-    private int city;
-    private int area;
+    private String city;
+    private String area;
     private String companyName;
     private String creditCode;
     private String contactsMobile;
@@ -26,11 +26,11 @@ public class ApplyStoreData {
         return province;
     }
 
-    public int getCity() {
+    public String getCity() {
         return city;
     }
 
-    public int getArea() {
+    public String getArea() {
         return area;
     }
 
