@@ -1,5 +1,6 @@
 package com.melbelia.wantong;
 
+import com.melbelia.wantong.activity.home.GoodsDetailActivity;
 import com.melbelia.wantong.host.Phone;
 
 import org.junit.After;
@@ -27,6 +28,9 @@ public class CollectionTest {
         String out = phone.exec("screen");
         assertTrue(out, out.contains("listView ListView, 3 items") && out.contains("#2 东北大米 10kg | 59.00")
                 && !out.contains("tv_dele"));
+        phone.exec("tap tv_goods_name");
+        assertTrue(phone.top() instanceof GoodsDetailActivity);
+        phone.exec("back");
         out = phone.exec("tap tv_right");
         assertTrue(out, out.contains("tv_right AppCompatTextView \"完成\"") && out.contains("#0 [ ] 中性笔 12支"));
         out = phone.exec("tap cb_check");

@@ -17,6 +17,7 @@ import com.melbelia.wantong.activity.home.QualificationActivity;
 import com.melbelia.wantong.activity.home.SearchActivity;
 import com.melbelia.wantong.activity.home.SearchResultGoodsActivity;
 import com.melbelia.wantong.activity.home.VipGiftDetailActivity;
+import com.melbelia.wantong.activity.live.CCLiveListActivity;
 import com.melbelia.wantong.api.HomeApi;
 import com.melbelia.wantong.host.Phone;
 import com.melbelia.wantong.http.Http;
@@ -83,6 +84,8 @@ public class GoodsTest {
         String screen = phone.exec("screen");
         assertTrue(screen, screen.contains("生鲜水果") && screen.contains("拼团 | 查看更多") && screen.contains("rv_list SwipeMenuRecyclerView, 19 items"));
         assertEquals("北京市", text(R.id.tv_location));
+        phone.exec("tap iv_living");
+        assertTrue(phone.top() instanceof CCLiveListActivity);
     }
 
     @Test

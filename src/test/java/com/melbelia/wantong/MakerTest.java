@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melbelia.wantong.activity.mine.MineFragment;
+import com.melbelia.wantong.activity.mine.OpenStoreActivity;
 import com.melbelia.wantong.activity.mine.originality.AgeCenterActivity;
 import com.melbelia.wantong.activity.mine.originality.AgePaymentActivity;
 import com.melbelia.wantong.activity.mine.originality.CashBackGoodListActivity;
@@ -135,6 +136,9 @@ public class MakerTest {
         assertTrue(out, out.contains("toast: 操作成功"));
         phone.exec("open MainCenterActivity");
         phone.exec("wait 2");
+        phone.exec("tap iv_bt_2");
+        assertTrue(phone.top() instanceof OpenStoreActivity);
+        phone.exec("back");
         phone.exec("tap ll_age");
         assertTrue(phone.top() instanceof AgeCenterActivity);
         assertEquals("75", text(phone.top(), R.id.tv_balance));

@@ -58,5 +58,9 @@ public class EvaluationTest {
         out = phone.exec("tap rl_myAppraise") + phone.exec("wait 3") + phone.exec("screen");
         assertTrue(out, out.contains("\"待评价(0)\""));
         assertTrue(out, out.contains("\"已评价(2)\""));
+        phone.exec("text 已评价(2)");
+        phone.exec("wait 2");
+        phone.exec("text 查看评价");
+        assertTrue(phone.top() instanceof CheckEvaluationActivity);
     }
 }
