@@ -150,10 +150,12 @@ public class RecruitTest {
         assertTrue(phone.exec("tap rl_submitApply").contains("toast: 请输入您的职位名称"));
         phone.exec("type et_professional 店长");
         phone.exec("type et_years 3");
+        phone.exec("item sp_salary 2");
+        phone.exec("item sp_education 3");
         phone.exec("tap rl_submitApply");
         phone.exec("wait 2");
         String out = phone.exec("tap tv_name_add") + phone.exec("wait 2");
-        assertTrue(out, out.contains("店长"));
+        assertTrue(out, out.contains("店长 | 3年 | 本科 | 6k-10k"));
         out = phone.exec("tap tv_delete") + phone.exec("wait 2");
         assertTrue(out, out.contains("recyle_view RecyclerView, 0 items"));
     }

@@ -27,14 +27,18 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsSpinner;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Checkable;
@@ -313,6 +317,9 @@ public class Phone {
                 field.requestFocus();
                 ((TextView) field).setText(rest.substring(words[1].length()).trim());
                 break;
+            case "touch":
+                touch(find(words[1], null), Float.parseFloat(words[2]), Float.parseFloat(words[3]));
+                break;
             case "back":
                 back();
                 break;
@@ -334,7 +341,7 @@ public class Phone {
                 shot(rest);
                 break;
             case "open":
-                openByName(rest);
+                openByName(rest.split("\\s+"));
                 break;
             case "pick":
                 pick(rest.split("\\s+"));
@@ -347,7 +354,7 @@ public class Phone {
             default:
                 throw new IllegalArgumentException("unknown command " + command
                         + " (screen, tap ID, item ID N, text WORDS, type ID WORDS, back, wait SECONDS, gps LAT LON CITY,"
-                        + " shot FILE.png, open CLASS, pick FILE..., scan TEXT)");
+                        + " shot FILE.png, open CLASS [KEY=VALUE...], pick FILE..., scan TEXT, touch ID X Y)");
         }
         settle();
         return report();
@@ -638,6 +645,9 @@ public class Phone {
         if (text.isEmpty() && view instanceof TextView && ((TextView) view).getHint() != null) {
             text = "hint: " + ((TextView) view).getHint();
         }
+        if (view instanceof WebView && ((WebView) view).getUrl() != null) {
+            text = "address: " + ((WebView) view).getUrl();
+        }
         if (id != null || !text.isEmpty()) {
             lines.add(label + (text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"") + state(view));
         }
@@ -656,7 +666,8 @@ public class Phone {
             lines.add(label + ", " + count + " items");
             for (int i = 0; i < count && i < 50; i++) {
                 View item = list.getChildAt(i - list.getFirstVisiblePosition());
-                lines.add("    #" + i + " " + texts(item != null ? item : adapter.getView(i, null, list)));
+                lines.add("    #" + i + " " + texts(item != null ? item : adapter.getView(i, null, list))
+                        + (list instanceof AbsSpinner && i == list.getSelectedItemPosition() ? " (selected)" : ""));
             }
         } else {
             RecyclerView list = (RecyclerView) view;
@@ -706,6 +717,9 @@ public class Phone {
     private static boolean shown(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
+        }
+        if (view instanceof WebView && view.getParent() instanceof View) { // Robolectric lays no web view out
+            return shown((View) view.getParent());
         }
         int width = view.getRootView().getWidth();
         int[] at = new int[2];
@@ -789,6 +803,10 @@ public class Phone {
             if (position >= list.getCount()) {
                 throw new IllegalArgumentException("no item " + position);
             }
+            if (list instanceof AbsSpinner) { // the entry picked from its drop-down
+                list.setSelection(position);
+                return;
+            }
             View item = list.getChildAt(position - list.getFirstVisiblePosition());
             if (item == null) {
                 item = list.getAdapter().getView(position, null, list);
@@ -812,6 +830,18 @@ public class Phone {
         } else {
             throw new IllegalArgumentException(idName(view) + " is no list");
         }
+    }
+
+    /** A finger put down and lifted at X, Y dp from the view's top left corner, through its window as on a screen. */
+    private void touch(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float density = view.getResources().getDisplayMetrics().density;
+        float wx = at[0] + x * density;
+        float wy = at[1] + y * density;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wx, wy, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, wx, wy, 0));
     }
 
     /** The back key: to the dialog or popup on top, else to the top activity. */
@@ -908,18 +938,33 @@ public class Phone {
         }
     }
 
-    /** Starts a screen that nothing in the app opens: an activity of the manifest, or a fragment shown in MainActivity. */
-    private void openByName(String name) {
+    /**
+     * Starts a screen that nothing in the app opens: an activity of the manifest, with the string extras
+     * given as KEY=VALUE after its name, or a fragment shown in MainActivity.
+     */
+    private void openByName(String[] words) {
+        String name = words[0];
         try {
             for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_ACTIVITIES).activities) {
                 if (info.name.equals(name) || info.name.endsWith("." + name)) {
-                    open(new Intent().setClassName(app.getPackageName(), info.name), topScreen(), -1);
+                    Intent intent = new Intent().setClassName(app.getPackageName(), info.name);
+                    for (int i = 1; i < words.length; i++) {
+                        String[] extra = words[i].split("=", 2);
+                        if (extra.length < 2) {
+                            throw new IllegalArgumentException("an extra is KEY=VALUE: " + words[i]);
+                        }
+                        intent.putExtra(extra[0], extra[1]);
+                    }
+                    open(intent, topScreen(), -1);
                     return;
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        if (words.length > 1) {
+            throw new IllegalArgumentException("a fragment takes no extras");
         }
         String fragment = fragmentClass(name);
         Screen main = null;

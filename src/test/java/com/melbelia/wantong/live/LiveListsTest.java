@@ -46,6 +46,10 @@ public class LiveListsTest {
         assertTrue(ranking, ranking.contains("美食小厨") && ranking.contains("小红主播"));
         phone.exec("back");
 
+        String byType = phone.exec("open LiveClassifyActivity title=美食") + phone.exec("wait 1");
+        assertTrue(byType, byType.contains("RecyclerView, 1 items") && byType.contains("西湖边的杭帮菜"));
+        phone.exec("back");
+
         phone.exec("open TwoTwoFragment");
         String all = phone.exec("wait 1") + phone.exec("screen");
         assertTrue(all, all.contains("#0 带你逛成都"));

@@ -1,5 +1,6 @@
 package com.melbelia.wantong.order;
 
+import com.google.gson.JsonArray;
 import com.melbelia.wantong.R;
 import com.melbelia.wantong.activity.mine.CheckEvaluationActivity;
 import com.melbelia.wantong.activity.mine.EvaluationActivity;
@@ -43,8 +44,11 @@ public class EvaluationTest {
         assertTrue(phone.top() instanceof EvaluationActivity);
         assertTrue(phone.exec("tap btn_confirm").contains("toast: 请输入评价"));
         phone.exec("type et_content 很甜，个头均匀");
+        phone.exec("touch ratingbar 45 8"); // the third star: 16 dp stars, 4 dp apart
         out = phone.exec("tap btn_confirm") + phone.exec("wait 2");
         assertTrue(out, out.contains("toast: 评价成功"));
+        JsonArray evaluations = phone.server().list("evaluations"); // the new one is the last
+        assertEquals(3, evaluations.get(evaluations.size() - 1).getAsJsonObject().get("stars").getAsInt());
         assertTrue(out, out.contains("#0 赣南脐橙 5斤装 | 查看评价"));
         phone.exec("text 查看评价");
         phone.exec("wait 2");
