@@ -65,6 +65,7 @@ public class RecruitTest {
         String out = phone.exec("text 李明") + phone.exec("wait 3");
         assertTrue(phone.top() instanceof SeekersVideoDetailActivity);
         assertTrue(out, out.contains("6k-10k"));
+        assertTrue(out, out.contains("videoDuration AppCompatTextView \"01:00\"")); // the video plays once its surface is there
         assertTrue(phone.exec("tap tv_up_number").contains("tv_up_number AppCompatTextView \"1\" (selected)"));
         phone.exec("tap ll_comment");
         phone.exec("wait 2");

@@ -24,6 +24,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -511,7 +513,10 @@ public class Phone {
         return any;
     }
 
-    /** What a drawn frame does to scrolling views: a scroll under way (a pager's slide) moves on with the clock. */
+    /**
+     * What a drawn frame does: a scroll under way (a pager's slide) moves on with the clock, and a TextureView
+     * drawn for the first time gets its surface, as the device's renderer gives it.
+     */
     private void frame() {
         for (View root : roots()) {
             List<View> todo = new ArrayList<>();
@@ -519,6 +524,15 @@ public class Phone {
             while (!todo.isEmpty()) {
                 View v = todo.remove(todo.size() - 1);
                 v.computeScroll();
+                if (v instanceof TextureView && !((TextureView) v).isAvailable() && v.isShown() && v.isLaidOut()) {
+                    TextureView view = (TextureView) v;
+                    SurfaceTexture surface = new SurfaceTexture(false);
+                    surface.setDefaultBufferSize(v.getWidth(), v.getHeight());
+                    view.setSurfaceTexture(surface);
+                    if (view.getSurfaceTextureListener() != null) {
+                        view.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, v.getWidth(), v.getHeight());
+                    }
+                }
                 if (v instanceof ViewGroup) {
                     for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                         todo.add(((ViewGroup) v).getChildAt(i));
