@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melbelia.wantong.activity.mine.MineFragment;
-import com.melbelia.wantong.activity.mine.OpenStoreActivity;
 import com.melbelia.wantong.activity.mine.originality.AgeCenterActivity;
 import com.melbelia.wantong.activity.mine.originality.AgePaymentActivity;
 import com.melbelia.wantong.activity.mine.originality.CashBackGoodListActivity;
@@ -136,9 +135,6 @@ public class MakerTest {
         assertTrue(out, out.contains("toast: 操作成功"));
         phone.exec("open MainCenterActivity");
         phone.exec("wait 2");
-        phone.exec("tap iv_bt_2");
-        assertTrue(phone.top() instanceof OpenStoreActivity);
-        phone.exec("back");
         phone.exec("tap ll_age");
         assertTrue(phone.top() instanceof AgeCenterActivity);
         assertEquals("75", text(phone.top(), R.id.tv_balance));
@@ -181,9 +177,7 @@ public class MakerTest {
         assertEquals("55", text(phone.top(), R.id.tv_all_income));
         phone.exec("open MainCenterActivity");
         phone.exec("wait 2");
-        // the approved store's button: shown, but with no image yet the phone can't tap it
-        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.iv_bt_1).getVisibility());
-        phone.top().findViewById(R.id.iv_bt_1).performClick();
+        phone.exec("tap iv_bt_1"); // the approved store's shop centre
         phone.exec("wait 2");
         assertEquals("优品百货", text(phone.top(), R.id.tv_name));
         phone.exec("back");

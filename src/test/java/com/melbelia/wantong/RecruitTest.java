@@ -89,7 +89,7 @@ public class RecruitTest {
         phone.exec("tap ll_share");
         phone.exec("wait 1");
         phone.exec("tap tv_common_dialog_positive");
-        phone.exec("back");
+        phone.exec("text 取消"); // the video asks 是否继续播放 on the mobile network; 取消 closes the screen
         out = phone.exec("text 李明") + phone.exec("wait 3");
         assertTrue(out, out.contains("tv_share_number AppCompatTextView \"1\""));
 
