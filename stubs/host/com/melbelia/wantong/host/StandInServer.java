@@ -147,20 +147,11 @@ public class StandInServer {
             parseMultipart(type.substring(type.indexOf("boundary=") + 9), body, params);
         }
         if (path.startsWith("uploads/") && uploads.containsKey(path)) {
-            byte[] file = uploads.get(path);
-            exchange.sendResponseHeaders(200, file.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(file);
-            }
+            send(exchange, 200, null, uploads.get(path));
             return;
         }
         if (pages.containsKey(path)) {
-            byte[] page = pages.get(path).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
-            exchange.sendResponseHeaders(200, page.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(page);
-            }
+            send(exchange, 200, "text/html;charset=UTF-8", pages.get(path).getBytes(StandardCharsets.UTF_8));
             return;
         }
         String session = exchange.getRequestHeaders().getFirst("sessionId");
@@ -177,11 +168,17 @@ public class StandInServer {
                 reply = endpoint.handle(new Call(params, user));
             }
         }
-        byte[] out = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        exchange.sendResponseHeaders(status, out.length);
+        send(exchange, status, "application/json;charset=UTF-8", new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers with the body, of the content type when one is given. */
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        if (contentType != null) {
+            exchange.getResponseHeaders().set("Content-Type", contentType);
+        }
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
+            os.write(body);
         }
     }
 
