@@ -21,6 +21,16 @@ public final class SignIn {
     /** Signs the member in from the tab bar: the live tab sends a guest to the login screen. */
     public static void logIn(Phone phone, String mobile) {
         phone.exec("tap rb_live");
+        enter(phone, mobile);
+    }
+
+    /** Signs the phone's user over to another account through the login screen, back where it was. */
+    public static void switchTo(Phone phone, String mobile) {
+        phone.exec("open LoginActivity");
+        enter(phone, mobile);
+    }
+
+    private static void enter(Phone phone, String mobile) {
         phone.exec("type et_account " + mobile);
         phone.exec("type et_pwd abc12345");
         phone.exec("tap btn_login");

@@ -38,15 +38,6 @@ public class LiveAdminTest {
         phone.exec("wait 2");
     }
 
-    /** Signs the phone's user over to another account, back on the home screen. */
-    private void signInAs(String mobile) {
-        phone.exec("open LoginActivity");
-        phone.exec("type et_account " + mobile);
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
-    }
-
     /** The anchor's side of room 3013 (旅行家小林): nothing in the app calls openCreate, so the test does. */
     private void openAsAnchor() {
         LivingActivity.openCreate((BaseActivity) phone.top(), new Gson().fromJson(
@@ -84,7 +75,7 @@ public class LiveAdminTest {
         phone.exec("tap btn_close"); // leaves the room
         phone.exec("wait 1");
 
-        signInAs("13800001773"); // 旅行家小林, the anchor
+        SignIn.switchTo(phone, "13800001773"); // 旅行家小林, the anchor
         openAsAnchor();
         out = phone.exec("tap iv_kick_out") + phone.exec("wait 1");
         assertTrue(out, out.contains("黑名单列表") && out.contains("#0 小红主播 | 每晚八点直播 | 取消拉黑"));
@@ -128,7 +119,7 @@ public class LiveAdminTest {
         phone.exec("back");
         phone.exec("tap btn_close");
 
-        signInAs("13800001773"); // 旅行家小林, the anchor
+        SignIn.switchTo(phone, "13800001773"); // 旅行家小林, the anchor
         openAsAnchor();
         phone.exec("item rv_audience 0");
         phone.exec("wait 1");

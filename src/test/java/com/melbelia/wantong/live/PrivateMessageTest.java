@@ -41,11 +41,7 @@ public class PrivateMessageTest {
         out = phone.exec("tap btn_message");
         assertTrue(out, out.contains("user_1002 | 你好，请问几天发货")); // a customer service account
 
-        phone.exec("open LoginActivity");
-        phone.exec("type et_account 13800000002");
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
+        SignIn.switchTo(phone, "13800000002");
         phone.exec("text 有1个人和你打招呼"); // 小红主播 follows no one: a stranger greets
         assertTrue(phone.top() instanceof CallNewsActivity);
         phone.exec("text user_1001");
@@ -69,11 +65,7 @@ public class PrivateMessageTest {
         phone.exec("type input 主播你好");
         phone.exec("tap btn_send");
 
-        phone.exec("open LoginActivity");
-        phone.exec("type et_account 13800001772");
-        phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
+        SignIn.switchTo(phone, "13800001772");
         phone.exec("tap rb_mine");
         phone.exec("wait 2");
         out = phone.exec("tap iv_right") + phone.exec("wait 2");
