@@ -727,7 +727,7 @@ public class Phone {
         return view.isEnabled() ? state : state + " (disabled)";
     }
 
-    /** Visible, and inside its window sideways (not on another page of a pager). */
+    /** Visible, of some width and height, and inside its window sideways (not on another page of a pager). */
     private static boolean shown(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
@@ -738,7 +738,7 @@ public class Phone {
         int width = view.getRootView().getWidth();
         int[] at = new int[2];
         view.getLocationOnScreen(at);
-        return width == 0 || (at[0] < width && at[0] + view.getWidth() > 0);
+        return width == 0 || (view.getWidth() > 0 && view.getHeight() > 0 && at[0] < width && at[0] + view.getWidth() > 0);
     }
 
     private String idName(View view) {
