@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** J28: the collected goods, edited, all selected and deleted. */
+/** J28: the collected goods, one taken off by its row's 取消收藏, the rest edited, all selected and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 
@@ -26,15 +26,18 @@ public class CollectionTest {
         phone.exec("tap rl_myCollection");
         phone.exec("wait 2");
         String out = phone.exec("screen");
-        assertTrue(out, out.contains("listView ListView, 3 items") && out.contains("#2 东北大米 10kg | 59.00")
+        assertTrue(out, out.contains("listView ListView, 3 items") && out.contains("#2 取消收藏 | 东北大米 10kg | 59.00")
                 && !out.contains("tv_dele"));
         phone.exec("tap tv_goods_name");
         assertTrue(phone.top() instanceof GoodsDetailActivity);
         phone.exec("back");
+        out = phone.exec("tap rl_cancelCollection") + phone.exec("wait 2"); // the first row's 取消收藏
+        assertTrue(out, out.contains("toast: 删除成功") && out.contains("listView ListView, 2 items")
+                && !out.contains("中性笔"));
         out = phone.exec("tap tv_right");
-        assertTrue(out, out.contains("tv_right AppCompatTextView \"完成\"") && out.contains("#0 [ ] 中性笔 12支"));
+        assertTrue(out, out.contains("tv_right AppCompatTextView \"完成\"") && out.contains("#0 取消收藏 | [ ] 红富士苹果 10斤装"));
         out = phone.exec("tap cb_check");
-        assertTrue(out, out.contains("#2 [x] 东北大米 10kg"));
+        assertTrue(out, out.contains("#1 取消收藏 | [x] 东北大米 10kg"));
         out = phone.exec("tap tv_dele") + phone.exec("wait 2");
         assertTrue(out, out.contains("toast: 删除成功") && out.contains("listView ListView, 0 items"));
         phone.exec("back");

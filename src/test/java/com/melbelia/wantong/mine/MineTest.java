@@ -193,7 +193,9 @@ public class MineTest {
         assertTrue(phone.top() instanceof FeedbackActivity);
         String out = phone.exec("tap rl_submit");
         assertTrue(out, out.contains("toast: 内容不能为空"));
-        screenAfter("type edit_signature 希望增加夜间模式", "tap rl_submit", "wait 2");
+        phone.exec("type edit_signature 希望增加夜间模式");
+        out = phone.exec("tap rl_submit") + phone.exec("wait 2");
+        assertTrue(out, out.contains("toast: 操作成功"));
         assertTrue(phone.top() instanceof HelpAndFeedbackActivity);
         assertEquals("希望增加夜间模式", phone.server().list("feedbacks").get(0).getAsJsonObject().get("content").getAsString());
     }
