@@ -52,7 +52,7 @@ public class CartTest {
     @Test
     public void selectionSetsTheTotalAndQuantityAndDeleteReachTheServer() {
         assertTrue(phone.exec("tap btn_payment").contains("toast: 请选中商品"));
-        phone.exec("text 29.90");
+        phone.exec("item listView 1"); // the row selects its goods; the goods themselves open their page
         assertEquals("¥59.80", text(phone, R.id.tv_total_price));
         assertEquals("结算(1)", text(phone, R.id.btn_payment));
         phone.exec("text +");
@@ -62,7 +62,7 @@ public class CartTest {
         phone.exec("tap cb_select_all");
         assertEquals("结算(3)", text(phone, R.id.btn_payment));
         assertEquals("¥161.60", text(phone, R.id.tv_total_price));
-        phone.exec("text 29.90");
+        phone.exec("item listView 1");
         assertEquals("结算(2)", text(phone, R.id.btn_payment));
         assertEquals("¥71.90", text(phone, R.id.tv_total_price));
         phone.exec("tap tv_right");

@@ -44,7 +44,7 @@ public class CheckoutTest {
     @Test
     public void anOrderWithACouponAndAnotherAddressIsPaidFromTheBalance() {
         phone = cartOf("13800000001");
-        phone.exec("text 29.90");
+        phone.exec("item listView 1");
         for (int i = 0; i < 2; i++) {
             phone.exec("text +");
             phone.exec("wait 1");
@@ -107,7 +107,7 @@ public class CheckoutTest {
     @Test
     public void withNoAddressTheOrderIsNotSubmitted() {
         phone = cartOf("13800000002");
-        phone.exec("text 9.90");
+        phone.exec("item listView 1");
         phone.exec("tap btn_payment");
         phone.exec("wait 2");
         assertEquals(View.VISIBLE, phone.top().findViewById(R.id.tv_no_address).getVisibility());
