@@ -1,5 +1,7 @@
 package com.melbelia.wantong.order;
 
+import android.widget.ListView;
+
 import com.google.gson.JsonArray;
 import com.melbelia.wantong.R;
 import com.melbelia.wantong.activity.mine.CheckEvaluationActivity;
@@ -66,5 +68,17 @@ public class EvaluationTest {
         phone.exec("wait 2");
         phone.exec("text 查看评价");
         assertTrue(phone.top() instanceof CheckEvaluationActivity);
+        phone.exec("back");
+        phone.exec("back");
+        phone.server().list("orders").get(1).getAsJsonObject().addProperty("orderState", "40"); // S6002 received since
+        phone.exec("tap rl_myAppraise");
+        phone.exec("wait 3");
+        ListView goods = phone.top().findViewById(R.id.listView); // 抽纸 24包, 中性笔 12支 under a header
+        goods.getAdapter().getView(2, null, goods).findViewById(R.id.btn).performClick(); // the second one's 评价
+        phone.exec("wait 1");
+        phone.exec("type et_content 好写");
+        phone.exec("tap btn_confirm");
+        out = phone.exec("wait 2") + phone.exec("screen");
+        assertTrue(out, out.contains("#1 抽纸 24包 | 评价") && !out.contains("中性笔"));
     }
 }

@@ -129,7 +129,7 @@ public class EvaluationActivity extends BaseActivity {
                 // The toast shows the string the server returned on success.
                 showToast(responseDto);
                 Intent data = new Intent();
-                data.putExtra("position", 0);
+                data.putExtra("position", position);
                 setResult(RESULT_OK, data);
                 // The event is posted before finishing, so subscribers refresh the order list
                 // while this screen closes.

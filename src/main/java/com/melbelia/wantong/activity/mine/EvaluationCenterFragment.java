@@ -107,7 +107,7 @@ public class EvaluationCenterFragment extends BaseFragment {
                         // The row position is sent along so that a successful evaluation can
                         // remove that row locally without reloading.
                         bundle.putInt("position", helper.getPosition());
-                        ((BaseActivity) context).startForResult(bundle, REQUEST_CODE_EVALUATION, EvaluationActivity.class);
+                        startActivityForResult(new Intent(context, EvaluationActivity.class).putExtras(bundle), REQUEST_CODE_EVALUATION);
                     }
                 });
             }
