@@ -3,8 +3,8 @@ package com.library.cache;
 import android.os.AsyncTask;
 
 /**
- * 全局用户信息缓存：先查内存（MMCache），没有时在后台读本地（DBCache），都没有时由 process
- * 用账号生成一个用户。结果放进内存缓存后绑定到 RecycleTextView。
+ * 全局用户信息缓存：先查内存（MMCache），没有时在后台读本地（DBCache），都没有时由应用给出的 process
+ * 向服务器取这个账号的用户。结果放进内存缓存后绑定到 RecycleTextView。
  * 列表里的 view 会被复用，所以每个 view 记住自己最新的任务，旧任务的结果不再绑定。
  */
 public class ContactsCacheUtils {
@@ -15,14 +15,9 @@ public class ContactsCacheUtils {
     private final DBCache dbCache = new DBCache();
 
     /**
-     * 本地也没有的账号：昵称显示账号本身，没有头像，等级为 0
+     * 由应用给出：账号在服务器上的用户（在后台线程里调用）
      */
-    private final QUserProcess process = new QUserProcess() {
-        @Override
-        public QUser process(String account) {
-            return new QUser(account, account, null, 0, 0);
-        }
-    };
+    private QUserProcess process;
 
     private ContactsCacheUtils() {
     }
@@ -32,6 +27,10 @@ public class ContactsCacheUtils {
             instance = new ContactsCacheUtils();
         }
         return instance;
+    }
+
+    public void setProcess(QUserProcess process) {
+        this.process = process;
     }
 
     /**

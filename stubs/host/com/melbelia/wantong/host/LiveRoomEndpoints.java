@@ -204,12 +204,15 @@ class LiveRoomEndpoints {
             return ok(new JsonObject());
         });
 
-        // IM 账号对应的用户。
+        // IM 账号对应的用户：id，以及聊天里显示的昵称、头像和等级。
         server.route("api/live/getUserByAccount.json", call -> {
             JsonObject user = server.find("users", "liveAccount", call.param("account"));
             if (user == null) return fail(0, "用户不存在");
             JsonObject dto = new JsonObject();
             dto.addProperty("id", user.get("id").getAsInt());
+            dto.add("nickName", user.get("nickname"));
+            dto.add("avatar", user.get("avatar"));
+            dto.addProperty("level", user.has("grade") ? user.get("grade").getAsInt() : 0);
             return ok(dto);
         });
     }

@@ -14,8 +14,14 @@ import com.bokecc.sdk.mobile.play.DWMediaPlayer;
 import com.melbelia.wantong.R;
 
 import com.melbelia.wantong.activity.auth.LoginActivity;
+import com.melbelia.wantong.api.LiveApi;
+import com.melbelia.wantong.dto.IMUserDto;
 import com.melbelia.wantong.http.Http;
+import com.melbelia.wantong.http.JsonResult;
 import com.melbelia.wantong.utils.ToastUtil;
+import com.library.cache.ContactsCacheUtils;
+import com.library.cache.QUser;
+import com.library.cache.QUserProcess;
 import com.library.utils.LogUtil;
 import com.orhanobut.hawk.Hawk;
 import com.melbelia.wantong.txlive.model.MessageObservable;
@@ -41,6 +47,23 @@ public class AppApplication extends Application implements ILiveLoginManager.TIL
         Http.initHttp(this);
         // 直播间消息统一由MessageObservable接收，再分发给直播间页面
         ILVLiveManager.getInstance().init(new ILVLiveConfig().setLiveMsgListener(MessageObservable.getInstance()));
+        // 聊天和直播间里的 IM 账号显示为服务器上该用户的昵称、头像和等级；process 在后台线程里调用
+        ContactsCacheUtils.getInstance().setProcess(new QUserProcess() {
+            @Override
+            public QUser process(String account) {
+                try {
+                    JsonResult<IMUserDto> result = Http.http.createApi(LiveApi.class).getUserByAccount(account).toBlocking().first();
+                    if (result.isOk()) {
+                        IMUserDto user = result.object;
+                        return new QUser(account, user.getNickName(), user.getAvatar(), user.getLevel(), 0);
+                    }
+                } catch (RuntimeException e) {
+                    LogUtil.e("AppApplication", "getUserByAccount " + e);
+                }
+                // 取不到的账号：昵称显示账号本身，没有头像，等级为 0
+                return new QUser(account, account, null, 0, 0);
+            }
+        });
     }
 
     /**

@@ -75,11 +75,11 @@ public class LiveRoomTest {
         assertEquals("阿强聊天室", ((TextView) phone.top().findViewById(R.id.tv_name)).getText().toString());
         phone.exec("type et_message 你好主播");
         phone.exec("tap btn_send_message");
-        phone.exec("wait 1"); // the sender's name comes from the contacts cache
+        phone.exec("wait 1"); // the sender's name comes from the contacts cache, which asks the server
         ListView messages = phone.top().findViewById(R.id.lv_message);
         assertEquals(2, messages.getCount()); // the welcome and the message, once
         out = phone.exec("screen");
-        assertTrue(out, out.contains("user_1001:你好主播"));
+        assertTrue(out, out.contains("小明:你好主播"));
     }
 
     @Test

@@ -39,12 +39,12 @@ public class PrivateMessageTest {
         phone.exec("back");
         phone.exec("back");
         out = phone.exec("tap btn_message");
-        assertTrue(out, out.contains("user_1002 | 你好，请问几天发货")); // a customer service account
+        assertTrue(out, out.contains("小红主播 | 你好，请问几天发货")); // the service account's user
 
         SignIn.switchTo(phone, "13800000002");
         phone.exec("text 有1个人和你打招呼"); // 小红主播 follows no one: a stranger greets
         assertTrue(phone.top() instanceof CallNewsActivity);
-        phone.exec("text user_1001");
+        phone.exec("text 小明"); // the sender by name
         assertTrue(phone.top() instanceof BizChatActivity);
         out = phone.exec("screen");
         assertTrue(out, out.contains("你好，请问几天发货")); // on the peer's side

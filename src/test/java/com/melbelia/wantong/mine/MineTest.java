@@ -237,7 +237,7 @@ public class MineTest {
         assertTrue(screen, screen.contains("有1个人和你打招呼") && screen.contains("陌生人：你好，在吗"));
         screen = screenAfter("text 有1个人和你打招呼", "wait 2");
         assertTrue(phone.top() instanceof CallNewsActivity);
-        assertTrue(screen, screen.contains("user_1001") && screen.contains("你好，在吗"));
+        assertTrue(screen, screen.contains("小明") && screen.contains("你好，在吗"));
 
         FansPayActivity.openActivity((BaseActivity) phone.top(), "1002");
         screen = screenAfter("wait 2");
