@@ -47,7 +47,7 @@ public class PrivateMessageTest {
         phone.exec("text 小明"); // the sender by name
         assertTrue(phone.top() instanceof BizChatActivity);
         out = phone.exec("screen");
-        assertTrue(out, out.contains("你好，请问几天发货")); // on the peer's side
+        assertTrue(out, out.contains("你好，请问几天发货") && out.contains("base_title AppCompatTextView \"小明\"")); // on the peer's side
     }
 
     @Test

@@ -7,6 +7,10 @@ import android.widget.ListView;
 
 import com.library.activity.BaseActivity;
 import com.melbelia.wantong.R;
+import com.melbelia.wantong.api.LiveApi;
+import com.melbelia.wantong.dto.IMUserDto;
+import com.melbelia.wantong.http.Http;
+import com.melbelia.wantong.http.RequestCallBack;
 import com.melbelia.wantong.txim.presentation.presenter.ChatPresenter;
 import com.melbelia.wantong.txim.presentation.viewfeature.ChatView;
 import com.melbelia.wantong.txim.sample.adapter.ChatAdapter;
@@ -64,6 +68,19 @@ public class BizChatActivity extends BaseActivity implements ChatView {
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitle(isCustomerService ? getString(R.string.chat_customer_service) : identify);
+        if (!isCustomerService) { // 对方的昵称
+            Http.http.createApi(LiveApi.class).getUserByAccount(identify).compose(applySchedulers())
+                    .subscribe(new RequestCallBack<IMUserDto>() {
+                        @Override
+                        public void success(IMUserDto response) {
+                            setTitle(response.getNickName());
+                        }
+
+                        @Override
+                        public void fail(int error, String msg) {
+                        }
+                    });
+        }
         listView = (ListView) findViewById(R.id.list);
         input = (ChatInput) findViewById(R.id.input_panel);
         input.setChatView(this);
