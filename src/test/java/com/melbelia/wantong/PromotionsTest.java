@@ -82,6 +82,15 @@ public class PromotionsTest {
         phone.exec("tap btn_add_cart");
         out = phone.exec("tap btn_blue");
         assertTrue(out, out.contains("toast: 已加入购物车"));
+        phone.exec("tap iv_surplus_more");
+        phone.exec("wait 2");
+        phone.exec("item listView 1"); // 东北大米, 仅剩0件
+        phone.exec("wait 2");
+        phone.exec("tap btn_add_cart");
+        out = phone.exec("tap btn_blue");
+        assertTrue(out, out.contains("toast: 已抢光"));
+        phone.exec("back");
+        phone.exec("back");
         openComingScreeningFromGoods();
         out = phone.exec("screen");
         assertTrue(out, out.contains("抽纸 24包 | 提醒我"));
@@ -204,5 +213,19 @@ public class PromotionsTest {
         assertTrue(out, out.contains("钜惠 四件套床品 | 50.0%"));
         out = phone.exec("tap rb_crowd_success") + phone.exec("wait 2");
         assertTrue(out, out.contains("东北大米 10kg | 100.0%"));
+        // the paid order cancelled gives its shares back
+        phone.exec("open MyOrderActivity");
+        phone.exec("wait 3");
+        phone.exec("text 待发货");
+        phone.exec("wait 2");
+        phone.exec("item recyclerView 0");
+        phone.exec("wait 2");
+        phone.exec("tap btn_cancel");
+        phone.exec("tap btn_confirm");
+        phone.exec("wait 2");
+        phone.exec("back");
+        phone.exec("back");
+        out = phone.exec("tap rb_crowd_ing") + phone.exec("wait 2");
+        assertTrue(out, out.contains("钜惠 四件套床品 | 30.0%"));
     }
 }

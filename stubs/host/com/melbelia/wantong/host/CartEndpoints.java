@@ -120,13 +120,15 @@ class CartEndpoints {
         });
     }
 
-    /** Puts the group buying (50) or flash sale (60) activity that the app names on the cart line, at its price; the refusal, or null. */
+    /** Puts the group buying (50) or flash sale (60) activity that the app names on the cart line, at its price; the refusal
+     *  (no such activity for the goods, or a flash sale whose stock is spent), or null. */
     static String activity(StandInServer server, StandInServer.Call call, JsonObject goods, JsonObject cart) {
         String type = call.param("activityType");
         String list = "50".equals(type) ? "groupActivities" : "60".equals(type) ? "seckillGoods" : null;
         if (list == null) return null;
         JsonObject activity = server.find(list, "activityId", call.param("activityId"));
         if (activity == null || !activity.get("goodsId").equals(goods.get("goodsId"))) return "活动不存在";
+        if (activity.has("stockNumber") && activity.get("stockNumber").getAsInt() <= 0) return "已抢光";
         cart.add("activityId", activity.get("activityId"));
         cart.addProperty("activityType", type);
         cart.add("activityPrice", activity.get("activityPrice"));
@@ -166,17 +168,21 @@ class CartEndpoints {
     /** The user's unused, current coupons whose store's lines reach the coupon's minimum (CouponListDto). */
     static JsonArray coupons(StandInServer server, JsonObject user, List<JsonObject> lines) {
         JsonArray out = new JsonArray();
-        long now = System.currentTimeMillis();
         for (JsonElement e : server.list("memberCoupons")) {
             JsonObject owned = e.getAsJsonObject();
             JsonObject coupon = server.find("coupons", "id", owned.get("couponId").getAsString());
             if (coupon == null || !owned.get("userId").getAsString().equals(user.get("id").getAsString())
-                    || !"0".equals(owned.get("state").getAsString())
-                    || coupon.get("beginDate").getAsLong() > now || coupon.get("endDate").getAsLong() < now) continue;
+                    || !"0".equals(owned.get("state").getAsString()) || !current(coupon)) continue;
             double amount = amount(lines, coupon.get("storeId").getAsString());
             if (amount > 0 && amount >= coupon.get("full").getAsDouble()) out.add(coupon.deepCopy());
         }
         return out;
+    }
+
+    /** Whether the coupon's dates hold now. */
+    static boolean current(JsonObject coupon) {
+        long now = System.currentTimeMillis();
+        return coupon.get("beginDate").getAsLong() <= now && coupon.get("endDate").getAsLong() >= now;
     }
 
     /** The settlement of the lines (CheckoutDto): goods by store, the chosen coupons taken off, the user's default address. */

@@ -154,12 +154,13 @@ class GoodsEndpoints {
             return ok(out);
         });
 
-        // 优惠券专区：全部或某店铺的优惠券，已领取的 status 为 1
+        // 优惠券专区：全部或某店铺的当前有效的优惠券，已领取的 status 为 1
         server.route("api/coupon/list.json", call -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : server.list("coupons")) {
                 JsonObject c = e.getAsJsonObject();
-                if (!call.param("storeId").isEmpty() && !c.get("storeId").getAsString().equals(call.param("storeId"))) continue;
+                if (!call.param("storeId").isEmpty() && !c.get("storeId").getAsString().equals(call.param("storeId"))
+                        || !CartEndpoints.current(c)) continue;
                 JsonObject item = c.deepCopy();
                 JsonObject s = server.find("stores", "storeId", c.get("storeId").getAsString());
                 item.addProperty("storeName", s == null ? "" : s.get("storeName").getAsString());
@@ -245,7 +246,7 @@ class GoodsEndpoints {
                 - g.get("price").getAsDouble()) * 100) / 100.0 : 0);
         dto.addProperty("favGoods", user != null && mine(server, "favorites", user, "goodsId", goodsId) != null ? 1 : 0);
         dto.addProperty("isAddToStore", user != null && mine(server, "makerStoreGoods", user, "goodsId", goodsId) != null ? "1" : "0");
-        dto.addProperty("receiveAmount", "0.00");
+        dto.add("receiveAmount", g.get("receiveAmount"));
 
         JsonObject row = new JsonObject();
         row.addProperty("propName", "规格");

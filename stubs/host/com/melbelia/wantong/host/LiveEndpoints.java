@@ -100,7 +100,20 @@ class LiveEndpoints {
             return ok(page(all, call.intParam("pageNumber", 1), call.intParam("pageSize", 10)));
         });
 
-        server.route("api/live/getLiveBanner.json", call -> ok(server.list("liveBanners")));
+        // Each banner's page (its title and text), which the banner opens as its content.
+        for (JsonElement e : server.list("liveBanners")) {
+            JsonObject banner = e.getAsJsonObject();
+            server.htmlPage(banner.get("page").getAsString(), banner.get("title").getAsString(), banner.get("text").getAsString());
+        }
+        server.route("api/live/getLiveBanner.json", call -> {
+            JsonArray banners = new JsonArray();
+            for (JsonElement e : server.list("liveBanners")) {
+                JsonObject banner = pick(e.getAsJsonObject(), "image", "title");
+                banner.addProperty("content", server.baseUrl() + e.getAsJsonObject().get("page").getAsString());
+                banners.add(banner);
+            }
+            return ok(banners);
+        });
         server.route("api/live/getLiveType.json", call -> ok(server.list("liveTypes")));
         server.route("api/live/getLiveDoc.json", call -> ok(server.list("liveDocs")));
 

@@ -132,9 +132,7 @@ class MineEndpoints {
         // Each help topic's page: its title and answer.
         for (JsonElement e : server.list("helpTopics")) {
             JsonObject topic = e.getAsJsonObject();
-            String title = topic.get("title").getAsString();
-            server.pages.put(topic.get("page").getAsString(), "<html><head><meta charset=\"utf-8\"><title>" + title
-                    + "</title></head><body><h3>" + title + "</h3><p>" + topic.get("answer").getAsString() + "</p></body></html>");
+            server.htmlPage(topic.get("page").getAsString(), topic.get("title").getAsString(), topic.get("answer").getAsString());
         }
 
         server.route("api/user/helpIndex.json", call -> {

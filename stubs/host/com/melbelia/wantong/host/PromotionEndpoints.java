@@ -319,7 +319,8 @@ class PromotionEndpoints {
             if (shares > left) return fail(0, "剩余份数不足");
             double amount = shares * c.get("crowdUnitPrice").getAsDouble();
             JsonObject g = goodsOf(server, c);
-            JsonObject line = pick(g, "goodsId", "goodsName", "goodsImage", "specInfo");
+            JsonObject line = pick(g, "goodsId", "goodsName", "specInfo");
+            line.add("defaultImage", g.get("goodsImage"));
             line.addProperty("quantity", shares * unit);
             line.addProperty("goodsStorePrice", amount / (shares * unit));
             JsonArray lines = new JsonArray();
@@ -337,6 +338,7 @@ class PromotionEndpoints {
             order.addProperty("goodsAmount", amount);
             order.addProperty("orderAmount", amount);
             order.addProperty("isDelivery", call.param("isDelivery"));
+            order.addProperty("createTime", OrderEndpoints.now());
             order.add("crowdGoodsId", c.get("goodsId"));
             order.addProperty("crowdShares", shares);
             server.list("orders").add(order);
@@ -566,14 +568,23 @@ class PromotionEndpoints {
 
     /** A crowdfunding order is paid: its shares count, and the crowdfunding whose target is reached succeeds. */
     static void crowdPaid(StandInServer server, JsonObject order) {
+        crowdShares(server, order, 1);
+    }
+
+    /** A paid crowdfunding order is cancelled: its shares are given back, and a crowdfunding short of its target runs again. */
+    static void crowdCancelled(StandInServer server, JsonObject order) {
+        crowdShares(server, order, -1);
+    }
+
+    /** Adds (sign 1) or takes off (sign -1) the order's shares; the crowdfunding succeeds when none are left, else runs. */
+    private static void crowdShares(StandInServer server, JsonObject order, int sign) {
         if (!order.has("crowdShares")) return;
         JsonObject c = server.find("crowdGoods", "goodsId", order.get("crowdGoodsId").getAsString());
         int unit = c.get("crowdUnitNumber").getAsInt();
-        c.addProperty("crowdCurrentNumber", c.get("crowdCurrentNumber").getAsInt() + order.get("crowdShares").getAsInt() * unit);
-        if (sharesLeft(c) <= 0) {
-            c.addProperty("crowdStatus", 4);
-            c.addProperty("crowdUpdateTime", System.currentTimeMillis());
-        }
+        c.addProperty("crowdCurrentNumber", c.get("crowdCurrentNumber").getAsInt() + sign * order.get("crowdShares").getAsInt() * unit);
+        boolean reached = sharesLeft(c) <= 0;
+        c.addProperty("crowdStatus", reached ? 4 : 1);
+        if (reached) c.addProperty("crowdUpdateTime", System.currentTimeMillis());
     }
 
     private static int shares(JsonObject crowd) {

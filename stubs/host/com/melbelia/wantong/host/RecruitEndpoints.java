@@ -303,7 +303,7 @@ class RecruitEndpoints {
                 seeker = new JsonObject();
                 seeker.addProperty("id", server.list("jobSeekers").size() + 1);
                 seeker.add("userId", call.user.get("id"));
-                seeker.addProperty("city", "");
+                seeker.addProperty("city", call.user.has("city") ? call.user.get("city").getAsString() : "");
                 seeker.addProperty("status", 1);
                 server.list("jobSeekers").add(seeker);
             }
@@ -352,6 +352,10 @@ class RecruitEndpoints {
             for (String field : new String[]{"areaId", "address", "companyName", "shortName", "companyProfile"}) {
                 company.addProperty(field, call.param(field));
             }
+            String[] names = AddressEndpoints.areaNames(call.param("areaId"));
+            company.addProperty("province", names == null ? "" : names[0]);
+            company.addProperty("city", names == null ? "" : names[1]);
+            company.addProperty("area", names == null ? "" : names[2]);
             company.addProperty("industryNo", call.intParam("industryNo", 0));
             company.addProperty("scale", call.intParam("scale", 0));
             JsonObject industry = server.find("industries", "industryNo", call.param("industryNo"));

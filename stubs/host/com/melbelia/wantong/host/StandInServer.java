@@ -70,7 +70,7 @@ public class StandInServer {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** Files uploaded in multipart calls, served back under "uploads/NAME". */
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
-    /** Plain HTML pages (the help topics), served under their path. */
+    /** Plain HTML pages (the help topics, the live banners), served under their path. */
     final Map<String, String> pages = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final HttpServer http;
@@ -116,6 +116,12 @@ public class StandInServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** Serves a plain HTML page of a title and its text under the path. */
+    void htmlPage(String path, String title, String text) {
+        pages.put(path, "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3><p>" + text + "</p></body></html>");
     }
 
     public String baseUrl() {
