@@ -68,6 +68,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -237,6 +238,7 @@ public class Phone {
     public static Phone start(String gps) {
         Phone phone = new Phone();
         phone.app = RuntimeEnvironment.getApplication();
+        ShadowChoreographer.setPaused(true); // frames come as the clock moves, as a screen's do, not on each request
         phone.server = StandInServer.start();
         String url = phone.server.baseUrl();
         Http.baseUrl = url;
@@ -542,16 +544,25 @@ public class Phone {
         }
     }
 
-    /** Lets replies from the network land: runs the main looper until ~300 ms pass with no new work, then draws a frame. */
+    /**
+     * Lets replies from the network land: runs the main looper, and the frames asked for (up to a second of the device's
+     * clock, which an endless animation would take forever), until ~300 ms pass with no new work, then draws a frame.
+     */
     private void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quiet = System.currentTimeMillis();
         long end = quiet + 15000;
+        long frames = SystemClock.uptimeMillis() + 1000;
         while (System.currentTimeMillis() - quiet < 300 && System.currentTimeMillis() < end) {
-            if (!looper.isIdle() | sync()) {
+            boolean asked = ShadowChoreographer.getNextVsyncTimeNanos() != 0 && SystemClock.uptimeMillis() < frames;
+            if (asked) {
+                looper.idleFor(16, TimeUnit.MILLISECONDS);
+                frame();
+            }
+            if (asked | !looper.isIdle() | sync()) {
                 quiet = System.currentTimeMillis();
             }
-            sleep(50);
+            sleep(asked ? 0 : 50);
         }
         looper.idleFor(16, TimeUnit.MILLISECONDS); // one frame: what changed is laid out, as on a screen
         frame();
