@@ -89,7 +89,8 @@ public class RecruitTest {
         phone.exec("tap ll_share");
         phone.exec("wait 1");
         phone.exec("tap tv_common_dialog_positive");
-        phone.exec("text 取消"); // the video asks 是否继续播放 on the mobile network; 取消 closes the screen
+        phone.exec("text 继续"); // the video asks 是否继续播放 on the mobile network; it plays on, its disc turning without end
+        phone.exec("back");
         out = phone.exec("text 李明") + phone.exec("wait 3");
         assertTrue(out, out.contains("tv_share_number AppCompatTextView \"1\""));
 
