@@ -98,7 +98,8 @@ public class LiveRoomTest {
         phone.exec("wait 3");
         assertEquals(28.5, balance(), 0.001);
         out = phone.exec("screen");
-        assertTrue(out, out.contains("送出了1个跑车") && out.contains("tv_wealth AppCompatTextView \"100.0\""));
+        assertTrue(out, out.contains("送出了1个跑车")); // the room's wealth is the anchor's, hidden for a viewer
+        assertEquals("100.0", ((TextView) phone.top().findViewById(R.id.tv_wealth)).getText().toString());
     }
 
     @Test
