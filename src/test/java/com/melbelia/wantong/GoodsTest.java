@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J6-J11, J14: the home page, categories, search, goods detail, store page, coupons and the VIP gift log. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone's screen
 public class GoodsTest {
 
     private Phone phone;
