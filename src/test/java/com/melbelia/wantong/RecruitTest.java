@@ -176,7 +176,7 @@ public class RecruitTest {
         phone.exec("tap rl_submitApply");
         phone.exec("wait 2");
         String out = phone.exec("tap tv_name_add") + phone.exec("wait 2");
-        assertTrue(out, out.contains("店长 | 3年 | 本科 | 6k-10k"));
+        assertTrue(out, out.contains("店长 | 北京市 | 3年 | 本科 | 6k-10k"));
         out = phone.exec("tap tv_delete") + phone.exec("wait 2");
         assertTrue(out, out.contains("recyle_view RecyclerView, 0 items"));
     }
