@@ -96,6 +96,16 @@ class AddressEndpoints {
         return names == null ? null : String.join("", names);
     }
 
+    /** Puts the province, city and district names of a known area id on the object (as a store or company carries them). */
+    static void addAreaNames(JsonObject into, String areaId) {
+        String[] names = areaNames(areaId);
+        if (names != null) {
+            into.addProperty("province", names[0]);
+            into.addProperty("city", names[1]);
+            into.addProperty("area", names[2]);
+        }
+    }
+
     /** Province, city and district names (the district "" for a city without districts), or null for an unknown id. */
     static String[] areaNames(String areaId) {
         try {

@@ -352,10 +352,7 @@ class RecruitEndpoints {
             for (String field : new String[]{"areaId", "address", "companyName", "shortName", "companyProfile"}) {
                 company.addProperty(field, call.param(field));
             }
-            String[] names = AddressEndpoints.areaNames(call.param("areaId"));
-            company.addProperty("province", names == null ? "" : names[0]);
-            company.addProperty("city", names == null ? "" : names[1]);
-            company.addProperty("area", names == null ? "" : names[2]);
+            AddressEndpoints.addAreaNames(company, call.param("areaId"));
             company.addProperty("industryNo", call.intParam("industryNo", 0));
             company.addProperty("scale", call.intParam("scale", 0));
             JsonObject industry = server.find("industries", "industryNo", call.param("industryNo"));

@@ -253,12 +253,7 @@ class WalletEndpoints {
             JsonObject store = mineOne(server, "storeApplies", call.user);
             if (store == null) return fail(NO_STORE_APPLY, "尚未申请开店");
             JsonObject detail = store.deepCopy();
-            String[] names = store.has("areaId") ? AddressEndpoints.areaNames(store.get("areaId").getAsString()) : null;
-            if (names != null) {
-                detail.addProperty("province", names[0]);
-                detail.addProperty("city", names[1]);
-                detail.addProperty("area", names[2]);
-            }
+            if (store.has("areaId")) AddressEndpoints.addAreaNames(detail, store.get("areaId").getAsString());
             return ok(detail);
         });
         server.route("api/store/storeApply.json", call -> apply(server, call, "storeApplies", "state", 2, 3,
