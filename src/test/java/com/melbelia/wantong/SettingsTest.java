@@ -1,5 +1,6 @@
 package com.melbelia.wantong;
 
+import android.content.pm.ApplicationInfo;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -82,6 +83,11 @@ public class SettingsTest {
         assertTrue(Hawk.get("noDisturb", false));
         phone.exec("back");
 
+        // the environment switch is for a debuggable build alone
+        assertFalse(phone.exec("screen").contains("rl_cut_environment"));
+        phone.exec("back");
+        phone.top().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        phone.exec("tap tv_setting");
         phone.exec("tap rl_cut_environment");
         phone.exec("type et_url shop.example");
         assertTrue(phone.exec("tap tv_confirm").contains("toast: 请输入正确的地址"));
