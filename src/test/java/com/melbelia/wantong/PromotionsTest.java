@@ -213,19 +213,13 @@ public class PromotionsTest {
         assertTrue(out, out.contains("钜惠 四件套床品 | 50.0%"));
         out = phone.exec("tap rb_crowd_success") + phone.exec("wait 2");
         assertTrue(out, out.contains("东北大米 10kg | 100.0%"));
-        // the paid order cancelled gives its shares back
+        // the paid share's order reads as the crowdfunding's, its line at the goods' market price
         phone.exec("open MyOrderActivity");
         phone.exec("wait 3");
         phone.exec("text 待发货");
-        phone.exec("wait 2");
-        phone.exec("item recyclerView 0");
-        phone.exec("wait 2");
-        phone.exec("tap btn_cancel");
-        phone.exec("tap btn_confirm");
-        phone.exec("wait 2");
-        phone.exec("back");
-        phone.exec("back");
-        out = phone.exec("tap rb_crowd_ing") + phone.exec("wait 2");
-        assertTrue(out, out.contains("钜惠 四件套床品 | 30.0%"));
+        out = phone.exec("wait 2") + phone.exec("screen");
+        assertTrue(out, out.contains("众筹中 | 钜惠 四件套床品 | 共20件商品 | ¥2580.00( 含运费0.00) | 剩余 12 天，已筹 50.0%"));
+        out = phone.exec("item recyclerView 0") + phone.exec("wait 2");
+        assertTrue(out, out.contains("钜惠 四件套床品 | 129.00 | 1.8m | ¥299.0 | x20"));
     }
 }

@@ -141,7 +141,7 @@ class OrderEndpoints {
             String status = call.param("orderStatus");
             JsonArray out = new JsonArray();
             for (JsonObject order : ordersOf(server, call.user)) {
-                if ("-1".equals(status) || order.get("orderState").getAsString().equals(status)) out.add(listItem(order));
+                if ("-1".equals(status) || order.get("orderState").getAsString().equals(status)) out.add(listItem(server, order));
             }
             return ok(StandInServer.page(out, call.intParam("pageNumber", 1), call.intParam("pageSize", 10)));
         });
@@ -156,17 +156,18 @@ class OrderEndpoints {
             dto.addProperty("state", order.get("orderState").getAsInt());
             dto.add("orderGoodsList", order.get("goods"));
             dto.addProperty("feedback", PAY_TIME);
+            PromotionEndpoints.crowdOrder(server, order, dto);
             return ok(dto);
         });
 
         server.route("api/order/cancel.json", call -> {
             JsonObject order = call.user == null ? null : mine(server, call.user, call.param("orderId"));
-            // a paid order not yet shipped is cancelled too, its balance payment and crowdfunding shares given back
+            // a paid order not yet shipped is cancelled too, its balance payment given back (a crowdfunding share's
+            // order offers no cancel once paid)
             if (order != null && "20".equals(order.get("orderState").getAsString())
                     && "balancePaymentPlugin".equals(order.get("paymentCode").getAsString())) {
                 double balance = call.user.get("balance").getAsDouble() + order.get("orderAmount").getAsDouble();
                 call.user.addProperty("balance", Math.round(balance * 100) / 100.0);
-                PromotionEndpoints.crowdCancelled(server, order);
                 order.addProperty("orderState", "10");
             }
             return move(server, call, "10", "0", "订单无法取消");
@@ -226,7 +227,7 @@ class OrderEndpoints {
     }
 
     /** An order as the order list shows it (OrderDto). */
-    private static JsonObject listItem(JsonObject order) {
+    private static JsonObject listItem(StandInServer server, JsonObject order) {
         JsonObject dto = StandInServer.pick(order, "orderId", "orderSn", "paySn", "shippingFee", "shippingCode",
                 "expressCode", "isRemind", "evaluateState");
         dto.addProperty("state", order.get("orderState").getAsInt());
@@ -240,6 +241,7 @@ class OrderEndpoints {
         dto.addProperty("goodsImgs", String.join(",", images));
         dto.add("goodsName", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsName"));
         dto.addProperty("quantity", quantity);
+        PromotionEndpoints.crowdOrder(server, order, dto);
         return dto;
     }
 

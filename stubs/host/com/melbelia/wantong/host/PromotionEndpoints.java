@@ -319,7 +319,7 @@ class PromotionEndpoints {
             if (shares > left) return fail(0, "剩余份数不足");
             double amount = shares * c.get("crowdUnitPrice").getAsDouble();
             JsonObject g = goodsOf(server, c);
-            JsonObject line = pick(g, "goodsId", "goodsName", "specInfo");
+            JsonObject line = pick(g, "goodsId", "goodsName", "specInfo", "goodsMarketPrice");
             line.add("defaultImage", g.get("goodsImage"));
             line.addProperty("quantity", shares * unit);
             line.addProperty("goodsStorePrice", amount / (shares * unit));
@@ -568,23 +568,31 @@ class PromotionEndpoints {
 
     /** A crowdfunding order is paid: its shares count, and the crowdfunding whose target is reached succeeds. */
     static void crowdPaid(StandInServer server, JsonObject order) {
-        crowdShares(server, order, 1);
-    }
-
-    /** A paid crowdfunding order is cancelled: its shares are given back, and a crowdfunding short of its target runs again. */
-    static void crowdCancelled(StandInServer server, JsonObject order) {
-        crowdShares(server, order, -1);
-    }
-
-    /** Adds (sign 1) or takes off (sign -1) the order's shares; the crowdfunding succeeds when none are left, else runs. */
-    private static void crowdShares(StandInServer server, JsonObject order, int sign) {
         if (!order.has("crowdShares")) return;
         JsonObject c = server.find("crowdGoods", "goodsId", order.get("crowdGoodsId").getAsString());
         int unit = c.get("crowdUnitNumber").getAsInt();
-        c.addProperty("crowdCurrentNumber", c.get("crowdCurrentNumber").getAsInt() + sign * order.get("crowdShares").getAsInt() * unit);
-        boolean reached = sharesLeft(c) <= 0;
-        c.addProperty("crowdStatus", reached ? 4 : 1);
-        if (reached) c.addProperty("crowdUpdateTime", System.currentTimeMillis());
+        c.addProperty("crowdCurrentNumber", c.get("crowdCurrentNumber").getAsInt() + order.get("crowdShares").getAsInt() * unit);
+        if (sharesLeft(c) > 0) return;
+        c.addProperty("crowdStatus", 4);
+        c.addProperty("crowdUpdateTime", System.currentTimeMillis());
+    }
+
+    /**
+     * The crowdfunding fields of an order's OrderDto or OrderDetailDto, from the crowdfunding it belongs to: its
+     * status as the app names it (0 while the share is unpaid, then the crowdfunding's: 1 in progress, 4 succeeded)
+     * and a message on it. A cancelled share is no longer in the crowdfunding and reads as a plain cancelled order.
+     */
+    static void crowdOrder(StandInServer server, JsonObject order, JsonObject dto) {
+        String state = order.get("orderState").getAsString();
+        if (!order.has("crowdShares") || "0".equals(state)) return;
+        JsonObject c = server.find("crowdGoods", "goodsId", order.get("crowdGoodsId").getAsString());
+        int status = "10".equals(state) ? 0 : c.get("crowdStatus").getAsInt();
+        dto.addProperty("isCrowdOrder", 1);
+        dto.addProperty("crowdStatus", status);
+        dto.addProperty("crowdStatusCn", status == 0 ? "待付款" : status == 1 ? "众筹中" : "众筹成功");
+        dto.addProperty("crowdMsg", status == 0 ? "付款后份数计入众筹"
+                : status == 1 ? String.format("剩余 %s 天，已筹 %s%%", c.get("crowdRemain").getAsString(), crowdItem(server, c).get("crowdPercentage"))
+                : String.format("众筹成功，%d 天内返还本金及 %.0f%% 利润", c.get("crowdBenefitDay").getAsInt(), c.get("crowdBenefitRatio").getAsDouble() * 100));
     }
 
     private static int shares(JsonObject crowd) {
