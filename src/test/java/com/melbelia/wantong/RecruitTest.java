@@ -8,6 +8,7 @@ import com.melbelia.wantong.activity.liveJob.LiveJobInfoActivity;
 import com.melbelia.wantong.activity.liveJob.LiveUploadActivity;
 import com.melbelia.wantong.activity.liveJob.SeekersListActivity;
 import com.melbelia.wantong.activity.liveJob.SeekersMainActivity;
+import com.melbelia.wantong.activity.liveJob.SeekersPlayActivity;
 import com.melbelia.wantong.activity.liveJob.SeekersVideoDetailActivity;
 import com.melbelia.wantong.host.Phone;
 import com.orhanobut.hawk.Hawk;
@@ -100,7 +101,9 @@ public class RecruitTest {
         phone.exec("wait 2");
         out = phone.exec("tap tv_interview") + phone.exec("wait 2");
         assertTrue(phone.top() instanceof CompanyListActivity);
-        assertTrue(out, out.contains("李明"));
+        assertTrue(out, out.contains("李明 | 3年 | 高中 | 6k-10k | 软件开发 | 三年Java后端开发 | 视频 | 已投递"));
+        phone.exec("text 视频"); // the row has the list's width, so its 视频 is on screen
+        assertTrue(phone.top() instanceof SeekersPlayActivity);
     }
 
     @Test

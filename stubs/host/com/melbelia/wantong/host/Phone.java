@@ -468,13 +468,7 @@ public class Phone {
     private boolean sync() {
         boolean any = false;
         for (int round = 0; round < 50; round++) {
-            // a start is handed on before the looper runs: a screen may post to the looper until the service is done
-            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-                Service service = services.get(started.getComponent().getClassName());
-                if (service != null) {
-                    service.onStartCommand(started, 0, ++serviceStarts);
-                }
-            }
+            startServices();
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             ShadowActivity.IntentForResult next = probe == null ? null : shadowOf(probe).getNextStartedActivityForResult();
@@ -513,6 +507,16 @@ public class Phone {
             }
         }
         return any;
+    }
+
+    /** Hands each service start that the app asked for on to its service, before the looper runs: a screen may post to the looper until the service is done. */
+    private void startServices() {
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            Service service = services.get(started.getComponent().getClassName());
+            if (service != null) {
+                service.onStartCommand(started, 0, ++serviceStarts);
+            }
+        }
     }
 
     /**
@@ -556,6 +560,7 @@ public class Phone {
         while (System.currentTimeMillis() - quiet < 300 && System.currentTimeMillis() < end) {
             boolean asked = ShadowChoreographer.getNextVsyncTimeNanos() != 0 && SystemClock.uptimeMillis() < frames;
             if (asked) {
+                startServices();
                 looper.idleFor(16, TimeUnit.MILLISECONDS);
                 frame();
             }
@@ -691,6 +696,9 @@ public class Phone {
             lines.add(label + ", " + count + " items");
             for (int i = 0; i < count && i < 50; i++) {
                 View item = list.getChildAt(i - list.getFirstVisiblePosition());
+                if (item != null && !sized(item)) {
+                    continue;
+                }
                 lines.add("    #" + i + " " + texts(item != null ? item : adapter.getView(i, null, list))
                         + (list instanceof AbsSpinner && i == list.getSelectedItemPosition() ? " (selected)" : ""));
             }
@@ -700,7 +708,9 @@ public class Phone {
             lines.add(label + ", " + count + " items");
             for (int i = 0; i < list.getChildCount(); i++) {
                 View item = list.getChildAt(i);
-                lines.add("    #" + list.getChildAdapterPosition(item) + " " + texts(item));
+                if (sized(item)) {
+                    lines.add("    #" + list.getChildAdapterPosition(item) + " " + texts(item));
+                }
             }
         }
     }
@@ -712,7 +722,7 @@ public class Phone {
         todo.add(view);
         while (view != null && !todo.isEmpty()) {
             View v = todo.remove(0);
-            if (v.getVisibility() != View.VISIBLE) {
+            if (v.getVisibility() != View.VISIBLE || !sized(v)) {
                 continue;
             }
             if (v instanceof Checkable) {
@@ -728,6 +738,11 @@ public class Phone {
             }
         }
         return texts.toString().replaceAll("[ |]+$", "");
+    }
+
+    /** Of some width and height once laid out: a row built only for its texts (an entry of a list not on screen) has no size yet. */
+    private static boolean sized(View view) {
+        return !view.isLaidOut() || view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     private static String state(View view) {
