@@ -162,12 +162,12 @@ class OrderEndpoints {
 
         server.route("api/order/cancel.json", call -> {
             JsonObject order = call.user == null ? null : mine(server, call.user, call.param("orderId"));
-            // a paid order not yet shipped is cancelled too, its balance payment given back (a crowdfunding share's
-            // order offers no cancel once paid)
+            // a paid order not yet shipped is cancelled too, its balance payment and crowdfunding shares given back
             if (order != null && "20".equals(order.get("orderState").getAsString())
                     && "balancePaymentPlugin".equals(order.get("paymentCode").getAsString())) {
                 double balance = call.user.get("balance").getAsDouble() + order.get("orderAmount").getAsDouble();
                 call.user.addProperty("balance", Math.round(balance * 100) / 100.0);
+                PromotionEndpoints.crowdCancelled(server, order);
                 order.addProperty("orderState", "10");
             }
             return move(server, call, "10", "0", "订单无法取消");

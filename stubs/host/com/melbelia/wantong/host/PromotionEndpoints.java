@@ -568,13 +568,23 @@ class PromotionEndpoints {
 
     /** A crowdfunding order is paid: its shares count, and the crowdfunding whose target is reached succeeds. */
     static void crowdPaid(StandInServer server, JsonObject order) {
+        crowdShares(server, order, 1);
+    }
+
+    /** A paid crowdfunding order is cancelled: its shares are given back, and a crowdfunding short of its target runs again. */
+    static void crowdCancelled(StandInServer server, JsonObject order) {
+        crowdShares(server, order, -1);
+    }
+
+    /** Adds (sign 1) or takes off (sign -1) the order's shares; the crowdfunding succeeds when none are left, else runs. */
+    private static void crowdShares(StandInServer server, JsonObject order, int sign) {
         if (!order.has("crowdShares")) return;
         JsonObject c = server.find("crowdGoods", "goodsId", order.get("crowdGoodsId").getAsString());
         int unit = c.get("crowdUnitNumber").getAsInt();
-        c.addProperty("crowdCurrentNumber", c.get("crowdCurrentNumber").getAsInt() + order.get("crowdShares").getAsInt() * unit);
-        if (sharesLeft(c) > 0) return;
-        c.addProperty("crowdStatus", 4);
-        c.addProperty("crowdUpdateTime", System.currentTimeMillis());
+        c.addProperty("crowdCurrentNumber", c.get("crowdCurrentNumber").getAsInt() + sign * order.get("crowdShares").getAsInt() * unit);
+        boolean reached = sharesLeft(c) <= 0;
+        c.addProperty("crowdStatus", reached ? 4 : 1);
+        if (reached) c.addProperty("crowdUpdateTime", System.currentTimeMillis());
     }
 
     /**
