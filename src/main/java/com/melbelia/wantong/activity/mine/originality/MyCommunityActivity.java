@@ -96,13 +96,17 @@ public class MyCommunityActivity extends BaseActivity {
                        tvIntegralNew.setText(StringUtil.subZeroAndDot(((PersonCenterDto) Hawk.get("personCenterDto")).getReward()));
                         tvNumber.setText(StringUtil.subZeroAndDot(responseBeans.getMyInfo().getTotalNumber()));
                         tvConsume.setText(StringUtil.subZeroAndDot(responseBeans.getMyInfo().getTotalConsumption()));
-                        list.clear();
+                        if (refreshLayout.pageNumber == 1) {
+                            list.clear();
+                        }
                         list.addAll(responseBeans.getMyCommunity());
                         adapter.notifyDataSetChanged();
+                        refreshLayout.onLoad(responseBeans.getMyCommunity().size());
                     }
 
                     @Override
                     public void fail(int errCode, String msg) {
+                        refreshLayout.onLoad(-1);
                         MyCommunityActivity.this.showToast(msg);
                         // For error 40001, the stored sessionId is removed before LoginActivity
                         // opens.
