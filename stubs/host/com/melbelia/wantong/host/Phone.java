@@ -40,6 +40,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AbsSpinner;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -777,8 +778,12 @@ public class Phone {
 
     // ---- actions
 
-    /** The first shown view with this id name or showing exactly this text, dialogs and popup first. */
+    /**
+     * The first shown view with this id name or showing exactly this text, in the window on top: a dialog or a popup that
+     * takes focus keeps the finger from the windows below it, a popup that doesn't lets it through.
+     */
     private View find(String id, String text) {
+        Map<View, Object> windows = windows();
         for (View root : roots()) {
             List<View> todo = new ArrayList<>();
             todo.add(root);
@@ -796,6 +801,10 @@ public class Phone {
                         todo.add(0, ((ViewGroup) v).getChildAt(i));
                     }
                 }
+            }
+            Object window = windows.get(root);
+            if (window instanceof Dialog || window instanceof PopupWindow && ((PopupWindow) window).isFocusable()) {
+                break;
             }
         }
         throw new IllegalArgumentException("no view " + (id != null ? id : "showing \"" + text + "\"") + " on screen");
@@ -832,9 +841,27 @@ public class Phone {
                 list.setSelection(position);
                 return;
             }
+            if (list instanceof AbsListView) { // a finger's scroll, until the row shows whole or the list ends
+                AbsListView scrolled = (AbsListView) list;
+                int step = scrolled.getHeight() / 2;
+                while (step > 0) {
+                    View row = list.getChildAt(position - list.getFirstVisiblePosition());
+                    int by = row == null ? (position < list.getFirstVisiblePosition() ? -step : step)
+                            : row.getTop() < 0 ? row.getTop() : Math.max(0, Math.min(row.getTop(), row.getBottom() - scrolled.getHeight()));
+                    if (by == 0 || !scrolled.canScrollList(by)) {
+                        break;
+                    }
+                    int first = list.getFirstVisiblePosition();
+                    int top = list.getChildAt(0).getTop();
+                    scrolled.scrollListBy(by);
+                    if (first == list.getFirstVisiblePosition() && top == list.getChildAt(0).getTop()) {
+                        break; // it moves no further
+                    }
+                }
+            }
             View item = list.getChildAt(position - list.getFirstVisiblePosition());
             if (item == null) {
-                item = list.getAdapter().getView(position, null, list);
+                throw new IllegalArgumentException("item " + position + " can't be scrolled onto the screen");
             }
             if (item.hasOnClickListeners()) { // a row that takes its own clicks
                 item.performClick();
