@@ -1,5 +1,6 @@
 package com.melbelia.wantong.order;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
@@ -73,8 +74,11 @@ public class EvaluationTest {
         phone.server().list("orders").get(1).getAsJsonObject().addProperty("orderState", "40"); // S6002 received since
         phone.exec("tap rl_myAppraise");
         phone.exec("wait 3");
-        ListView goods = phone.top().findViewById(R.id.listView); // 抽纸 24包, 中性笔 12支 under a header
-        goods.getAdapter().getView(2, null, goods).findViewById(R.id.btn).performClick(); // the second one's 评价
+        phone.exec("item listView 2"); // 抽纸 24包, 中性笔 12支 under a header: the second one scrolls onto the screen
+        ListView goods = phone.top().findViewById(R.id.listView);
+        View evaluate = goods.getChildAt(2 - goods.getFirstVisiblePosition()).findViewById(R.id.btn); // its 评价
+        float dp = goods.getResources().getDisplayMetrics().density;
+        phone.exec("touch listView 20 " + (evaluate.getTop() + ((View) evaluate.getParent()).getTop() + 10 * dp) / dp);
         phone.exec("wait 1");
         phone.exec("type et_content 好写");
         phone.exec("tap btn_confirm");
