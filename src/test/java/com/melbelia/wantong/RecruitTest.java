@@ -77,6 +77,7 @@ public class RecruitTest {
         assertTrue(phone.top() instanceof SeekersVideoDetailActivity);
         assertTrue(out, out.contains("6k-10k"));
         assertTrue(out, out.contains("videoDuration AppCompatTextView \"01:00\"")); // the video plays once its surface is there
+        phone.exec("text 继续"); // the video asks 是否继续播放 on the mobile network; it plays on, its disc turning without end
         assertTrue(phone.exec("tap tv_up_number").contains("tv_up_number AppCompatTextView \"1\" (selected)"));
         phone.exec("tap ll_comment");
         phone.exec("wait 2");
@@ -91,7 +92,6 @@ public class RecruitTest {
         phone.exec("tap ll_share");
         phone.exec("wait 1");
         phone.exec("tap tv_common_dialog_positive");
-        phone.exec("text 继续"); // the video asks 是否继续播放 on the mobile network; it plays on, its disc turning without end
         phone.exec("back");
         out = phone.exec("text 李明") + phone.exec("wait 3");
         assertTrue(out, out.contains("tv_share_number AppCompatTextView \"1\""));

@@ -33,8 +33,10 @@ public final class SignIn {
     private static void enter(Phone phone, String mobile) {
         phone.exec("type et_account " + mobile);
         phone.exec("type et_pwd abc12345");
-        phone.exec("tap btn_login");
-        phone.exec("wait 2");
+        String out = phone.exec("tap btn_login") + phone.exec("wait 2");
+        if (out.contains("dialog: BaseDialog")) { // the home page's prompt to a member who hasn't joined the cash-back
+            phone.exec("tap btn_cancel");
+        }
     }
 
     static Phone onMineTab(String mobile) {
