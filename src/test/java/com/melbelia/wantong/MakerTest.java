@@ -113,6 +113,7 @@ public class MakerTest {
         assertTrue(out, out.contains("toast: 支付失败") && phone.top() instanceof VipEquities398Activity);
         phone.exec("back");
         assertEquals("¥1000.00", mineBalance());
+        phone.exec("tap btn_cancel"); // the home page's cash-back prompt, asked again as it resumes
         phone.exec("tap ll_vip_gift");
         phone.exec("wait 2");
         phone.exec("tap vip_upgrade39");
@@ -135,6 +136,7 @@ public class MakerTest {
         phone.exec("type et_password 654321");
         out = phone.exec("tap rl_submit") + phone.exec("wait 1");
         assertTrue(out, out.contains("toast: 操作成功"));
+        phone.exec("tap btn_cancel"); // the home page's cash-back prompt, asked again as it resumes
         phone.exec("open MainCenterActivity");
         phone.exec("wait 2");
         phone.exec("tap ll_age");
@@ -149,6 +151,7 @@ public class MakerTest {
         out = phone.exec("tap tv_confirm") + phone.exec("wait 1");
         assertTrue(out, out.contains("toast: 操作成功"));
         phone.exec("back");
+        phone.exec("tap btn_cancel");
         phone.exec("tap rb_mine");
         assertEquals("¥525.00", mineBalance());
     }
@@ -196,7 +199,7 @@ public class MakerTest {
 
     @Test
     public void theAdIncomeIsReceivedOnceAfterTheDaysShare() {
-        phone = SignIn.onMineTab("13800001405");
+        phone = SignIn.start("13800001405"); // the home page asks for the day's share
         String out = phone.exec("text 去分享") + phone.exec("wait 2");
         assertTrue(out, phone.top() instanceof CashBackGoodListActivity);
         out = phone.exec("tap iv_head") + phone.exec("wait 2");
@@ -211,6 +214,7 @@ public class MakerTest {
         out = phone.exec("tap iv_head") + phone.exec("wait 2");
         assertFalse(out, out.contains("dialog:"));
         phone.exec("back");
+        phone.exec("tap rb_mine");
         assertEquals("¥105.00", mineBalance());
     }
 }

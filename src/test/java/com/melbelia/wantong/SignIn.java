@@ -34,7 +34,7 @@ public final class SignIn {
         phone.exec("type et_account " + mobile);
         phone.exec("type et_pwd abc12345");
         String out = phone.exec("tap btn_login") + phone.exec("wait 2");
-        if (out.contains("dialog: BaseDialog")) { // the home page's prompt to a member who hasn't joined the cash-back
+        if (out.contains("您还未参加返现活动")) { // the home page's prompt to a member who hasn't joined the cash-back
             phone.exec("tap btn_cancel");
         }
     }
