@@ -159,6 +159,7 @@ public class LoginTest {
         assertTrue(out, phone.top() instanceof MainActivity);
         assertEquals("13900000007", Hawk.get("phone", ""));
 
+        phone.exec("tap btn_cancel"); // the home page's cash-back prompt to the new member
         phone.exec("tap rb_mine");
         phone.exec("tap tv_setting");
         phone.exec("tap rl_exit");
