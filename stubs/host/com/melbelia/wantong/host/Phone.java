@@ -24,6 +24,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Bundle;
@@ -306,16 +307,16 @@ public class Phone {
                 }
                 return report();
             case "tap":
-                click(find(rest, null));
+                click(reach(find(rest, null), rest));
                 break;
             case "item":
-                item(find(words[1], null), Integer.parseInt(words[2]));
+                item(reach(find(words[1], null), words[1]), Integer.parseInt(words[2]));
                 break;
             case "text":
-                click(find(null, rest));
+                click(reach(find(null, rest), "showing \"" + rest + "\""));
                 break;
             case "type":
-                View field = find(words[1], null);
+                View field = reach(find(words[1], null), words[1]);
                 if (!(field instanceof TextView)) {
                     throw new IllegalArgumentException(words[1] + " is no text field");
                 }
@@ -323,7 +324,7 @@ public class Phone {
                 ((TextView) field).setText(rest.substring(words[1].length()).trim());
                 break;
             case "touch":
-                touch(find(words[1], null), Float.parseFloat(words[2]), Float.parseFloat(words[3]));
+                touch(reach(find(words[1], null), words[1]), Float.parseFloat(words[2]), Float.parseFloat(words[3]));
                 break;
             case "back":
                 back();
@@ -825,6 +826,26 @@ public class Phone {
         throw new IllegalArgumentException("no view " + (id != null ? id : "showing \"" + text + "\"") + " on screen");
     }
 
+    /**
+     * The view scrolled into sight through its scrolling parents, as a finger's swipe would; one that still lies outside
+     * its window, or is clipped away by its parents, is not on screen.
+     */
+    private View reach(View view, String name) {
+        View seen = view instanceof WebView && view.getParent() instanceof View ? (View) view.getParent() : view;
+        Rect visible = new Rect();
+        if (seen.getRootView().getWidth() == 0) { // a window not laid out
+            return view;
+        }
+        if (!seen.getGlobalVisibleRect(visible) || visible.width() < seen.getWidth() || visible.height() < seen.getHeight()) {
+            seen.requestRectangleOnScreen(new Rect(0, 0, seen.getWidth(), seen.getHeight()), true);
+            frame();
+            if (!seen.getGlobalVisibleRect(visible)) {
+                throw new IllegalArgumentException("no view " + name + " on screen");
+            }
+        }
+        return view;
+    }
+
     /** A finger on the view: the nearest clickable view under it takes the click, or the list it is an item of. */
     private void click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
@@ -878,6 +899,7 @@ public class Phone {
             if (item == null) {
                 throw new IllegalArgumentException("item " + position + " can't be scrolled onto the screen");
             }
+            reach(item, "item " + position);
             if (item.hasOnClickListeners()) { // a row that takes its own clicks
                 item.performClick();
             } else {
@@ -893,7 +915,7 @@ public class Phone {
             if (holder == null) {
                 throw new IllegalArgumentException("no item " + position);
             }
-            holder.itemView.performClick();
+            reach(holder.itemView, "item " + position).performClick();
         } else {
             throw new IllegalArgumentException(idName(view) + " is no list");
         }
