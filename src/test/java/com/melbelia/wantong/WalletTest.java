@@ -50,7 +50,10 @@ public class WalletTest {
         phone.exec("wait 2");
         String out = phone.exec("tap btn_confirm");
         assertTrue(out, out.contains("toast: 请选择/输入充值金额"));
-        phone.exec("tap rb_oneHundred");
+        phone.exec("tap rb_eightHundred");
+        out = phone.exec("tap rb_oneHundred");
+        assertTrue(out, out.contains("rb_eightHundred AppCompatRadioButton \"800元\" [ ]")
+                && out.contains("et_otherMoney AppCompatEditText \"100\""));
         phone.exec("tap rb_aliPay");
         out = phone.exec("tap btn_confirm") + phone.exec("wait 2");
         assertTrue(out, out.contains("toast: 充值失败") && phone.exec("screen").contains("tv_balance AppCompatTextView \"128.50\""));
