@@ -111,6 +111,9 @@ public class GoodsTest {
         phone.exec("text 更多");
         phone.exec("wait 1");
         assertTrue(phone.top() instanceof CategoryActivity);
+        String out = phone.exec("text 粮油副食");
+        assertTrue(out, out.contains("gv_right GridView, 1 items\n    #0 大米\n"));
+        phone.exec("text 生鲜水果");
         phone.exec("text 水果");
         phone.exec("wait 2");
         String screen = phone.exec("screen");
