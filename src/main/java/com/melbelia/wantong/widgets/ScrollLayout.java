@@ -1,6 +1,7 @@
 package com.melbelia.wantong.widgets;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -117,6 +118,23 @@ public class ScrollLayout extends LinearLayout {
                 mOnClosedStatusListener.onClosedStatus(mClosed);
             }
         }
+    }
+
+    /**
+     * 要显示的 view 在另一页时翻到那一页
+     */
+    @Override
+    public boolean requestChildRectangleOnScreen(View child, Rect rectangle, boolean immediate) {
+        boolean open = indexOfChild(child) > 0;
+        if (open != mClosed) {
+            return false;
+        }
+        smoothToPage(open);
+        if (immediate) {
+            mScroller.abortAnimation();
+            scrollTo(0, mScroller.getFinalY());
+        }
+        return true;
     }
 
     @Override
