@@ -104,6 +104,16 @@ public class BannerView extends ViewPager {
         schedule();
     }
 
+    /** 高度不是父布局定死的（wrap_content，或直接用 UNSPECIFIED 量）时，取布局给的高度。 */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && params != null && params.height > 0) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(params.height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }

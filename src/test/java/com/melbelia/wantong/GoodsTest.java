@@ -23,6 +23,7 @@ import com.melbelia.wantong.api.HomeApi;
 import com.melbelia.wantong.host.Phone;
 import com.melbelia.wantong.http.Http;
 import com.melbelia.wantong.http.JsonResult;
+import com.library.activity.WebViewActivity;
 import com.library.dto.EmptyDto;
 import com.orhanobut.hawk.Hawk;
 
@@ -87,6 +88,10 @@ public class GoodsTest {
         String screen = phone.exec("screen");
         assertTrue(screen, screen.contains("生鲜水果") && screen.contains("拼团 | 查看更多") && screen.contains("rv_list SwipeMenuRecyclerView, 19 items"));
         assertEquals("北京市", text(R.id.tv_location));
+        phone.exec("touch bannerView 100 100"); // a banner with a page opens it
+        assertTrue(phone.top() instanceof WebViewActivity);
+        assertEquals("生鲜节", text(R.id.base_title));
+        phone.exec("back");
         phone.exec("tap iv_living");
         assertTrue(phone.top() instanceof CCLiveListActivity);
     }
@@ -210,6 +215,9 @@ public class GoodsTest {
         assertTrue(phone.top() instanceof OnlineShopDetailActivity);
         assertEquals("田园生鲜", text(R.id.tv_shop_name));
         assertTrue(screen, before(screen, "赣南脐橙", "有机西兰花") && !screen.contains("抽纸"));
+        String advert = phone.exec("touch bannerView 100 100") + phone.exec("screen");
+        assertTrue(advert, phone.top() instanceof WebViewActivity && advert.contains("front/wap/store/2001.html"));
+        phone.exec("back");
         phone.exec("tap rb_pri");
         phone.exec("wait 2");
         screen = phone.exec("screen");

@@ -17,6 +17,7 @@ import com.melbelia.wantong.api.CartApi;
 import com.melbelia.wantong.host.Phone;
 import com.melbelia.wantong.http.Http;
 import com.library.activity.BaseActivity;
+import com.library.activity.ImageActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
@@ -128,7 +129,12 @@ public class PromotionsTest {
         phone.exec("text 【3人团】赣南脐橙 5斤装");
         phone.exec("wait 2");
         assertTrue(phone.top() instanceof GroupGoodsDetailActivity);
-        String out = phone.exec("tap tv_group_more") + phone.exec("wait 2");
+        String out = phone.exec("screen");
+        assertTrue(out, out.contains("tv_comment_num AppCompatTextView \"(3)\""));
+        phone.exec("touch bannerView 100 100");
+        assertTrue(phone.top() instanceof ImageActivity);
+        phone.exec("back");
+        out = phone.exec("tap tv_group_more") + phone.exec("wait 2");
         assertTrue(phone.top() instanceof GroupListActivity);
         assertTrue(out, out.contains("小红主播 | 还剩2人"));
         phone.exec("tap btn_join");

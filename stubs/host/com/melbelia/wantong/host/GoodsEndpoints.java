@@ -127,7 +127,14 @@ class GoodsEndpoints {
             store.add("storeName", s.get("storeName"));
             store.addProperty("storeLogo", s.has("storeLogo") ? s.get("storeLogo").getAsString() : "");
             store.addProperty("chatAccount", s.has("chatAccount") ? s.get("chatAccount").getAsString() : "");
-            store.add("shopStoreAdvs", s.has("advs") ? s.get("advs").deepCopy() : new JsonArray());
+            JsonArray advs = new JsonArray(); // ShopStoreAdvsBean: the picture and the advert's page
+            for (JsonElement e : s.has("advs") ? s.getAsJsonArray("advs") : new JsonArray()) {
+                JsonObject adv = e.getAsJsonObject();
+                JsonObject bean = pick(adv, "imgPath");
+                bean.addProperty("url", server.pageUrl(adv.get("page").getAsString(), adv.get("title").getAsString(), adv.get("text").getAsString()));
+                advs.add(bean);
+            }
+            store.add("shopStoreAdvs", advs);
             JsonObject dto = new JsonObject();
             dto.add("store", store);
             dto.add("goodsList", HomeEndpoints.search(server, call).get("goodsList"));
@@ -274,12 +281,17 @@ class GoodsEndpoints {
         dto.add("specItemList", rows);
         dto.add("products", products);
 
+        addEvaluations(server, goodsId, dto);
+        return dto;
+    }
+
+    /** A goods detail's comment count and its first two comments (evaluateCount, evaluateList). */
+    static void addEvaluations(StandInServer server, String goodsId, JsonObject dto) {
         List<JsonObject> evaluations = evaluations(server, goodsId);
         dto.addProperty("evaluateCount", evaluations.size());
         JsonArray evaluateList = new JsonArray();
         for (JsonObject e : evaluations) evaluateList.add(evaluateItem(server, e));
         dto.add("evaluateList", page(evaluateList, 1, 2));
-        return dto;
     }
 
     /** The goods item's specs: its "specs" list, or its one spec (goodsSpecId, specInfo, price, stock). */

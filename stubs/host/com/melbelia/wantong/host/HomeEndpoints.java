@@ -111,6 +111,10 @@ class HomeEndpoints {
 
     private static JsonObject homeData(StandInServer server) {
         JsonObject home = server.data.getAsJsonObject("home").deepCopy();
+        for (JsonElement e : home.getAsJsonArray("bannerAdv")) { // a banner with a page of its own opens it by advUrl
+            JsonObject adv = e.getAsJsonObject();
+            if (adv.has("page")) adv.addProperty("advUrl", server.pageUrl(adv.remove("page").getAsString(), adv.get("advTitle").getAsString(), adv.remove("text").getAsString()));
+        }
         for (JsonElement e : home.getAsJsonArray("activityGroupInfo")) {
             JsonObject activity = e.getAsJsonObject();
             activity.add("activityGoodsResults", promotionGoods(server, activity));

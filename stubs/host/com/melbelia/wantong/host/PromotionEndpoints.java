@@ -431,8 +431,7 @@ class PromotionEndpoints {
         detail.addProperty("mobileBody", "");
         detail.addProperty("shareUrl", "");
         detail.addProperty("chatAccount", "");
-        detail.addProperty("evaluateCount", 0);
-        detail.add("evaluateList", new JsonArray());
+        GoodsEndpoints.addEvaluations(server, goodsId, detail);
         boolean fav = false;
         for (JsonElement e : server.list("favorites")) {
             JsonObject f = e.getAsJsonObject();

@@ -124,6 +124,12 @@ public class StandInServer {
                 + "</h3><p>" + text + "</p></body></html>");
     }
 
+    /** Serves the page as htmlPage does and answers its address. */
+    String pageUrl(String path, String title, String text) {
+        htmlPage(path, title, text);
+        return baseUrl() + path;
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
     }
