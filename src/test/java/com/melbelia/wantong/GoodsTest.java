@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melbelia.wantong.activity.auth.LoginActivity;
@@ -181,6 +182,8 @@ public class GoodsTest {
         String screen = phone.exec("wait 2") + phone.exec("screen");
         assertTrue(phone.top() instanceof GoodsDetailActivity);
         assertTrue(screen, screen.contains("第二次买了，还是很新鲜") && screen.contains("田园生鲜"));
+        ViewGroup comments = phone.top().findViewById(R.id.ll_comment);
+        assertTrue(comments.getChildAt(1).getTop() >= comments.getChildAt(0).getBottom());
         assertEquals("4", text(R.id.tv_cart_num));
         phone.exec("tap btn_add_cart");
         assertTrue(phone.exec("tap btn_blue").contains("toast: 请选择规格"));

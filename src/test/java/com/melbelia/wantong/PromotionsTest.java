@@ -1,5 +1,6 @@
 package com.melbelia.wantong;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -195,6 +196,9 @@ public class PromotionsTest {
         String out = phone.exec("tap ll_crowd") + phone.exec("wait 2");
         assertTrue(phone.top() instanceof CrowdFundingListActivity);
         assertTrue(out, out.contains("钜惠 四件套床品 | 30.0%"));
+        // the fading title bar lies over the page: the tabs follow the rule
+        View tabs = (View) phone.top().findViewById(R.id.rb_crowd_success).getParent();
+        assertEquals(phone.top().findViewById(R.id.tv_rule).getBottom(), tabs.getTop());
         phone.exec("tap tv_crowd");
         out = phone.exec("tap tv_agree");
         assertTrue(out, out.contains("toast: 请先勾选同意众筹协议"));

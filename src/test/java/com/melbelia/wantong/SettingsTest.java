@@ -1,6 +1,7 @@
 package com.melbelia.wantong;
 
 import android.content.pm.ApplicationInfo;
+import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -67,6 +68,10 @@ public class SettingsTest {
         assertNotEquals("0K", text(R.id.tv_cache));
         assertEquals("4.3", text(R.id.tv_version_code));
         assertEquals("400-800-1234", text(R.id.tv_phone_number));
+        // each value stands in its own row
+        assertEquals(R.id.rl_clearCache, ((View) phone.top().findViewById(R.id.tv_cache).getParent()).getId());
+        assertEquals(R.id.rl_aboutUs, ((View) phone.top().findViewById(R.id.tv_version_code).getParent()).getId());
+        assertEquals(R.id.rl_callCustomerService, ((View) phone.top().findViewById(R.id.tv_phone_number).getParent()).getId());
         phone.exec("tap rl_clearCache");
         phone.exec("tap btn_confirm");
         assertEquals("0K", text(R.id.tv_cache));
