@@ -28,6 +28,7 @@ public class CCFilter extends BaseVideoFilter {
 	private SkinBlurFilter skinBlurFilter;
 	private PinkFilter pinkFilter;
 	private d iconFilter;
+	private volatile boolean initialized;
 
 	private class FilterStage {
 		BaseVideoFilter filter;
@@ -148,8 +149,17 @@ public class CCFilter extends BaseVideoFilter {
 		if (filter == null) {
 			return;
 		}
+		FilterStage stage = new FilterStage(filter);
+		if (initialized) {
+			filter.onInit(dC, dD);
+			int[] frameBuff = new int[1];
+			int[] texture = new int[1];
+			GLESTool.createFrameBuff(frameBuff, texture, dC, dD);
+			stage.frameBuffer = frameBuff[0];
+			stage.texture = texture[0];
+		}
 		activeFilters.add(filter);
-		stages.add(new FilterStage(filter));
+		stages.add(stage);
 	}
 
 
@@ -182,8 +192,8 @@ public class CCFilter extends BaseVideoFilter {
 	}
 
 	/**
-	 * Only stages present at this call get a framebuffer and texture. A stage added later keeps
-	 * zero ids until onInit runs again.
+	 * Only stages present at this call get a framebuffer and texture here. A stage added later is
+	 * set up by addFilter.
 	 */
 	@Override
 	public void onInit(int width, int height) {
@@ -199,6 +209,7 @@ public class CCFilter extends BaseVideoFilter {
 			stage.texture = texture[0];
 
 		}
+		initialized = true;
 	}
 
 	// Each stage reads the previous stage's texture; only the last stage draws into the target framebuffer.
@@ -230,6 +241,7 @@ public class CCFilter extends BaseVideoFilter {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		initialized = false;
 		for (FilterStage stage : stages) {
 			stage.filter.onDestroy();
 			GLES20.glDeleteFramebuffers(1, new int[] { stage.frameBuffer }, 0);
