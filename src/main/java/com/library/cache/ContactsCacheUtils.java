@@ -92,6 +92,9 @@ public class ContactsCacheUtils {
 
         @Override
         protected void onPostExecute(QUser user) {
+            if (user == null) {
+                return;
+            }
             mmCache.put(user.getAccount(), user);
             // The view may have been reused for another row in the meantime.
             if (view.get() == this) {
