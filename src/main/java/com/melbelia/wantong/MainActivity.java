@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity implements MainFragment.OnFragmen
     }
     public static void openLivingFragment(BaseActivity baseActivity) {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", OPEN_TYPE_LIVE);
+        bundle.putInt("type", OPEN_TYPE_LIVING);
         baseActivity.startActivity(bundle, MainActivity.class);
     }
 
@@ -479,6 +479,18 @@ public class MainActivity extends BaseActivity implements MainFragment.OnFragmen
     @Override
     protected boolean isBindEventBusHere() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(mapLocationListener);
+            locationClient.stop();
+        }
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+        }
+        super.onDestroy();
     }
 
     /**
