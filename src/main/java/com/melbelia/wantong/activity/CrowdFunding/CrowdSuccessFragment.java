@@ -107,8 +107,10 @@ public class CrowdSuccessFragment extends BaseFragment {
 
                         // The second argument tells the footer whether more may follow. An empty
                         // page stops further load-more calls.
-                        rv_crowd_funding_list.loadMoreFinish(false, collectionList.size() > 0);
-                        crowdFundingBeans.addAll(collectionList);
+                        rv_crowd_funding_list.loadMoreFinish(false, collectionList != null && collectionList.size() > 0);
+                        if (collectionList != null) {
+                            crowdFundingBeans.addAll(collectionList);
+                        }
                         adapter.setNewData(crowdFundingBeans);
                         adapter.notifyDataSetChanged();
 
@@ -153,10 +155,10 @@ public class CrowdSuccessFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Requests again with the current pageNumber whenever the activity's show/hide switching
+        // Refreshes from page 1 whenever the activity's show/hide switching
         // makes this fragment visible.
         if (!hidden) {
-            initData();
+            mRefreshListener.onRefresh();
         }
     }
 }
