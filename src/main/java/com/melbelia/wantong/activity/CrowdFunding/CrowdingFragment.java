@@ -249,16 +249,16 @@ public class CrowdingFragment extends BaseFragment implements CrowdGoodsDialog.o
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current page on every resume and whenever the fragment becomes visible
+        // Reloads from the first page on every resume and whenever the fragment becomes visible
         // again.
-        initData();
+        mRefreshListener.onRefresh();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            initData();
+            mRefreshListener.onRefresh();
         }
     }
 }
