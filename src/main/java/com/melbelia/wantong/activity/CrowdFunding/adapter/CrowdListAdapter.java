@@ -52,6 +52,9 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdFundingBean, BaseVie
 
         GlideUtil.loadRoundPicture(item.getImage(), (ImageView) helper.getView(R.id.img_goods));
 
+        helper.setText(R.id.tv_text1, "").setText(R.id.tv_text2, "");
+        helper.getView(R.id.tv_text3).setVisibility(View.GONE);
+        helper.getView(R.id.tv_text4).setVisibility(View.GONE);
         if (!TextUtils.isEmpty(item.getGoodsPriceRemark())) {
             // Spaces are removed and full-width commas turned into ASCII before splitting: "a，b,
             // c" becomes "a,b,c", which splits into three parts.
@@ -62,7 +65,7 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdFundingBean, BaseVie
 
                 // The first two parts go to text1 and text2. A third part shows text3, and text4
                 // is shown only when there are exactly four parts.
-                helper.setText(R.id.tv_text2, priceRemark.get(1));
+                helper.setText(R.id.tv_text2, priceRemark.size() > 1 ? priceRemark.get(1) : "");
                 helper.setText(R.id.tv_text1, priceRemark.get(0));
 
                 if (priceRemark.size() >= 3) {
@@ -88,6 +91,9 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdFundingBean, BaseVie
         if (item.getCrowdUpdateTime() != 0L) {
             helper.getView(R.id.tv_text_success).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_success_time, DateUtil.parseToString(new Date(item.getCrowdUpdateTime()), "yyyy-MM-dd"));
+        } else {
+            helper.getView(R.id.tv_text_success).setVisibility(View.GONE);
+            helper.setText(R.id.tv_success_time, "");
         }
 
 
