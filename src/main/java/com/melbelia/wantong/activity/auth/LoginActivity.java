@@ -341,7 +341,16 @@ public class LoginActivity extends BaseActivity {
             public void onError(String s, int i, String s1) {
                 tipLayout.showContent();
                 LogUtil.e("LoginActivity", "登录失败：" + s + "|" + i + "|" + s1);
+                Hawk.put("phone", response.getMobile());
                 Hawk.put("sessionId", response.getSessionId());
+
+                Hawk.put("tx_account", response.getLiveAccount());
+                Hawk.put("tx_sign", response.getSign());
+
+                Hawk.put("uid", response.getId());
+                Hawk.put("nickName", response.getNickname());
+                Hawk.put("avatar", response.getAvatar());
+                Hawk.put("isMaker", response.getIsMaker());
 
                 if (AppManager.getInstance().containActivity(MainActivity.class)) {
                     EventBus.getDefault().post(new MessageEvent(EventBusConst.CART_UPDATA));
