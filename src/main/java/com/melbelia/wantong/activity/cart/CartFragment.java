@@ -107,6 +107,7 @@ public class CartFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (isUpData) {
+            isUpData = false;
             tipLayout.showLoading();
             getCartList();
         }
@@ -347,6 +348,12 @@ public class CartFragment extends BaseFragment {
                     refreshLayout.setRefreshing(false);
                 } else {
                     //购物车空的,
+                    selectGoods.clear();
+                    cartAdapter.clear();
+                    cartAdapter.notifyDataSetChanged();
+                    btnPayment.setText("结算(" + selectGoods.size() + ")");
+                    tvTotalPrice.setText("¥0.00");
+                    cbSelectAll.setChecked(false);
                     emptyLayout.setVisibility(View.VISIBLE);
                     tvRight.setVisibility(View.INVISIBLE);
                     tipLayout.showContent();
