@@ -99,6 +99,7 @@ public class PaymentActivity extends BasePayActivity {
      * Text for the leave dialog. It stays empty until the timer's first tick.
      */
     private String countDown = "";
+    private CustomCountDownTimer countDownTimer;
 
     @IntDef({OPEN_TYPE_GOODS, OPEN_TYPE_GROUP_GOODS})
     @Retention(RetentionPolicy.SOURCE)
@@ -195,7 +196,7 @@ public class PaymentActivity extends BasePayActivity {
 
         // Counts down from getValidPayTime in one-second ticks. It only refreshes the text shown
         // when leaving.
-        new CustomCountDownTimer(dto.getValidPayTime(), 1000) {
+        countDownTimer = new CustomCountDownTimer(dto.getValidPayTime(), 1000) {
             public void onTick(long t) {
                 // The value held in day is the hours left within the current day, and minute is
                 // the minutes within the hour. For example, t = 5,400,000 ms (90 min) gives 1 hour
@@ -208,7 +209,8 @@ public class PaymentActivity extends BasePayActivity {
 
             public void onFinish() {
             }
-        }.start();
+        };
+        countDownTimer.start();
     }
 
     @Override
@@ -293,6 +295,14 @@ public class PaymentActivity extends BasePayActivity {
         tipDialog.show();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.stop();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Sends the chosen method and the order pay number. The transparent loading layer covers the
