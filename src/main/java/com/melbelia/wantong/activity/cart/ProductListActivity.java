@@ -77,8 +77,12 @@ public class ProductListActivity extends BaseActivity {
                 // Each keystroke is copied into the item. Messages typed here therefore travel
                 // back in the result without a separate save.
                 final EditText editText = helper.getView(R.id.et_message);
+                TextWatcher oldWatcher = (TextWatcher) editText.getTag(R.id.et_message);
+                if (oldWatcher != null) {
+                    editText.removeTextChangedListener(oldWatcher);
+                }
                 editText.setText(item.getMessage());
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,7 +98,9 @@ public class ProductListActivity extends BaseActivity {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.et_message, watcher);
                 // Store id "0" marks self-operated goods, which show the self-operated badge in
                 // place of the shop name.
                 if ("0".equals(item.getStoreId())) {//自营
@@ -123,7 +129,7 @@ public class ProductListActivity extends BaseActivity {
                             helper.setText(R.id.tv_price, StringUtil.to2Decimal(item.getGoodsStorePrice()));
                             TextView tvOldPrice = helper.getView(R.id.tv_price_old);
                             tvOldPrice.setText(String.format("¥%1$s", StringUtil.to2Decimal(item.getGoodsStorePrice())));
-                            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
                         }
                     };
