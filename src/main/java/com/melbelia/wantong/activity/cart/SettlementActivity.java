@@ -272,6 +272,10 @@ public class SettlementActivity extends BaseActivity {
         }
     }
 
+    private static String escapeMessage(String message) {
+        return message.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
 
     @OnClick({R.id.tv_leave_message, R.id.rl_address, R.id.ll_coupon, R.id.recyclerView, R.id.btn_payment})
     public void onClick(View view) {
@@ -291,8 +295,8 @@ public class SettlementActivity extends BaseActivity {
                 for (CheckoutDto.StoreGoodsContainersBean item : checkoutDto.getStoreGoodsContainers()) {
                     if (!StringUtil.isEmpty(item.getMessage())) {
                         orderMessages = StringUtil.isEmpty(orderMessages) ?
-                                String.format("%1$s : \"%2$s\"", item.getStoreId(), item.getMessage()) :
-                                orderMessages + "," + String.format("%1$s : \"%2$s\"", item.getStoreId(), item.getMessage());
+                                String.format("%1$s : \"%2$s\"", item.getStoreId(), escapeMessage(item.getMessage())) :
+                                orderMessages + "," + String.format("%1$s : \"%2$s\"", item.getStoreId(), escapeMessage(item.getMessage()));
                         isSet = true;
                     }
                 }
@@ -399,6 +403,7 @@ public class SettlementActivity extends BaseActivity {
                         // checkoutDto.
                         result.setStoreGoodsContainers(checkoutDto.getStoreGoodsContainers());
                         checkoutDto = result;
+                        switch_vip.setChecked(!switch_vip.isChecked());
                         fillData();
                         tipLayout.showContent();
                     }
@@ -406,11 +411,14 @@ public class SettlementActivity extends BaseActivity {
                     @Override
                     public void fail(int rspCode, String msg) {
                         // On failure the previous checkoutDto and totals stay on screen. Only the
-                        // local coupon check marks are cleared.
+                        // local coupon selection is cleared.
                         tipLayout.showContent();
                         for (CouponListDto coupon : couponListDtos) {
                             coupon.setCheck(false);
                         }
+                        SettlementActivity.this.couponIds = "";
+                        tvCouponCount.setText(String.format("%1$s张可用", couponListDtos.size()));
+                        tvCouponPrice.setText("未使用");
                         showToast(msg);
                     }
                 });
@@ -448,7 +456,9 @@ public class SettlementActivity extends BaseActivity {
 
         // 0 means the server has no shipping address for this order, and only the empty-address
         // label is shown.
-        if (checkoutDto.getHadReceiveAddr() == 0) {
+        if (addressDto != null) {
+            // A chosen address was already drawn in onActivityResult and is kept.
+        } else if (checkoutDto.getHadReceiveAddr() == 0) {
             tvNoAddress.setVisibility(View.VISIBLE);
             tvName.setVisibility(View.GONE);
             tvPhoneNumber.setVisibility(View.GONE);
@@ -554,9 +564,10 @@ public class SettlementActivity extends BaseActivity {
         tv_vip.setText("-" + String.format(getResources().getString(R.string.money), StringUtil.to2Decimal(rewardGiftCouponPrice)));
         tv_coupon.setText("-" + String.format(getResources().getString(R.string.money), StringUtil.to2Decimal(couponPrice)));
         tv_freight.setText("+" + String.format(getResources().getString(R.string.money), StringUtil.to2Decimal(freight)));
-        // performClick flips switch_vip from whatever state it had, because it is not reset above,
-        // and then runs its listener. That listener calls refreshTotalPrice, so this must stay
-        // after needToPay, freight and both reward amounts are loaded.
+        // performClick flips switch_vip from whatever state it had (checkout flips it first, so a
+        // reload keeps the user's choice), and then runs its listener. That listener calls
+        // refreshTotalPrice, so this must stay after needToPay, freight and both reward amounts
+        // are loaded.
         switch_vip.performClick();
     }
 
