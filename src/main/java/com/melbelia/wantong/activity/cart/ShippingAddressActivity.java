@@ -200,6 +200,7 @@ public class ShippingAddressActivity extends BaseActivity {
             @Override
             public void onPullUpToRefresh() {
                 refreshLayout.pageNumber++;
+                addressList();
             }
         });
         // Deletes the row saved by the last delete tap, then closes the dialog before the request
@@ -295,6 +296,7 @@ public class ShippingAddressActivity extends BaseActivity {
                     @Override
                     public void success(EmptyDto emptyDto) {
                         // 删除完地址之后返回空   在回调中表现
+                        refreshLayout.pageNumber = 1;
                         addressList();
                         tipLayout.showContent();
                     }
