@@ -82,7 +82,7 @@ public class UseCouponActivity extends BaseActivity {
                     helper.setVisible(R.id.tv_money_symbol, View.GONE);
                     String zhe = String.valueOf(BigDecimalUtil.div(Double.valueOf(item.getMinus()).doubleValue(), 10, 1));
 
-                    helper.setText(R.id.tv_price, String.format("%1$s折", zhe.contains(".0") ? zhe.split(".0")[0] : String.valueOf(BigDecimalUtil.div(Double.valueOf(item.getMinus()).doubleValue(), 10, 1))));
+                    helper.setText(R.id.tv_price, String.format("%1$s折", zhe.contains(".0") ? zhe.split("\\.0")[0] : String.valueOf(BigDecimalUtil.div(Double.valueOf(item.getMinus()).doubleValue(), 10, 1))));
                 } else {
                     helper.setVisible(R.id.tv_money_symbol, View.VISIBLE);
                     helper.setText(R.id.tv_price, String.format("%1$s", item.getMinus()));
