@@ -239,11 +239,12 @@ public class CartAdapter extends BaseExpandableListAdapter {
         holder.tvName.setText(goodsDto.getGoodsName());
         holder.tvPrice.setText(StringUtil.to2Decimal(goodsDto.getGoodsStorePrice()));
         holder.tvPriceOld.setText(String.format("¥%1$s", StringUtil.to2Decimal(goodsDto.getGoodsMarketPrice())));
-        holder.tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         // Maximum quantity is the lower of purchase limit and stock. A limit of 0 means no limit.
         // With limit 5 and stock 3 the max is 3 and the limit flag is not set. With limit 2 and
         // stock 10 the max is 2 and the limit flag is set.
+        holder.quantityView.setIsLimit(false);
         if(goodsDto.getLimitCount()!=0){//限购
             if(goodsDto.getLimitCount()>goodsDto.getStock()){
                 holder.quantityView.setMaxNum(goodsDto.getStock());
