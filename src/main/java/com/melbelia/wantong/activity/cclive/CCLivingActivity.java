@@ -203,7 +203,7 @@ public class CCLivingActivity extends BaseActivity {
 
             @Override
             public void onPrivateChatMsg(ChatMsg msg) {
-                if (!mPrivateChats.containsKey(msg.getUserId())) {
+                if (!hasPrivateUser(msg.getUserId())) {
                     mPrivateUserAdapter.add(msg);
                 }
                 addPrivateMsg(msg.getUserId(), msg);
@@ -262,6 +262,13 @@ public class CCLivingActivity extends BaseActivity {
         if (userId.equals(mPrivateUserId)) {
             mPrivateMsgAdapter.add(msg);
         }
+    }
+
+    private boolean hasPrivateUser(String userId) {
+        for (ChatMsg m : mPrivateUserAdapter.data) {
+            if (userId.equals(m.getUserId())) return true;
+        }
+        return false;
     }
 
     private void openPrivateChat(String userId, String userName) {
