@@ -25,6 +25,7 @@ public class CCPlayActivity extends BaseActivity {
     private ListView lvChat;
     private EditText etChat;
     private TextView tvStatus;
+    private Surface playSurface;
 
     @Override
     protected int getViewId() {
@@ -68,7 +69,8 @@ public class CCPlayActivity extends BaseActivity {
         ((TextureView) findViewById(R.id.texture_view)).setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-                DWLive.getInstance().start(new Surface(surface));
+                playSurface = new Surface(surface);
+                DWLive.getInstance().start(playSurface);
             }
 
             @Override
@@ -77,6 +79,11 @@ public class CCPlayActivity extends BaseActivity {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+                DWLive.getInstance().stop();
+                if (playSurface != null) {
+                    playSurface.release();
+                    playSurface = null;
+                }
                 return true;
             }
 
