@@ -93,7 +93,7 @@ public class CouponListActivity extends BaseActivity {
                     // discount rate: minus / 10, shown without a trailing ".0"
                     String discount = String.valueOf(BigDecimalUtil.div(Double.valueOf(item.getMinus()),10,1));
                     if (discount.contains(".0"))
-                        discount = discount.split(".0")[0];
+                        discount = discount.split("\\.0")[0];
                     else
                         discount = String.valueOf(BigDecimalUtil.div(Double.valueOf(item.getMinus()),10,1));
                     helper.setVisible(R.id.tv_money_symbol,View.GONE);
