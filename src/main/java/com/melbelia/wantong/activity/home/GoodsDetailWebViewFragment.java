@@ -101,7 +101,7 @@ public class GoodsDetailWebViewFragment extends BaseLazyFragment {
                 setWebImageClick(webView, method);
             }
         });
-        webView.loadData(h5Data, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, h5Data, "text/html", "UTF-8", null);
     }
 
     //注入js函数监听
