@@ -387,7 +387,8 @@ public class GoodsSettlementActivity extends BaseActivity {
                 if (!StringUtil.isEmpty(message)) {
                     // Wraps a non-empty note keyed by the store id, e.g. shopId 12 and note hi
                     // give {12 : "hi"}. An empty note is sent as is.
-                    message = String.format("{%1$s}", String.format("%1$s : \"%2$s\"", shopId, message));
+                    message = String.format("{%1$s}", String.format("%1$s : \"%2$s\"", shopId,
+                            message.replace("\\", "\\\\").replace("\"", "\\\"")));
                 }
                 LogUtil.e("SettlementActivity", "orderMessages = " + message);
 
@@ -485,6 +486,8 @@ public class GoodsSettlementActivity extends BaseActivity {
                         // has the store and item to show after a coupon recalculation.
                         dto.setStoreGoodsContainers(checkoutDto.getStoreGoodsContainers());
                         checkoutDto = dto;
+                        // fillData's performClick flips the VIP switch back, so its current state is kept.
+                        switch_vip.setChecked(!switch_vip.isChecked());
                         fillData();
                         tipLayout.showContent();
                     }
@@ -497,6 +500,9 @@ public class GoodsSettlementActivity extends BaseActivity {
                         for (CouponListDto couponListDto:couponListDtos){
                             couponListDto.setCheck(false);
                         }
+                        GoodsSettlementActivity.this.couponIds = "";
+                        tvCouponCount.setText(String.format("%1$s张可用", couponListDtos.size()));
+                        tvCouponPrice.setText("未使用");
 
                         showToast(errorMsg);
                     }
@@ -547,7 +553,9 @@ public class GoodsSettlementActivity extends BaseActivity {
         switchIntegral.setChecked(false);
         // When 0, only the no-address label is shown. The else branch sets texts but leaves
         // visibility as it is.
-        if (checkoutDto.getHadReceiveAddr() == 0) {//没有默认收货地址
+        if (addressDto != null) {
+            // A picked or added address stays as shown.
+        } else if (checkoutDto.getHadReceiveAddr() == 0) {//没有默认收货地址
             tvNoAddress.setVisibility(View.VISIBLE);
             tvName.setVisibility(View.GONE);
             tvPhoneNumber.setVisibility(View.GONE);
@@ -644,7 +652,7 @@ public class GoodsSettlementActivity extends BaseActivity {
             switchIntegral.performClick();
             String ponit = String.format("可用%1$s抵扣%2$s",
                                        "<font color=\"#ec5e2a\">"+rewardPoint+"积分</font>",
-                                       "<font color=\"#ec5e2a\">"+rewardPoint+"元</font>");
+                                       "<font color=\"#ec5e2a\">"+StringUtil.to2Decimal(rewardPointAmount)+"元</font>");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvIntegral.setText(Html.fromHtml(ponit, Html.FROM_HTML_MODE_LEGACY));
             }else {
