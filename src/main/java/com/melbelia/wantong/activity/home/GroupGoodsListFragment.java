@@ -86,9 +86,9 @@ public class GroupGoodsListFragment extends BaseFragment {
                 TextView tvPriceOld = helper.getView(R.id.tv_price_old);
                 tvPriceOld.setText(String.format("¥%1$s",
                         StringUtil.to2Decimal(item.getGoodsPrcie())));
-                // setFlags replaces the paint's existing flags with strike-through alone rather
-                // than adding to them.
-                tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint's existing flags, keeping anti-aliasing.
+                tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags()
+                        | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
                 // 单买价
                 helper.setText(R.id.tv_price_single, String.format("单买价 ¥%1$s",
