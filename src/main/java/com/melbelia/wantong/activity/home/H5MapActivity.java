@@ -1,6 +1,8 @@
 package com.melbelia.wantong.activity.home;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -137,7 +139,7 @@ public class H5MapActivity extends BaseActivity {
         chooseMapDialog = new ChooseMapDialog(context);
         wxShareDialog = new WxShareDialog(context);
         if (Build.VERSION.SDK_INT >= 21) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         WebSettings s = webview.getSettings();
@@ -159,11 +161,26 @@ public class H5MapActivity extends BaseActivity {
         s.setLoadsImagesAutomatically(true);        //支持自动加载图片
         s.setDefaultTextEncodingName("utf-8");      //设置编码格式
 
-        //自动允许网页的定位请求
+        //询问用户是否允许网页的定位请求
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, true);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(H5MapActivity.this)
+                        .setMessage("是否允许 " + origin + " 获取您的位置？")
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
 
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
 
@@ -184,7 +201,11 @@ public class H5MapActivity extends BaseActivity {
         });
 
 
-        webview.loadUrl(mUrl);
+        if (isHTML) {
+            webview.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
+        } else {
+            webview.loadUrl(mUrl);
+        }
 
         JavaScriptMethod javaScriptMethod = new JavaScriptMethod(this, webview);
         webview.addJavascriptInterface(javaScriptMethod, JavaScriptMethod.JAVAINTERFACE);
