@@ -478,6 +478,8 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void fail(int errorCode, String msg) {
+                        pageNumber--;
+                        rvList.loadMoreFinish(false, true);
                         showToast(msg);
                     }
                 });
@@ -500,6 +502,7 @@ public class HomeFragment extends BaseFragment {
         public void onRefresh() {
             // A pull to refresh goes back to page 1, so getData clears and rebuilds every section.
             pageNumber = 1;
+            rvList.loadMoreFinish(false, true);
             getData();
         }
     };
