@@ -248,6 +248,16 @@ public class MainFragment extends BaseFragment implements MyClicker {
         getGoldEggChance();
     }
 
+    @Override
+    public void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     private void getDispaly(){
         DisplayMetrics dm = new DisplayMetrics();
@@ -668,7 +678,9 @@ public class MainFragment extends BaseFragment implements MyClicker {
                 // This reads goldEggBean, which is set only by the reward request started in
                 // getGoldEggChance. The egg shows whatever that request stored by the time the 200
                 // ms swing ends.
-                igontText.setText(goldEggBean.getIgont());
+                if (goldEggBean != null) {
+                    igontText.setText(goldEggBean.getIgont());
+                }
                 eggLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -742,6 +754,7 @@ public class MainFragment extends BaseFragment implements MyClicker {
                         // moment the dialog opens, so the result arrives while the user is still
                         // looking at the dialog.
                         if (response.getState().equals("1")) {
+                            goldEggBean = null;
                             getGoldEgg(response.getChildMemberId());
                             showGoldEggWindow(response);
                         }
@@ -1082,6 +1095,8 @@ public class MainFragment extends BaseFragment implements MyClicker {
 
             @Override
             public void fail(int code, String msg) {
+                pageNumber--;
+                rvList.loadMoreFinish(false, true);
                 showToast(msg);
             }
         });
@@ -1287,7 +1302,9 @@ public class MainFragment extends BaseFragment implements MyClicker {
         public void handleMessage(Message msg) { // 处理子线程给我们发送的消息。
             switch (msg.what) {
                 case 100:
-                    dialog.setProgress(DownloadService.progress);
+                    if (dialog != null) {
+                        dialog.setProgress(DownloadService.progress);
+                    }
                     break;
             }
         }
