@@ -111,7 +111,7 @@ public class MaskWebViewActivity extends BaseActivity {
 
         setTitle(mTitle);
         if (!showTitle) {
-            rlTitle.setVisibility(View.VISIBLE);
+            rlTitle.setVisibility(View.GONE);
         }
         webview = (WebView) findViewById(R.id.web_view);
         webview.getSettings().setJavaScriptEnabled(true);
@@ -139,6 +139,7 @@ public class MaskWebViewActivity extends BaseActivity {
                         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         intent.addCategory("android.intent.category.BROWSABLE");
                         intent.setComponent(null);
+                        intent.setSelector(null);
                         startActivity(intent);
                     } else {
                         view.loadUrl(url);
@@ -226,7 +227,7 @@ public class MaskWebViewActivity extends BaseActivity {
                     imageUri = intent.getData();
                 }
                 // No picked image: fall back to the photo taken with the camera
-                if (imageUri == null) {
+                if (imageUri == null && mCameraFilePath != null) {
                     File file = new File(mCameraFilePath);
                     if (file.exists()) {
                         imageUri = Uri.fromFile(file);
