@@ -261,12 +261,12 @@ public class ParticipateGroupActivity extends BaseActivity {
                          */
                         flexboxLayout.removeAllViews();
                         // One avatar is added for each place in the group. Place 0 is the leader
-                        // and reads element 0 outside any try, so an empty list fails here. Places
+                        // and gets the default avatar when the list is empty. Places
                         // past the list get the default avatar through the caught exception. For
                         // example, size 3 with 1 member gives the leader plus 2 defaults.
                         for (int i = 0; i < groupInfo.getRestrictionNum(); i++) {
                             if (i == 0)
-                                addGroupPeopleView(true, orderMembersInfoList.get(0));
+                                addGroupPeopleView(true, orderMembersInfoList.isEmpty() ? null : orderMembersInfoList.get(0));
                             else {
                                 try {
                                     addGroupPeopleView(false, orderMembersInfoList.get(i));
