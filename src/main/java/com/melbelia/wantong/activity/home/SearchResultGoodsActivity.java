@@ -294,7 +294,7 @@ public class SearchResultGoodsActivity extends BaseActivity {
                 final CheckBox checkBox = (CheckBox) helper.getView(R.id.checkbox);
                 checkBox.setText(item.getBrandName());
                 // Selection is stored as positions in the list currently shown, not as brand ids;
-                // confirm turns the positions back into ids through brandAdapter's data.
+                // confirm turns the positions back into ids through the full brand list.
                 if (brandSelectPos.contains(helper.getPosition())) {
                     checkBox.setChecked(true);
                 } else {
@@ -535,9 +535,13 @@ public class SearchResultGoodsActivity extends BaseActivity {
                 // Either bound may be sent alone.
                 if (!StringUtil.isEmpty(lowPri)) {
                     params.put("minPrice", lowPri);
+                } else {
+                    params.remove("minPrice");
                 }
                 if (!StringUtil.isEmpty(highPri)) {
                     params.put("maxPrice", highPri);
+                } else {
+                    params.remove("maxPrice");
                 }
 
                 // Selected brand ids are joined with commas in selection order, e.g. picks at
@@ -546,9 +550,9 @@ public class SearchResultGoodsActivity extends BaseActivity {
                     String brandIds = "";
                     for (Integer i : brandSelectPos) {
                         if (StringUtil.isEmpty(brandIds)) {
-                            brandIds = brandAdapter.getData().get(i).getBrandId();
+                            brandIds = brandsListBeen.get(i).getBrandId();
                         } else {
-                            brandIds = brandIds + "," + brandAdapter.getData().get(i).getBrandId();
+                            brandIds = brandIds + "," + brandsListBeen.get(i).getBrandId();
                         }
                     }
                     params.put("brandIds", brandIds);
@@ -564,9 +568,9 @@ public class SearchResultGoodsActivity extends BaseActivity {
                     String clsIds = "";
                     for (Integer i : classSelectPos) {
                         if (StringUtil.isEmpty(clsIds)) {
-                            clsIds = classAdapter.getData().get(i).getCategoryId();
+                            clsIds = classListBeen.get(i).getCategoryId();
                         } else {
-                            clsIds = clsIds + "," + classAdapter.getData().get(i).getCategoryId();
+                            clsIds = clsIds + "," + classListBeen.get(i).getCategoryId();
                         }
                     }
                     params.put("categoryIds", clsIds);
@@ -622,9 +626,9 @@ public class SearchResultGoodsActivity extends BaseActivity {
                 break;
             case R.id.iv_all_category:
                 // rotateArrow flips the tag first, so the check below reads the new state: a true
-                // tag shows the first six classes, a false tag the whole list.
+                // tag shows the whole list, a false tag the first six classes.
                 rotateArrow(ivAllCategory);
-                if (ivAllCategory.getTag() == null || !(boolean) ivAllCategory.getTag()) {
+                if (ivAllCategory.getTag() != null && (boolean) ivAllCategory.getTag()) {
                     classAdapter.clear();
                     classAdapter.addAll(classListBeen);
                 } else {
@@ -634,9 +638,9 @@ public class SearchResultGoodsActivity extends BaseActivity {
                 break;
             case R.id.iv_all_brand:
                 // Same order as for classes: the tag is flipped before it is read, then a true tag
-                // shows the first six brands and a false tag all of them.
+                // shows all brands and a false tag the first six of them.
                 rotateArrow(ivAllBrand);
-                if (ivAllBrand.getTag() == null || !(boolean) ivAllBrand.getTag()) {
+                if (ivAllBrand.getTag() != null && (boolean) ivAllBrand.getTag()) {
                     brandAdapter.clear();
                     brandAdapter.addAll(brandsListBeen);
                 } else {
@@ -751,7 +755,7 @@ public class SearchResultGoodsActivity extends BaseActivity {
             });
 
             // Strike-through marks the market price as the old price.
-            tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
