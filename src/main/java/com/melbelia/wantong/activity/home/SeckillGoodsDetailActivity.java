@@ -308,7 +308,9 @@ public class SeckillGoodsDetailActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_share:
-                shareDialog.show();
+                if (shareDialog != null) {
+                    shareDialog.show();
+                }
                 break;
             case R.id.iv_back:
                 finish();
@@ -593,7 +595,7 @@ public class SeckillGoodsDetailActivity extends BaseActivity {
         }
 
         tvGoodsName.setText(goodsDetailInfoBean.getGoodsName());
-        tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         int stockSurplus = goodsDetailInfoBean.getStockNumber();
         tvSurplusNum.setText(String.format("仅剩%1$s件", stockSurplus));
