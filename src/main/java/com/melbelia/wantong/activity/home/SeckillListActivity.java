@@ -142,8 +142,10 @@ public class SeckillListActivity extends BaseActivity implements SeckillListFrag
                         viewPager.setCurrentItem(0);
                         // Tab 0 is highlighted by hand because the listener is added after the
                         // first tab is already selected, so onTabSelected never fires for it. This
-                        // needs at least one screening.
-                        setCheck(tabLayout.getTabAt(0), true);
+                        // is skipped when there is no screening.
+                        if (tabLayout.getTabCount() > 0) {
+                            setCheck(tabLayout.getTabAt(0), true);
+                        }
                         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                             @Override
                             public void onTabSelected(TabLayout.Tab tab) {
