@@ -18,6 +18,7 @@ import java.util.List;
 public class FilterAdapter extends BaseSectionQuickAdapter<BaseFilterBean, BaseViewHolder> {
     private HashMap<Integer, Boolean> map = new HashMap<>();
     private int mSelected = -1;
+    private boolean mTogglePending = false;
 
     public FilterAdapter(int layoutResId, int sectionHeadResId, List<BaseFilterBean> data) {
         super(layoutResId, sectionHeadResId, data);
@@ -43,9 +44,10 @@ public class FilterAdapter extends BaseSectionQuickAdapter<BaseFilterBean, BaseV
     protected void convert(BaseViewHolder helper, BaseFilterBean item) {
         helper.setText(R.id.tv_item, ((SecitonBean) item).t.getTitle());
         int layoutPosition = helper.getLayoutPosition();
-        // The selected row's flag is flipped during binding, so every rebind of that row flips it
-        // again. A single setSelected followed by one notify toggles it once.
-        if (layoutPosition == mSelected) {
+        // The selected row's flag is flipped during binding, once per setSelected call, so later
+        // rebinds of that row leave it as it is.
+        if (layoutPosition == mSelected && mTogglePending) {
+            mTogglePending = false;
             if (map.get(mSelected)) {
                 map.put(mSelected, false);
             } else {
@@ -64,6 +66,7 @@ public class FilterAdapter extends BaseSectionQuickAdapter<BaseFilterBean, BaseV
 
     public void setSelected(int selected) {
         mSelected = selected;
+        mTogglePending = true;
     }
 
     /**
