@@ -176,7 +176,7 @@ public class GoodsHorizontalAdapter extends RecyclerAdapter {
           break;
       }
       // Strikes through the old price on every normal bind, whatever the layout type.
-      holder.tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+      holder.tvPriceOld.setPaintFlags(holder.tvPriceOld.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
   }
 
