@@ -478,9 +478,8 @@ public class MainAdapter<T> extends DelegateAdapter.Adapter {
 
                     /**商品原价*/
                     goodsHolder.tvPriceOld.setText("¥" + StringUtil.to2Decimal(hotGoodsDto.getGoodsMarketPrice()));
-                    // setFlags replaces the whole paint flag set rather than adding the
-                    // strike-through to it.
-                    goodsHolder.tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // The strike-through is added to the existing paint flags.
+                    goodsHolder.tvPriceOld.getPaint().setFlags(goodsHolder.tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     /**商品价格*/
                     goodsHolder.tvPrice.setText(StringUtil.to2Decimal(hotGoodsDto.getPrice()));
@@ -579,10 +578,9 @@ public class MainAdapter<T> extends DelegateAdapter.Adapter {
 
     @Override
     public int getItemCount() {
-        // TAB always reports one more row than datas holds, e.g. 0 entries give 1 row and 8 give
-        // 9. Only the first bound row sets up the grid.
+        // TAB reports a single row holding the grid of all entries, or none when datas is empty.
         if (layoutType == TAB) {
-            return datas.size() + 1;
+            return datas.isEmpty() ? 0 : 1;
         } else {
             // Other sections report exactly one row per entry of datas.
             return datas.isEmpty() || datas.size() == 0 ? 0 :datas.size();
