@@ -126,8 +126,8 @@ public class SearchGoodsAdapter<T> extends DelegateAdapter.Adapter {
         }
 
         // Set on every bind for both item types, so recycled holders keep the strike-through.
-        // setFlags replaces the paint's whole flag set.
-        mHolder.tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's existing flags.
+        mHolder.tvPriceOld.getPaint().setFlags(mHolder.tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 
