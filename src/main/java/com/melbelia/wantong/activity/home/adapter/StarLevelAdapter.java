@@ -41,6 +41,7 @@ public class StarLevelAdapter extends BaseQuickAdapter<HotelStarRatingBean, Base
                 //如果当前状态为flase，则更改为true
                 map.put(selected, true);
             }
+            selected = -1;
         }
 
         if (map == null) return;
