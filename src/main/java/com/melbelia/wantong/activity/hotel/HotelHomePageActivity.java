@@ -170,7 +170,8 @@ public class HotelHomePageActivity extends BaseActivity {
 
                 // Expects the first room entry to carry at least one daily price holding at least
                 // one price. Only the first of each is read.
-                if(room.getRoomList()!=null&&room.getRoomList().get(0)!=null&&room.getRoomList().get(0).getDailyPrices()!=null){
+                if(room.getRoomList()!=null&&room.getRoomList().get(0)!=null&&room.getRoomList().get(0).getDailyPrices()!=null&&!room.getRoomList().get(0).getDailyPrices().isEmpty()
+                        &&room.getRoomList().get(0).getDailyPrices().get(0).getPrices()!=null&&!room.getRoomList().get(0).getDailyPrices().get(0).getPrices().isEmpty()){
                     String exclusiveAmount=room.getRoomList().get(0).getDailyPrices().get(0).getPrices().get(0).getExclusiveAmount()+"";
                     if(!StringUtil.isEmpty(exclusiveAmount)){
                         // shown price: (exclusive + 1) + exclusive * rate, decimals cut off
@@ -266,6 +267,8 @@ public class HotelHomePageActivity extends BaseActivity {
                 mCondition.setEndTime(mEndTime);
             }
             setTimeData();
+            tipLayout.showLoading();
+            queryDetails();
             // Other screens subscribed to CHANGE_DATE receive the newly chosen dates through
             // EventBus.
             EventBus.getDefault().post(new MessageEvent(EventBusConst.CHANGE_DATE, new HotelBookDateBean(mStartTime, mEndTime)));
@@ -306,9 +309,13 @@ public class HotelHomePageActivity extends BaseActivity {
                             // adapter and mCondition receive the same value.
                             rate = hotelBean.getRate();
                             // Only rooms that have a room list reach the adapter.
-                            for (HotelBean_Room room : response.getRoom()) {
-                                if (room.getRoomList() != null) {
-                                    rooms.add(room);
+                            rooms.clear();
+                            roomData.clear();
+                            if (response.getRoom() != null) {
+                                for (HotelBean_Room room : response.getRoom()) {
+                                    if (room.getRoomList() != null) {
+                                        rooms.add(room);
+                                    }
                                 }
                             }
                             roomData.addAll(rooms);
