@@ -192,6 +192,7 @@ public class HotelListActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The hotel id is turned into a string and stored on the shared condition before
                 // it is passed to the detail page.
+                if (mCondition == null) return;
                 mCondition.setHotelId(hotelListBeans.get(position).getHotel().getHotelId()+"");
                 HotelHomePageActivity.openActivity(context,mCondition);
             }
@@ -271,6 +272,11 @@ public class HotelListActivity extends BaseActivity {
                     @Override
                     public void fail(int code, String msg) {
                         swRefresh.setRefreshing(false);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            HotelListActivity.this.params.put("pageNo", pageNo);
+                            rv_hotel_list.loadMoreFinish(false, true);
+                        }
                         showToast(msg);
                     }
                 });
@@ -401,9 +407,8 @@ public class HotelListActivity extends BaseActivity {
                         }
                     }
                 }
-                // Unlike the sort branches, this keeps the current pageNo instead of resetting to
-                // page 1.
-                queryHotelList(params);
+                // Like the sort branches, this resets to page 1.
+                refreshList(params);
             }
         }
     }
@@ -477,10 +482,11 @@ public class HotelListActivity extends BaseActivity {
      */
     @OnClick(R.id.img_clean)
     void clean() {
-        // The keyword is sent as an empty value rather than being removed. Only the map's pageNo
-        // is set here.
+        // The keyword is sent as an empty value rather than being removed. Both the field and the
+        // map's pageNo are reset here.
         params.put("keyword","");
         params = MapRemoveNullUtil.removeNullEntry(params);
+        pageNo = 1;
         params.put("pageNo",1);
         et_search.setText("");
         queryHotelList(params);
