@@ -42,6 +42,11 @@ public class BDLocation {
         return locType == TypeNetWorkLocation ? 40f : 0f;
     }
 
+    /** The set position has no heading: it points north. */
+    public float getDirection() {
+        return 0f;
+    }
+
     public String getCity() {
         return city;
     }

@@ -22,4 +22,14 @@ public class MapView extends FrameLayout {
     /** There is no map to zoom. */
     public void showZoomControls(boolean show) {
     }
+
+    /** No map is drawn, so there is nothing to pause, resume or free. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

@@ -22,6 +22,10 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean geocode(GeoCodeOption option) {
         LocationClient client = new LocationClient(null);
         client.registerLocationListener(new BDAbstractLocationListener() {

@@ -176,6 +176,28 @@ public class HotelMapActivity extends BaseActivity implements OnGetGeoCoderResul
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+        mSearch.destroy();
+        mBaiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onGetGeoCodeResult(GeoCodeResult result) {
         // On a null or failed result mResult stays null. No info window is shown, so the
         // navigation dialog cannot be opened.
@@ -233,6 +255,10 @@ public class HotelMapActivity extends BaseActivity implements OnGetGeoCoderResul
      * 发起百度地图路线规划，并吊起百度APP或Web页面
      */
     private void baiduGo() {
+        if (paraOption == null) {
+            Toast.makeText(this, "正在定位，请稍后再试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             // paraOption is built only after a location fix with a resolved destination. Any
             // failure to open the route is caught so the dialog click cannot crash the screen.
@@ -332,7 +358,7 @@ public class HotelMapActivity extends BaseActivity implements OnGetGeoCoderResul
         // true.
         MyLocationData data = new MyLocationData.Builder()
                 .accuracy(bdLocation.getRadius())
-                .direction(bdLocation.getRadius())
+                .direction(bdLocation.getDirection())
                 .latitude(bdLocation.getLatitude())
                 .longitude(bdLocation.getLongitude())
                 .build();
@@ -433,7 +459,7 @@ public class HotelMapActivity extends BaseActivity implements OnGetGeoCoderResul
                             .startPoint(endLatLng)
                             .endPoint(mResult.getLocation())
                             .startName("我的位置")
-                            .endName(HotelMapActivity.this.city + city)
+                            .endName(HotelMapActivity.this.city + address)
                             .busStrategyType(RouteParaOption.EBusStrategyType.bus_recommend_way);
 
 
