@@ -228,12 +228,16 @@ public class HotelMyOrderActivity extends BaseActivity {
         // pageNo is 1 on refresh and is incremented by load-more before this call.
         params.put("pageSize", pageSize);
         params.put("page", pageNo);
+        final int page = pageNo;
         Http.http.createHotelApi(HotelApi.class)
                 .hotelOrderList(params)
                 .compose(applySchedulers())
                 .subscribe(new RequestContentCallBack<List<HotelMyOrderList>>() {
                     @Override
                     public void success(List<HotelMyOrderList> list) {
+                        if (page != pageNo) {
+                            return;
+                        }
                         mSwRefresh.setRefreshing(false);
                         // The empty-result text appears only when the first page comes back empty,
                         // not when a later page is empty.
@@ -260,7 +264,13 @@ public class HotelMyOrderActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String message) {
-                        mSwRefresh.setRefreshing(false);
+                        if (page == pageNo) {
+                            mSwRefresh.setRefreshing(false);
+                            if (page > 1) {
+                                pageNo--;
+                                mRlv.loadMoreFinish(false, true);
+                            }
+                        }
                         showToast(message);
                     }
                 });
