@@ -134,11 +134,12 @@ public class HotelMyOrderDetailsActivity extends BaseActivity {
         day = calendar.get(Calendar.DAY_OF_MONTH);
         // Start and end strings are unpadded with a 1-based month, so month 3, day 5 gives "-3-5"
         // and end day "-3-6".
-        nextDay = calendar.get(Calendar.DAY_OF_MONTH) + 1;
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        nextDay = calendar.get(Calendar.DAY_OF_MONTH);
         mCondition = new QueryHotelCondition();
         mCondition.setHotelId(hotelId + "");
         mCondition.setStartTime(year + "-" + month + "-" + day);
-        mCondition.setEndTime(year + "-" + month + "-" + nextDay);
+        mCondition.setEndTime(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + nextDay);
     }
 
     @Override
@@ -165,11 +166,11 @@ public class HotelMyOrderDetailsActivity extends BaseActivity {
                 .subscribe(new RequestContentCallBack<HotelOrderDetail>() {
                     @Override
                     public void success(HotelOrderDetail orderDetail) {
-                        // Stored before the null checks, so the click guard only tells whether a
-                        // response arrived, not whether it has a hotel.
-                        mOrderDetail = orderDetail;
+                        // Stored after the null checks, so the click guard also tells whether the
+                        // response has a hotel.
                         if (orderDetail == null || orderDetail.getHotel() == null)
                             return;
+                        mOrderDetail = orderDetail;
                         setData(orderDetail);
                         // Set only after setData succeeds; until then the call button shows the
                         // error toast.
