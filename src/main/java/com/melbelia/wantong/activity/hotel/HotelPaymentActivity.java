@@ -63,7 +63,7 @@ public class HotelPaymentActivity extends BasePayActivity {
     // 1：微信
     private int payType = 1;
     // 用于传入接口的支付方式
-    private String paymentCode = "balancePaymentPlugin";
+    private String paymentCode = "weixinMobilePaymentPlugin";
     // 微信和余额的参数不一样
     private int price = 0;
     // 余额
@@ -170,7 +170,7 @@ public class HotelPaymentActivity extends BasePayActivity {
                     return;
                 }
                 // The route depends only on paymentCode. Its initial value is
-                // "balancePaymentPlugin", so paying before any row is selected takes the balance
+                // "weixinMobilePaymentPlugin", so paying before any row is selected takes the WeChat
                 // route.
                 if (paymentCode.equals("balancePaymentPlugin")) {
                     hotelPay();
