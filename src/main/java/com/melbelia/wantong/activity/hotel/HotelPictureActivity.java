@@ -150,7 +150,8 @@ public class HotelPictureActivity extends BaseActivity {
 
                     @Override
                     public void fail(int errorCode, String error) {
-
+                        adapter.setmList(new ArrayList<String>());
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -183,10 +184,13 @@ public class HotelPictureActivity extends BaseActivity {
                 }
                 textView.setTextColor(getResources().getColor(R.color.white));
                 textView.setBackgroundResource(R.drawable.tv_background_bule);
-                // A type with a count of 0 is still highlighted, but the images already shown are
-                // left in place.
+                // A type with a count of 0 is still highlighted, and the grid is emptied without a
+                // request.
                 if (type.getCount()>0){
                     queryPictureList(hotelId,type.getCaption());
+                } else {
+                    adapter.setmList(new ArrayList<String>());
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
