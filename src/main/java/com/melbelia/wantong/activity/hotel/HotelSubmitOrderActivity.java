@@ -213,8 +213,10 @@ public class HotelSubmitOrderActivity extends BaseActivity {
         tv_Number.setText(this.number + "间");
         tv_TimeAndNumber.setText(daysOffset + "晚 " + this.number + "间 共");
         int money = this.number * daysOffset * Integer.valueOf(mCondition.getShowAmount());
+        showAmount = money;
         tv_Money.setText(money + "");
         tv_Submit_money.setText("￥" + money);
+        tv_return_points.setText("送" + ((int) (showAmount * 0.3)) + "积分");
         // Each call flips the room-count panel, so picking a count closes a panel that was open.
         setTv_Numbershow();
         int childcount = ed_layout.getChildCount();
@@ -270,8 +272,14 @@ public class HotelSubmitOrderActivity extends BaseActivity {
                     public void success(HotelBean hotelBean) {
                         LogUtil.e(hotelBean + "");
                         if (hotelBean.getRoom() != null
+                                && !hotelBean.getRoom().isEmpty()
                                 && hotelBean.getRoom().get(0) != null
-                                && hotelBean.getRoom().get(0).getRoomList().get(0).getDailyPrices() != null) {
+                                && hotelBean.getRoom().get(0).getRoomList() != null
+                                && !hotelBean.getRoom().get(0).getRoomList().isEmpty()
+                                && hotelBean.getRoom().get(0).getRoomList().get(0).getDailyPrices() != null
+                                && !hotelBean.getRoom().get(0).getRoomList().get(0).getDailyPrices().isEmpty()
+                                && hotelBean.getRoom().get(0).getRoomList().get(0).getDailyPrices().get(0).getPrices() != null
+                                && !hotelBean.getRoom().get(0).getRoomList().get(0).getDailyPrices().get(0).getPrices().isEmpty()) {
                             String price = "" + hotelBean.getRoom().get(0).getRoomList().get(0).getDailyPrices().get(0).getPrices().get(0).getExclusiveAmount();
                             if (!StringUtil.isEmpty(price) && !StringUtil.isEmpty(price)) {
                                 // Nightly price is the server price plus 1 plus price × rate, cut
@@ -286,8 +294,9 @@ public class HotelSubmitOrderActivity extends BaseActivity {
                                 rquestAmount = Integer.valueOf(input);
                                 // Only a rise changes the stored nightly price and redraws the
                                 // totals. A lower price keeps the amount already shown.
-                                if (rquestAmount > showAmount) {
-                                    showToast("房间价格已经上涨了" + (rquestAmount - showAmount));
+                                int nightlyAmount = Integer.valueOf(mCondition.getShowAmount());
+                                if (rquestAmount > nightlyAmount) {
+                                    showToast("房间价格已经上涨了" + (rquestAmount - nightlyAmount));
                                     mCondition.setShowAmount("" + rquestAmount);
                                     showUserNameEd(number + "");
                                 }
