@@ -27,8 +27,17 @@ public class HotelListAdapter extends BaseQuickAdapter<HotelListBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, HotelListBean item) {
-        // Rows without a hotel return before any view is touched.
+        // Rows without a hotel are cleared and return early.
         if (item.getHotel() == null) {
+            helper.setText(R.id.tv_hotel_name, "");
+            helper.setText(R.id.tv_distance, "");
+            helper.setText(R.id.tv_hotel_address, "");
+            helper.setText(R.id.tv_new_price, "");
+            View emptyRating = helper.getView(R.id.rating);
+            emptyRating.setVisibility(View.GONE);
+            ImageView emptyImage = helper.getView(R.id.img_hotel);
+            Glide.clear(emptyImage);
+            emptyImage.setImageResource(R.drawable.default_image);
             return;
         }
 
@@ -57,9 +66,9 @@ public class HotelListAdapter extends BaseQuickAdapter<HotelListBean, BaseViewHo
 
         TextView textView = (TextView) helper.getView(R.id.tv_old_price);
         TextPaint tp = textView.getPaint();
-        // setFlags replaces the paint's whole flag set, so only the strike-through flag stays on.
+        // The strike-through flag is added to the paint's existing flags.
         // This view's text is not set here.
-        tp.setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        tp.setFlags(tp.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
     }
 
