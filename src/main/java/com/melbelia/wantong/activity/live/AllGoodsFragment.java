@@ -31,6 +31,7 @@ import com.library.widget.refreshlayout.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -62,6 +63,7 @@ public class AllGoodsFragment extends BaseFragment {
      */
     private int currentSelect = 0;
     BaseDialog deleteDialog;
+    private Subscription dataSubscription;
 
     @Override
     protected int getViewId() {
@@ -156,6 +158,7 @@ public class AllGoodsFragment extends BaseFragment {
                 // Row views are reused, so the check mark is restored from selecteds on every bind
                 // instead of being kept by the view. The match uses MyRecommendDto equality
                 // through contains().
+                roundCheckBox.setOnCheckedChangeListener(null);
                 if (selecteds.contains(item)) {
                     roundCheckBox.setChecked(true);
                 } else {
@@ -197,6 +200,9 @@ public class AllGoodsFragment extends BaseFragment {
 
         // Unbinding sets every bound view field to null, so no view may be touched after this
         // point.
+        if (dataSubscription != null) {
+            dataSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
@@ -206,7 +212,7 @@ public class AllGoodsFragment extends BaseFragment {
      */
     private void getData() {
         tipLayout.showLoadingTransparent();
-        Http.http.createApi(UserApi.class).searchRecommendGoodsList("", "")
+        dataSubscription = Http.http.createApi(UserApi.class).searchRecommendGoodsList("", "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallBack<List<MyRecommendDto>>() {
@@ -216,6 +222,8 @@ public class AllGoodsFragment extends BaseFragment {
                         if (refreshLayout.pageNumber == 1) {
                             adapter.clear();
                             selecteds.clear();
+                            currentSelect = 0;
+                            tvSelectedNum.setText(currentSelect + "/100");
                         }
                         // Numbering continues from the rows already present. For example, with 20
                         // rows shown and 10 arriving, the new rows get 21 to 30.
@@ -264,6 +272,8 @@ public class AllGoodsFragment extends BaseFragment {
                     @Override
                     public void success(String msg) {
                         selecteds.clear();
+                        currentSelect = 0;
+                        tvSelectedNum.setText(currentSelect + "/100");
                         showToast("操作成功");
                         adapter.notifyDataSetChanged();
                         ((MyLivingGoodsActivity) getActivity()).myLivingGoodsFragment.refreshLayout.pageNumber = 1;
