@@ -210,6 +210,7 @@ public class ApplyAnchorActivity extends BaseActivity {
                 // a placeholder title is set and docContent stays null.
                 if (StringUtil.isEmpty(docTitle)) {
                     showToast("数据加载中，请稍后重试");
+                    getLiveDoc();
                     return;
                 }
                 WebViewActivity.openShowHTML(context, docTitle, docContent);
@@ -265,8 +266,8 @@ public class ApplyAnchorActivity extends BaseActivity {
                         }
                     }
 
-                    // On failure docTitle stays null, so the protocol link keeps reporting that
-                    // data is loading.
+                    // On failure docTitle stays null, so tapping the protocol link requests the
+                    // document again.
                     @Override
                     public void fail(int code, String msg) {
 
