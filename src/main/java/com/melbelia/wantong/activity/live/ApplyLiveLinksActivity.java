@@ -188,7 +188,7 @@ public class ApplyLiveLinksActivity extends BaseActivity {
                         isApplyLinks = true;
                     }
                 }
-                btn.setText(isApplyLinks ? "取消" : "申请");
+                btn.setText(isNoLinks ? "已禁麦" : (isApplyLinks ? "取消" : "申请"));
                 tipLayout.showContent();
                 refreshLayout.onLoad(response.getUsers().size());
             }
@@ -228,13 +228,17 @@ public class ApplyLiveLinksActivity extends BaseActivity {
         });
     }
 
-    private void followUser(final int position, String userId) {
+    private void followUser(final int position, final String userId) {
         tipLayout.showLoadingTransparent();
         Http.http.createApi(UserApi.class).followUser(userId).compose(applySchedulers()).subscribe(new RequestCallBack<EmptyDto>() {
             @Override
             public void success(EmptyDto response) {
                 tipLayout.showContent();
-                adapter.getData().get(position).setFollow(1);
+                for (GuestLinksDto.UsersBean bean : adapter.getData()) {
+                    if (userId.equals(bean.getUserId())) {
+                        bean.setFollow(1);
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
 
@@ -246,13 +250,17 @@ public class ApplyLiveLinksActivity extends BaseActivity {
         });
     }
 
-    private void delFollow(final int position, String userId) {
+    private void delFollow(final int position, final String userId) {
         tipLayout.showLoadingTransparent();
         Http.http.createApi(UserApi.class).delFollow(userId).compose(applySchedulers()).subscribe(new RequestCallBack<EmptyDto>() {
             @Override
             public void success(EmptyDto response) {
                 tipLayout.showContent();
-                adapter.getData().get(position).setFollow(0);
+                for (GuestLinksDto.UsersBean bean : adapter.getData()) {
+                    if (userId.equals(bean.getUserId())) {
+                        bean.setFollow(0);
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
 
