@@ -298,13 +298,11 @@ public class CCLiveListActivity extends BaseActivity implements MyClicker {
         int clickPostion = (int) v.getTag();
         String roomId = list.get(clickPostion).getRoomInfo().getRoomId();
         String nickName = Hawk.get("nickName");
-        if (type == 2) {
-            loginInfo = new LoginInfo();
-            loginInfo.setRoomId(roomId);
-            loginInfo.setUserId("YOUR_CC_USER_ID");
-            loginInfo.setViewerName(nickName);
-            loginInfo.setViewerToken("123456");
-        }
+        loginInfo = new LoginInfo();
+        loginInfo.setRoomId(roomId);
+        loginInfo.setUserId("YOUR_CC_USER_ID");
+        loginInfo.setViewerName(nickName);
+        loginInfo.setViewerToken("123456");
         LiveRoomInfoDto liveRoomInfoDto = list.get(clickPostion).getRoomInfo();
         // Status "1" joins the room through the live SDK. Any other status opens the owner's
         // personal center instead.
@@ -368,6 +366,10 @@ public class CCLiveListActivity extends BaseActivity implements MyClicker {
                         // On failure the spinner stops and the content view is shown, so the
                         // screen does not stay in the loading state.
                         tipLayout.showContent();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                            rvList.loadMoreFinish(false, true);
+                        }
                         showToast(message);
                     }
                 });
@@ -408,6 +410,10 @@ public class CCLiveListActivity extends BaseActivity implements MyClicker {
                     public void fail(int code, String message) {
                         swRefresh.setRefreshing(false);
                         tipLayout.showContent();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                            rvList.loadMoreFinish(false, true);
+                        }
                         showToast(message);
 
                     }
@@ -444,6 +450,10 @@ public class CCLiveListActivity extends BaseActivity implements MyClicker {
                     public void fail(int code, String message) {
                         swRefresh.setRefreshing(false);
                         tipLayout.showContent();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                            rvList.loadMoreFinish(false, true);
+                        }
                         showToast(message);
 
                     }
