@@ -46,12 +46,22 @@ public class ChooseAddressActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitle("选择地址");
+        InputStreamReader reader = null;
         try {
-            provinces = new Gson().fromJson(new InputStreamReader(getAssets().open("areas.json"), "UTF-8"),
+            reader = new InputStreamReader(getAssets().open("areas.json"), "UTF-8");
+            provinces = new Gson().fromJson(reader,
                     new TypeToken<List<ProvinceCityAreaBean>>() {
                     }.getType());
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         ((TextView) findViewById(R.id.tv_current)).setText(StringUtil.isEmpty(MainActivity.city) ? "定位中" : MainActivity.city);
         adapter = new ChooseAddressAdapter(this, rows);
