@@ -261,8 +261,9 @@ public class GoodsRecommendDialog extends Dialog {
         searchDialog.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                // Reloads with the current pageNumber whenever the search dialog closes, so the
+                // Reloads from page 1 whenever the search dialog closes, so the
                 // list is fetched again after goods are added there.
+                refreshLayout.pageNumber = 1;
                 getData();
             }
         });
