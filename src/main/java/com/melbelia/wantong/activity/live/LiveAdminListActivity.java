@@ -209,6 +209,7 @@ public class LiveAdminListActivity extends BaseActivity {
                         shutupList();
                         break;
                     case OPEN_TYPE_LIVE_GUEST:
+                        refreshLayout.pageNumber = 1;
                         getAnchorLiveLinks();
                 }
             }
@@ -445,6 +446,7 @@ public class LiveAdminListActivity extends BaseActivity {
                     public void success(EmptyDto emptyDto) {
                         tipLayout.showContent();
                         Intent intent = new Intent("action_connect_mic_invite");
+                        intent.setPackage(getPackageName());
                         intent.putExtra("account", dto.getAccount());
                         intent.putExtra("userName", dto.getUserName());
                         intent.putExtra("userId", dto.getUserId());
