@@ -146,6 +146,8 @@ public class LiveFragmentFollow extends BaseFragment {
                             adapters.add(subHeadGroupAdapter);
                             getTopFourDto();
                         } else {
+                            adapters.clear();
+                            adapters.add(liveHotAdapter);
                             delegateAdapter.setAdapters(adapters);
                             liveHotAdapter.notifyDataSetChanged();
                             tipLayout.showContent();
