@@ -258,6 +258,10 @@ public class LiveFragmentHot extends BaseFragment {
                     @Override
                     public void fail(int code, String msg) {
                         tipLayout.showNetError();
+                        refreshLayout.setRefreshing(false);
+                        if (refreshLayout.pageNumber > 1) {
+                            refreshLayout.pageNumber--;
+                        }
                         showToast(msg);
                     }
                 });
