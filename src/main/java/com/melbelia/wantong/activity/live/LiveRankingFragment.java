@@ -151,8 +151,13 @@ public class LiveRankingFragment extends BaseFragment {
                 .subscribe(new RequestCallBack<List<LiveRankingDto>>(){
                     @Override
                     public void success(List<LiveRankingDto> liveRankingDto) {
-                        // A null list skips every step below, including onLoad and the tip state,
-                        // so the views keep what they showed before.
+                        // A null list stops the refresh indicator and shows the empty state, and
+                        // skips every step below.
+                        if (null == liveRankingDto) {
+                            onLoad();
+                            tipLayout.showEmpty();
+                            return;
+                        }
                         if (null != liveRankingDto){
                             // With three or fewer entries, every entry fits in the header, so the
                             // list is emptied.
