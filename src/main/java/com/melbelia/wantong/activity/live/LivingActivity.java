@@ -958,13 +958,13 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                 }
                 break;
             case R.id.iv_admin:
-                LiveAdminListActivity.openActivity(context, 1, Long.valueOf(createLiveRoomDto.getId()));
+                LiveAdminListActivity.openActivity(context, 1, roomId);
                 break;
             case R.id.iv_gossip:
-                LiveAdminListActivity.openActivity(context, 4, Long.valueOf(createLiveRoomDto.getId()));
+                LiveAdminListActivity.openActivity(context, 4, roomId);
                 break;
             case R.id.iv_kick_out:
-                LiveAdminListActivity.openActivity(context, 3, Long.valueOf(createLiveRoomDto.getId()));
+                LiveAdminListActivity.openActivity(context, 3, roomId);
                 break;
             case R.id.iv_gift:
                 backGroundDialog.show();
@@ -1311,7 +1311,9 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                     llLinksBottom.setVisibility(View.GONE);
                     btnLinksBack.setVisibility(View.VISIBLE);
                 }
-                remoLinksUserData(linksIds.get(linksIds.size() - 1));
+                if (!linksIds.isEmpty()) {
+                    remoLinksUserData(linksIds.get(linksIds.size() - 1));
+                }
                 break;
             case 3007://发出红包
                 rlRedPacket.setVisibility(View.VISIBLE);
@@ -1450,7 +1452,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
 
                                 @Override
                                 public void onError(String module, int errCode, String errMsg) {
-
+                                    showToast("弹幕发送失败：" + errMsg);
                                 }
                             });
                         } else {
@@ -1508,7 +1510,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
         shareDialog.shareUrl = createLiveRoomDto.getShareUrl();
 
         //房间号
-        int roomId = DemoFunc.getIntValue(String.valueOf(createLiveRoomDto.getId()), -1);
+        int roomId = DemoFunc.getIntValue(String.valueOf(this.roomId), -1);
         if (-1 == roomId) {
             showToast("房间号已存在");
             finish();
@@ -1682,6 +1684,12 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                         isFlashOn = true;
                     } catch (RuntimeException e) {
                         Log.d(TAG, "setParameters->RuntimeException");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ivFlash.setImageResource(R.mipmap.icon_electricity);
+                            }
+                        });
                     }
                 }
             });
