@@ -32,6 +32,7 @@ import com.library.widget.refreshlayout.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -65,6 +66,8 @@ public class MyLivingGoodsFragment extends BaseFragment {
     private int currentSelect = 0;
     Unbinder unbinder;
     BaseDialog deleteDialog;
+    private Subscription dataSubscription;
+    private Subscription deleteSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,6 +81,12 @@ public class MyLivingGoodsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (dataSubscription != null) {
+            dataSubscription.unsubscribe();
+        }
+        if (deleteSubscription != null) {
+            deleteSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
@@ -153,11 +162,11 @@ public class MyLivingGoodsFragment extends BaseFragment {
 
     /**
      * Sends the ids with operation code i. On success it reloads from page 1, which also clears
-     * the selection; on failure the error is only logged.
+     * the selection; on failure the error is logged and shown.
      */
     private void addOrDelData(int i, String[] ss) {
         tipLayout.showLoadingTransparent();
-        Http.http.createApi(UserApi.class).addOrDelMyGoods("", ss, i)
+        deleteSubscription = Http.http.createApi(UserApi.class).addOrDelMyGoods("", ss, i)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallBack<String>() {
@@ -173,6 +182,7 @@ public class MyLivingGoodsFragment extends BaseFragment {
                     public void fail(int code, String errmsg) {
                         tipLayout.showContent();
                         LogUtil.e(errmsg);
+                        showToast(errmsg);
                     }
                 });
     }
@@ -218,7 +228,7 @@ public class MyLivingGoodsFragment extends BaseFragment {
 
     public void getData() {
         tipLayout.showLoadingTransparent();
-        Http.http.createApi(UserApi.class)
+        dataSubscription = Http.http.createApi(UserApi.class)
                 .myRecommendList("")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -229,6 +239,7 @@ public class MyLivingGoodsFragment extends BaseFragment {
                         if (refreshLayout.pageNumber == 1) {
                             adapter.clear();
                             selecteds.clear();
+                            num = 0;
                             currentSelect = 0;
                             tvSelectedNum.setText(currentSelect + "/100");
                         }
