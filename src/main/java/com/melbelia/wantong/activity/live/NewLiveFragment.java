@@ -88,6 +88,7 @@ public class NewLiveFragment extends BaseFragment implements MyClicker, View.OnC
      * Built once in initApi; getData subscribes to it.
      */
     private Observable observable;
+    private Handler handler = new Handler();
 
     @BindView(R.id.iv_start)
     ImageView ivStart;
@@ -241,14 +242,13 @@ public class NewLiveFragment extends BaseFragment implements MyClicker, View.OnC
                 if (allType == 1 && type == 2) {
                     // Page 1 replaces the list; later pages append to it.
                     if (pageNumber == 1) list.clear();
-                    list.addAll(liveHotAdapter);
+                    if (liveHotAdapter != null) list.addAll(liveHotAdapter);
                     adapter.notifyDataSetChanged();
                     if (liveHotAdapter != null && liveHotAdapter.size() != 0) {
                         if (allType == 1 && type == 2) {
                             // Auto-paging: 6000 ms after each non-empty page, the next page is
                             // requested and appended. The chain stops at the first empty page, or
                             // when mode or tab no longer match at the time a reply arrives.
-                            Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
                                     pageNumber++;
@@ -283,7 +283,6 @@ public class NewLiveFragment extends BaseFragment implements MyClicker, View.OnC
                     adapter.notifyDataSetChanged();
                     if (object.size() != 0) {
                         if (allType == 1 && type == 1) {
-                            Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
                                     pageNumber++;
@@ -326,7 +325,6 @@ public class NewLiveFragment extends BaseFragment implements MyClicker, View.OnC
                     adapter.notifyDataSetChanged();
                     if (object.size() != 0) {
                         if (allType == 1 && type == 2) {
-                            Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
                                     pageNumber++;
@@ -361,7 +359,6 @@ public class NewLiveFragment extends BaseFragment implements MyClicker, View.OnC
                     adapter.notifyDataSetChanged();
                     if (object.size() != 0) {
                         if (allType == 1 && type == 3) {
-                            Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
                                     pageNumber++;
@@ -426,8 +423,8 @@ public class NewLiveFragment extends BaseFragment implements MyClicker, View.OnC
         switch (v.getId()) {
             case R.id.rl_type_1://关注
                 // Each tab switch resets paging to 1 and empties the list before requesting.
-                // Pending delayed polls of the previous tab then find a different type and add
-                // nothing.
+                // Pending delayed polls of the previous tab are cancelled.
+                handler.removeCallbacksAndMessages(null);
                 pageNumber = 1;
                 type = 1;
                 setTabSelection(1);
@@ -436,6 +433,7 @@ public class NewLiveFragment extends BaseFragment implements MyClicker, View.OnC
                 getFollowList();
                 break;
             case R.id.rl_type_2://人气
+                handler.removeCallbacksAndMessages(null);
                 pageNumber = 1;
                 type = 2;
                 setTabSelection(2);
@@ -444,6 +442,7 @@ public class NewLiveFragment extends BaseFragment implements MyClicker, View.OnC
                 getHotLiveList();
                 break;
             case R.id.rl_type_3://同城
+                handler.removeCallbacksAndMessages(null);
                 pageNumber = 1;
                 type = 3;
                 setTabSelection(3);
@@ -458,6 +457,7 @@ public class NewLiveFragment extends BaseFragment implements MyClicker, View.OnC
             case R.id.ll_live://直播
                 // Returning to live mode always restarts on the popularity tab at page 1.
                 allType = 1;
+                handler.removeCallbacksAndMessages(null);
                 ivStart.setImageResource(R.mipmap.bt_start_live);
                 view_video.setVisibility(View.INVISIBLE);
                 view_live.setVisibility(View.VISIBLE);
@@ -472,6 +472,7 @@ public class NewLiveFragment extends BaseFragment implements MyClicker, View.OnC
                 // Video mode sets allType to 0. Every list callback and poll checks allType == 1,
                 // so all list updates stop here and no list request is made.
                 allType = 0;
+                handler.removeCallbacksAndMessages(null);
                 ivStart.setImageResource(R.mipmap.bt_start_video);
                 view_video.setVisibility(View.VISIBLE);
                 view_live.setVisibility(View.INVISIBLE);
@@ -532,6 +533,12 @@ public class NewLiveFragment extends BaseFragment implements MyClicker, View.OnC
         // Adding 0.5 before the int cast rounds to the nearest pixel. For example, 65dp at density
         // 1.5 gives 97.5 + 0.5 = 98 px.
         return (int) (dp * scale + 0.5f);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     private int allType = 1;// 0:视频 1:直播
