@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,6 +57,8 @@ public class NewestGoodsFragment extends BaseFragment {
   Unbinder unbinder;
   private List<MyRecommendDto> selecteds;
   BaseDialog deleteDialog;
+  private Subscription dataSubscription;
+  private Subscription deleteSubscription;
 
   @Override protected int getViewId() {
     return R.layout.fragment_goods;
@@ -126,7 +129,7 @@ public class NewestGoodsFragment extends BaseFragment {
    */
   private void addOrDelData(int i, String[] id) {
     tipLayout.showLoadingTransparent();
-    Http.http.createApi(UserApi.class)
+    deleteSubscription = Http.http.createApi(UserApi.class)
         .addOrDelMyGoods("",id,i)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -141,6 +144,7 @@ public class NewestGoodsFragment extends BaseFragment {
           @Override public void fail(int status, String msg) {
             tipLayout.showContent();
             LogUtil.e(msg);
+            showToast(msg);
           }
         });
   }
@@ -155,6 +159,7 @@ public class NewestGoodsFragment extends BaseFragment {
         GlideUtil.loadPicture(item.getImage(),imageView,R.drawable.default_image );
         // Rows are recycled, so the check state is set explicitly from selecteds every time the
         // row is bound.
+        checkBox.setOnCheckedChangeListener(null);
         if (selecteds.contains(item)) {
           checkBox.setChecked(true);
         } else {
@@ -190,7 +195,7 @@ public class NewestGoodsFragment extends BaseFragment {
     // 60*60*24*7 = 604800 seconds. A lenient Calendar rolls the negative second field back into
     // earlier minutes, hours and days, moving the time back exactly seven days.
     calendar.set(Calendar.SECOND, time - 60 * 60 * 24 * 7);
-    Http.http.createApi(UserApi.class)
+    dataSubscription = Http.http.createApi(UserApi.class)
         .recommendList("",calendar.getTimeInMillis())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -199,6 +204,9 @@ public class NewestGoodsFragment extends BaseFragment {
             if (refreshLayout.pageNumber == 1) {
               adapter.clear();
               selecteds.clear();
+              num = 0;
+              currentSelect = 0;
+              tvSelectedNum.setText(currentSelect + "/100");
             }
             // For example, if 20 rows are loaded and the next page has 10, the new rows are
             // numbered 21 to 30.
@@ -237,6 +245,12 @@ public class NewestGoodsFragment extends BaseFragment {
 
   @Override public void onDestroyView() {
     super.onDestroyView();
+    if (dataSubscription != null) {
+      dataSubscription.unsubscribe();
+    }
+    if (deleteSubscription != null) {
+      deleteSubscription.unsubscribe();
+    }
     // This runs after super, so the views are cleared only when the fragment's view is torn down.
     // Calling it twice throws.
     unbinder.unbind();
