@@ -60,8 +60,8 @@ public class SearchResultUserFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, so coming back to the fragment requests again the page
-        // currently held in refreshLayout.pageNumber.
+        // This runs on every resume, so coming back to the fragment reloads the list from page 1.
+        refreshLayout.pageNumber = 1;
         getData();
     }
 
