@@ -165,7 +165,10 @@ public class TwoLiveFragment extends BaseFragment implements ViewPager.OnPageCha
                 // Below the last level (2), a click loads the next level (position + 1): the
                 // cached list is reused, or it is fetched and cached once. A click at level 2
                 // picks the value.
-                if (menuData == null || position != 2) {
+                if (menuData == null) {
+                    return;
+                }
+                if (position != 2) {
                     if (firstIndustryLevel_second.get(menuData.id) == null) {
                         getIndustry(menuData.id, position + 1);
                     } else {
@@ -184,7 +187,10 @@ public class TwoLiveFragment extends BaseFragment implements ViewPager.OnPageCha
         dialogPosition.setonItemClickListener(new ThreeMenuDialog.MenuItemClickListener() {
             @Override
             public void onMenuItemClick(MenuData menuData, int position) {
-                if (menuData == null || position != 3) {
+                if (menuData == null) {
+                    return;
+                }
+                if (position != 3) {
                     if (firstPositionLevel_second.get(menuData.id) == null) {
                         getWorkPosition(menuData.id, position + 1);
                     } else {
