@@ -149,8 +149,8 @@ public class TwoOneFragment extends BaseFragment implements MyClicker {
     }
 
     /**
-     * The page counter moves forward before the request. If that request fails, the counter stays
-     * advanced.
+     * The page counter moves forward before the request. If that request fails, the counter steps
+     * back.
      */
     private SwipeMenuRecyclerView.LoadMoreListener mLoadMoreListener = new SwipeMenuRecyclerView.LoadMoreListener() {
         @Override
@@ -244,6 +244,7 @@ public class TwoOneFragment extends BaseFragment implements MyClicker {
 
     public void getVideoList() {
         emptyLayout.setVisibility(View.GONE);
+        final int requestPage = pageNumber;
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNumber", String.valueOf(pageNumber));
         map.put("pageSize", String.valueOf(pageSize));
@@ -259,6 +260,8 @@ public class TwoOneFragment extends BaseFragment implements MyClicker {
                 .subscribe(new RequestCallBack<List<VideoListBean>>() {
                     @Override
                     public void success(List<VideoListBean> videoBeans) {
+                        if (requestPage != pageNumber)
+                            return;
                         swRefresh.setRefreshing(false);
                         tipLayout.setVisibility(View.GONE);
                         if (videoBeans == null)
@@ -289,6 +292,10 @@ public class TwoOneFragment extends BaseFragment implements MyClicker {
 
                     @Override
                     public void fail(int errorCode, String error) {
+                        if (requestPage > 1 && requestPage == pageNumber) {
+                            pageNumber--;
+                            rvList.loadMoreFinish(false, true);
+                        }
                         tipLayout.showContent();
                         swRefresh.setRefreshing(false);
                         showToast(error);
