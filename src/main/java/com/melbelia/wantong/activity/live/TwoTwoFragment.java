@@ -259,6 +259,7 @@ public class TwoTwoFragment extends BaseFragment implements MyClicker {
      * 获取我的关注直播列表
      */
     private void getFollowList() {
+        final int requestPage = pageNumber;
         Http.http.createApi(LiveApi.class).getLiveFollowList(pageNumber, pageSize, longitude, latitude)
                 .compose(applySchedulers())
                 .subscribe(new RequestCallBack<List<CommonLiveItemDto>>() {
@@ -266,8 +267,8 @@ public class TwoTwoFragment extends BaseFragment implements MyClicker {
                     public void success(List<CommonLiveItemDto> data) {
                         swRefresh.setRefreshing(false);
                         // The refresh indicator is stopped either way, but the data is used only
-                        // if this tab is still selected.
-                        if (type == 1) {
+                        // if this tab and this page are still the current ones.
+                        if (type == 1 && requestPage == pageNumber) {
                             if (1 == pageNumber) {
                                 list.clear();
                             }
@@ -288,6 +289,10 @@ public class TwoTwoFragment extends BaseFragment implements MyClicker {
                     public void fail(int code, String message) {
                         // On failure the list is left as it was and the server message is shown.
                         swRefresh.setRefreshing(false);
+                        if (type == 1 && requestPage > 1 && requestPage == pageNumber) {
+                            pageNumber--;
+                            rvList.loadMoreError(code, message);
+                        }
                         showToast(message);
                     }
                 });
@@ -297,6 +302,7 @@ public class TwoTwoFragment extends BaseFragment implements MyClicker {
      * 获取热门直播列表
      */
     private void getHotLiveList() {
+        final int requestPage = pageNumber;
         // The map is reused between calls. It is cleared first so that no keys from an earlier
         // call are sent.
         paramsMap.clear();
@@ -310,7 +316,7 @@ public class TwoTwoFragment extends BaseFragment implements MyClicker {
                     @Override
                     public void success(List<CommonLiveItemDto> data) {
                         swRefresh.setRefreshing(false);
-                        if (type == 2) {
+                        if (type == 2 && requestPage == pageNumber) {
                             if (1 == pageNumber) {
                                 list.clear();
                             }
@@ -327,6 +333,10 @@ public class TwoTwoFragment extends BaseFragment implements MyClicker {
                     @Override
                     public void fail(int code, String message) {
                         swRefresh.setRefreshing(false);
+                        if (type == 2 && requestPage > 1 && requestPage == pageNumber) {
+                            pageNumber--;
+                            rvList.loadMoreError(code, message);
+                        }
                         showToast(message);
                     }
                 });
@@ -336,13 +346,14 @@ public class TwoTwoFragment extends BaseFragment implements MyClicker {
      * 获取附近直播列表
      */
     private void getNearbyLive() {
+        final int requestPage = pageNumber;
         Http.http.createApi(LiveApi.class).getNearbyLiveRoomList(pageNumber, pageSize, longitude, latitude)
                 .compose(applySchedulers())
                 .subscribe(new RequestCallBack<List<CommonLiveItemDto>>() {
                     @Override
                     public void success(List<CommonLiveItemDto> data) {
                         swRefresh.setRefreshing(false);
-                        if (type == 3) {
+                        if (type == 3 && requestPage == pageNumber) {
                             if (1 == pageNumber) {
                                 list.clear();
                             }
@@ -359,6 +370,10 @@ public class TwoTwoFragment extends BaseFragment implements MyClicker {
                     @Override
                     public void fail(int code, String message) {
                         swRefresh.setRefreshing(false);
+                        if (type == 3 && requestPage > 1 && requestPage == pageNumber) {
+                            pageNumber--;
+                            rvList.loadMoreError(code, message);
+                        }
                         showToast(message);
                     }
                 });
