@@ -176,7 +176,6 @@ public class LiveFollowAdapter<T> extends DelegateAdapter.Adapter {
                 } else {
                     listHolder.tvLiveStatus.setVisibility(View.INVISIBLE);
                 }
-                listHolder.tvLiveStatus.setVisibility(View.VISIBLE);
                 // An empty goods list hides the strip and returns before the nested adapter is
                 // touched. A null list throws.
                 if (item.getGoods().size() == 0) {
