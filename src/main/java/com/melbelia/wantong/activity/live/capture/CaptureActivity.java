@@ -14,6 +14,7 @@ import com.melbelia.wantong.activity.liveJob.LiveUploadActivity;
 import com.melbelia.wantong.bokecc.upload.InputInfoActivity;
 import com.library.activity.BaseActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -63,9 +64,11 @@ public class CaptureActivity extends BaseActivity {
         }
         String stamp = String.valueOf(System.currentTimeMillis());
         File video = new File(getCacheDir(), "capture_" + stamp + ".mp4");
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = getContentResolver().openInputStream(data.getData());
-            OutputStream out = new FileOutputStream(video);
+            in = getContentResolver().openInputStream(data.getData());
+            out = new FileOutputStream(video);
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
@@ -74,6 +77,8 @@ public class CaptureActivity extends BaseActivity {
             in.close();
             out.close();
         } catch (Exception e) {
+            closeQuietly(in);
+            closeQuietly(out);
             showToast("文件有误，请重新拍摄");
             return;
         }
@@ -104,6 +109,14 @@ public class CaptureActivity extends BaseActivity {
                 retriever.release();
             } catch (Exception ignored) {
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 
