@@ -43,7 +43,7 @@ public class CompanyJobAddActivity extends BaseActivity implements MyClicker {
     @BindView(R.id.sp_salary)
     Spinner spSalary;
     /**
-     * Both stay 0 until a spinner's onItemSelected runs.
+     * Both start from the spinners' initial selection in initData and then follow onItemSelected.
      */
     private int educationId;
     private int salaryId;
@@ -193,6 +193,7 @@ public class CompanyJobAddActivity extends BaseActivity implements MyClicker {
         spSalary.setAdapter(arrayAdapter);
         // Passing false shows the first entry without animation.
         spSalary.setSelection(0, false);
+        salaryId = positionId[0];
         spSalary.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -208,6 +209,7 @@ public class CompanyJobAddActivity extends BaseActivity implements MyClicker {
         ArrayAdapter arrayAdapter1 = new ArrayAdapter<String>(this, R.layout.view_spanner, arrEducation);
         spEducation.setAdapter(arrayAdapter1);
         spEducation.setSelection(0, false);
+        educationId = positionId[0];
         spEducation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
