@@ -38,6 +38,8 @@ public class CompanyJobTypeActivity extends BaseActivity {
     private QuickAdapter<Industry> rightAdapter;
 
     private String leftName;
+    private String pendingLeftName;
+    private long requestedNo;
     @Override
     protected int getViewId() {
         StatusBarUtil.setColorNoTranslucent(this,getResources().getColor(R.color.live_color));
@@ -54,13 +56,13 @@ public class CompanyJobTypeActivity extends BaseActivity {
                 TextView tvName = helper.getView(R.id.tv_name);
                 tvName.setText(item.getIndustryName());
 
-                // Tapping a left row reloads the right list. The name is stored at once, before
-                // the reply arrives.
+                // Tapping a left row reloads the right list. The name is applied when the
+                // matching reply arrives.
                 helper.getView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        pendingLeftName = item.getIndustryName();
                         getIndustrySend(item.getIndustryNo());
-                        leftName = item.getIndustryName();
                     }
                 });
             }
@@ -90,7 +92,7 @@ public class CompanyJobTypeActivity extends BaseActivity {
             int no = (int) rightAdapter.getItem(position).getIndustryNo();
             // If no left row has been tapped yet, the first left row's name labels the choice.
             if (StringUtil.isEmpty(leftName)){
-                leftName=leftAdapter.getItem(0).getIndustryName();
+                leftName=leftAdapter.getCount() > 0 ? leftAdapter.getItem(0).getIndustryName() : "";
             }
            Intent intent=new Intent();
            // The names are joined with no separator, so "A" and "B" give "AB".
@@ -118,7 +120,8 @@ public class CompanyJobTypeActivity extends BaseActivity {
                     }
                 });
     }
-    private void getIndustrySend(long industryNo) {
+    private void getIndustrySend(final long industryNo) {
+        requestedNo = industryNo;
         Http.http.createApi(UserApi.class)
                 .secondLevelIndustryList(industryNo)
                 .compose(this.<List<Industry>>applySchedulers())
@@ -127,6 +130,10 @@ public class CompanyJobTypeActivity extends BaseActivity {
                     public void success(List<Industry> response) {
                         // Clearing first makes each reply replace the previous industry's rows
                         // instead of adding to them.
+                        if (industryNo != requestedNo) {
+                            return;
+                        }
+                        leftName = pendingLeftName;
                         rightAdapter.clear();
                         rightAdapter.addAll(response);
                         rightAdapter.notifyDataSetChanged();
