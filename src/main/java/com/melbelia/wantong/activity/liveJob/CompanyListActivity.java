@@ -90,7 +90,7 @@ public class CompanyListActivity extends BaseActivity implements MyClicker {
         swRefresh.setOnRefreshListener(mRefreshListener);
         rvList.setLayoutManager(manager);
         rvList.setAdapter(adapter);
-        rvList.addItemDecoration(new GridSpacingItemDecoration(2, 10, true));
+        rvList.addItemDecoration(new GridSpacingItemDecoration(1, 10, true));
         rvList.setItemAnimator(new DefaultItemAnimator());
         rvList.setHasFixedSize(true);
     }
@@ -107,12 +107,16 @@ public class CompanyListActivity extends BaseActivity implements MyClicker {
 
 
     public void getInviteList() {
+        final int requestPage = pageNumber;
         Http.http.createApi(UserApi.class)
                 .companySendList(pageSize, pageNumber)
                 .compose(this.<List<CompanyListBean>>applySchedulers())
                 .subscribe(new RequestCallBack<List<CompanyListBean>>() {
                     @Override
                     public void success(List<CompanyListBean> response) {
+                        if (requestPage != pageNumber) {
+                            return;
+                        }
                         swRefresh.setRefreshing(false);
                         tipLayout.setVisibility(View.GONE);
                         // A null reply counts as an empty page.
@@ -120,7 +124,7 @@ public class CompanyListActivity extends BaseActivity implements MyClicker {
                             response = new ArrayList<>();
                         }
                         // The list is cleared only on page 1; later pages append.
-                        if (pageNumber == 1) {
+                        if (requestPage == 1) {
                             list.clear();
                         }
 
@@ -143,6 +147,10 @@ public class CompanyListActivity extends BaseActivity implements MyClicker {
                         // already loaded stay.
                         tipLayout.showContent();
                         swRefresh.setRefreshing(false);
+                        if (requestPage > 1 && requestPage == pageNumber) {
+                            pageNumber--;
+                            rvList.loadMoreFinish(false, true);
+                        }
                         showToast(msg);
                     }
                 });
