@@ -103,7 +103,19 @@ public class CompanyMainActivity extends BaseActivity {
         tvAddress.setText(city);}
         // Must exist before initUi adds it to the pager. onActivityResult later changes this same
         // instance, so it must be the one shown in the first tab.
-        videoFragment = new SeekerVideoFragment();
+        // After recreation the pager shows the fragment restored by the fragment manager, so that
+        // one is reused instead of a new one.
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof SeekerVideoFragment) {
+                    videoFragment = (SeekerVideoFragment) f;
+                    break;
+                }
+            }
+        }
+        if (videoFragment == null) {
+            videoFragment = new SeekerVideoFragment();
+        }
 
         inflate = LayoutInflater.from(context);
         initUi();
