@@ -51,6 +51,7 @@ import com.zhy.m.permission.PermissionGrant;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -361,7 +362,7 @@ public class CompanySettingActivity extends BaseActivity {
         MultipartBody.Part part = MultipartBody.Part.createFormData("companyLogo",
                 file.getName(),
                 requestBody);
-        // An empty companyLogoUrl means no logo is stored on the server, so the local file is
+        // An empty companyLogoUrl means no stored logo is kept, so the local file is
         // uploaded. Otherwise a null part is sent along with the stored URL.
         if(StringUtil.isEmpty(companyLogoUrl)) {
             // Integer.parseInt throws NumberFormatException if areaId is not numeric.
@@ -440,6 +441,7 @@ public class CompanySettingActivity extends BaseActivity {
                     break;
                 case 3001:
                     if (positonClick == 0) {
+                        companyLogoUrl = null;
                         GlideUtil.loadPicture(logoPath, mIvLogo);
                     }
                     break;
@@ -500,8 +502,14 @@ public class CompanySettingActivity extends BaseActivity {
         startActivityForResult(intent1, 1001);
     }
 
+    @Override
+    protected void onDestroy() {
+        activityIsFinish = true;
+        super.onDestroy();
+    }
+
     private Thread thread;
-    private boolean activityIsFinish = false;
+    private volatile boolean activityIsFinish = false;
     private ArrayList<String> provinces = new ArrayList<>();
     private ArrayList<ArrayList<String>> citys = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> areas = new ArrayList<>();
@@ -524,6 +532,9 @@ public class CompanySettingActivity extends BaseActivity {
                     }
                     break;
                 case MSG_LOAD_SUCCESS:
+                    if (activityIsFinish) {
+                        break;
+                    }
                     initProvinceCityCountryDialog();
                     isLoaded = true;
                     break;
@@ -539,10 +550,11 @@ public class CompanySettingActivity extends BaseActivity {
     });
 
     private void initJsonData() {
+        BufferedReader bf = null;
         try {
             StringBuilder json = new StringBuilder();
             AssetManager assetManager = CompanySettingActivity.this.context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("areas.json")));
             String line;
             // Reading stops early once activityIsFinish is set. Partial JSON then fails to parse
@@ -593,6 +605,13 @@ public class CompanySettingActivity extends BaseActivity {
             LogUtil.simpleLog("异常信息：" + e.getMessage());
             e.printStackTrace();
             mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
