@@ -147,6 +147,7 @@ public class CompanyVideoActivity extends BaseActivity implements MyClicker {
     public void getVideoList() {
         emptyLayout.setVisibility(View.GONE);
         Map<String, String> map = new HashMap<>();
+        final int requestPage = pageNumber;
         // Values go as strings. After three load-mores this sends pageNumber "4" and pageSize
         // "10".
         map.put("pageNumber", pageNumber + "");
@@ -159,6 +160,9 @@ public class CompanyVideoActivity extends BaseActivity implements MyClicker {
                 .subscribe(new RequestCallBack<List<CompanyVideoBean>>() {
                     @Override
                     public void success(List<CompanyVideoBean> result) {
+                        if (requestPage != pageNumber) {
+                            return;
+                        }
                         swRefresh.setRefreshing(false);
                         tipLayout.setVisibility(View.GONE);
                         // A null result is treated as an empty page.
@@ -197,6 +201,10 @@ public class CompanyVideoActivity extends BaseActivity implements MyClicker {
                     @Override
                     public void fail(int error, String errorMessage) {
                         // On failure the refresh spinner stops and the items already shown stay.
+                        if (requestPage > 1 && requestPage == pageNumber) {
+                            pageNumber--;
+                            rvList.loadMoreFinish(false, true);
+                        }
                         tipLayout.showContent();
                         swRefresh.setRefreshing(false);
                         showToast(errorMessage);
@@ -317,6 +325,9 @@ public class CompanyVideoActivity extends BaseActivity implements MyClicker {
                     if (result != null) {
                         Log.i("city", result);
                         tvAddress.setText(result);
+                        city = result;
+                        pageNumber = 1;
+                        getVideoList();
                     }
 
                 } else if (requestCode == 2) {
