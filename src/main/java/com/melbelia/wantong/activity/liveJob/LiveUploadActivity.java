@@ -354,6 +354,7 @@ public class LiveUploadActivity extends BaseActivity implements View.OnClickList
             this.startService(intent);
         }
         // 弹出 dialog
+        isOne = true;
         inputDialog = new UpdateInputDialog(this);
         showDialog();
 
@@ -488,6 +489,7 @@ public class LiveUploadActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void fail(int code, String msg) {
+                        dismissLoadingDialog();
                         showToast(msg);
                     }
                 });
