@@ -274,6 +274,12 @@ public class SeekersInfoActivity extends BaseActivity {
                     showToast("请输入您的经验年限");
                     return;
                 }
+                try {
+                    Integer.parseInt(years);
+                } catch (NumberFormatException e) {
+                    showToast("请输入您的经验年限");
+                    return;
+                }
                 String lastCompany = etLastName.getText().toString();
                 if (StringUtil.isEmpty(lastCompany)) {
                     showToast("请输入您的上一家公司");
@@ -307,9 +313,9 @@ public class SeekersInfoActivity extends BaseActivity {
                 break;
             //职位类型
             case R.id.professional_layout:
-                // Started without asking for a result, so this path never updates tvProfessional
-                // or jobPositionId.
-                startActivity(null, SeekersJobTypeActivity.class);
+                // Uses the same request code as tv_professional, so the pick fills tvProfessional
+                // and jobPositionId.
+                startActivityForResult(new Intent(this, SeekersJobTypeActivity.class), 2);
                 break;
         }
     }
