@@ -166,6 +166,7 @@ public class SeekersJobTypeActivity extends BaseActivity {
         // The divider appears as soon as a left row is tapped, before the request finishes. This
         // class never hides it again.
         centreLine.setVisibility(View.VISIBLE);
+        typeAdapter.clear();
         Http.http.createApi(UserApi.class)
                 .workLevelPositonList(id)
                 .compose(this.<List<WorkPosition>>applySchedulers())
