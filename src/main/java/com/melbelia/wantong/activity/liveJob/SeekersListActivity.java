@@ -75,7 +75,7 @@ public class SeekersListActivity extends BaseActivity implements MyClicker {
         swRefresh.setOnRefreshListener(mRefreshListener);
         rvList.setLayoutManager(manager);
         rvList.setAdapter(adapter);
-        rvList.addItemDecoration(new GridSpacingItemDecoration(2, 10, true));
+        rvList.addItemDecoration(new GridSpacingItemDecoration(1, 10, true));
         rvList.setItemAnimator(new DefaultItemAnimator());
         rvList.setHasFixedSize(true); // 如果Item够简单，高度是确定的，打开FixSize将提高性能。
 
@@ -87,12 +87,16 @@ public class SeekersListActivity extends BaseActivity implements MyClicker {
     }
 
     public void getInviteList() {
+        final int requestPage = pageNumber;
         Http.http.createApi(UserApi.class)
                 .seekerSendList(pageSize, pageNumber)
                 .compose(this.<List<SeekerListBean>>applySchedulers())
                 .subscribe(new RequestCallBack<List<SeekerListBean>>() {
                     @Override
                     public void success(List<SeekerListBean> bean) {
+                        if (requestPage != pageNumber) {
+                            return;
+                        }
                         swRefresh.setRefreshing(false);
                         tipLayout.setVisibility(View.GONE);
                         List<SeekerListBean> privilegeBean;
@@ -123,6 +127,10 @@ public class SeekersListActivity extends BaseActivity implements MyClicker {
                     public void fail(int code, String msg) {
                         tipLayout.showContent();
                         swRefresh.setRefreshing(false);
+                        if (requestPage > 1 && requestPage == pageNumber) {
+                            pageNumber--;
+                            rvList.loadMoreFinish(false, true);
+                        }
                         showToast(msg);
                     }
                 });
