@@ -153,8 +153,8 @@ public class SeekersVideoActivity extends BaseActivity implements MyClicker {
     private SwipeMenuRecyclerView.LoadMoreListener mLoadMoreListener = new SwipeMenuRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // The page counter moves before the request, and fail() leaves it as is, so the next
-            // load-more asks for the page after this one.
+            // The page counter moves before the request, and fail() moves it back, so the next
+            // load-more asks for the same page again.
             pageNumber++;
             getVideoList();
         }
@@ -172,6 +172,7 @@ public class SeekersVideoActivity extends BaseActivity implements MyClicker {
         // Hidden on every load. success() decides whether to show it again.
         emptyLayout.setVisibility(View.GONE);
         HashMap<String, String> map = new HashMap<>();
+        final int requestPage = pageNumber;
         map.put("pageNumber", String.valueOf(pageNumber));
         map.put("pageSize", String.valueOf(pageSize));
         // typeId and city are sent exactly as held. Both default to empty strings.
@@ -183,6 +184,9 @@ public class SeekersVideoActivity extends BaseActivity implements MyClicker {
                 .subscribe(new RequestCallBack<List<SeekerVideoBean>>() {
                     @Override
                     public void success(List<SeekerVideoBean> messageBeans) {
+                        if (requestPage != pageNumber) {
+                            return;
+                        }
                         swRefresh.setRefreshing(false);
                         tipLayout.setVisibility(View.GONE);
                         // A null result is treated as an empty page.
@@ -222,6 +226,10 @@ public class SeekersVideoActivity extends BaseActivity implements MyClicker {
                     public void fail(int errorCode, String msg) {
                         // On failure the list, the ids and the empty view are left unchanged, and
                         // only the loading and refresh indicators are cleared.
+                        if (requestPage > 1 && requestPage == pageNumber) {
+                            pageNumber--;
+                            rvList.loadMoreFinish(false, true);
+                        }
                         tipLayout.showContent();
                         swRefresh.setRefreshing(false);
                         showToast(msg);
