@@ -819,6 +819,9 @@ public class SeekersVideoDetailActivity extends BaseActivity implements MediaPla
             @Override
             public void onClick(View v) {
                 // Opens the dialer rather than calling, and needs videoDetailBean to be loaded.
+                if (videoDetailBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + videoDetailBean.getMobile()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -1451,7 +1454,7 @@ public class SeekersVideoDetailActivity extends BaseActivity implements MediaPla
         int currentIndex = getCurrentVideoIndex();
         int size = TwoOneFragment.playVideoIds.length;
         // Going back from the first video wraps to the last. Example: size 5, index 0 gives 4.
-        int posotion = currentIndex == 0 ? size - 1 : currentIndex - 1;
+        int posotion = currentIndex <= 0 ? size - 1 : currentIndex - 1;
         changeVideo(posotion, false);
     }
 
@@ -1963,6 +1966,8 @@ public class SeekersVideoDetailActivity extends BaseActivity implements MediaPla
     @Override
     public void onDestroy() {
         cancelTimerTask();
+        timer.cancel();
+        stopDisc();
         if (isAudio && isPrepared) {
             showNotification();
         }
@@ -2559,6 +2564,9 @@ public class SeekersVideoDetailActivity extends BaseActivity implements MediaPla
 
     private void sendInvite() {
         // Needs videoDetailBean, which is set only after getVideosDetails succeeds.
+        if (videoDetailBean == null) {
+            return;
+        }
         Http.http.createApi(UserApi.class).companyInvite(videoDetailBean.getSeekerId())
                 .compose(this.<EmptyDto>applySchedulers())
                 .subscribe(new RequestCallBack<EmptyDto>() {
@@ -2935,7 +2943,9 @@ public class SeekersVideoDetailActivity extends BaseActivity implements MediaPla
                             // At 100 % the file is scanned into the media store and the dialog is
                             // posted through showHandler.
                             if (process == 100) {
-                                showHandler.sendEmptyMessage(1);
+                                if (showHandler != null) {
+                                    showHandler.sendEmptyMessage(1);
+                                }
                                 MediaScannerUtil.scanFile(downloadDir,"video/mp4");
                             }
                             donutProgress.setProgress((int)process);
