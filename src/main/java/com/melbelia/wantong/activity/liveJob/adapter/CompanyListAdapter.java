@@ -53,8 +53,8 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
         holder.tvYears.setText(bean.getExperienceYear() + "年");
         holder.tvProfessional.setText(bean.getIndustryName());
         holder.tvInfo.setText(bean.getProfile());
-        // Status 1 to 3 set a label. Any other value leaves the text as it was, so a recycled row
-        // keeps the status text of the row it last showed.
+        // Status 1 to 3 set a label. Any other value clears the text, so a recycled row does not
+        // keep the status text of the row it last showed.
         switch (bean.getStatus()){
             case 1:
                 holder.tvStatus.setText("已投递");
@@ -66,6 +66,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
                 holder.tvStatus.setText("已拒绝");
                 break;
             default:
+                holder.tvStatus.setText("");
                 break;
         }
         // Education codes 3 to 8 map to labels. Anything else shows the code-3 label.
