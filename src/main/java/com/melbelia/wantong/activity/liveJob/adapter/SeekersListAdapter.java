@@ -48,14 +48,16 @@ public class SeekersListAdapter extends RecyclerView.Adapter<SeekersListAdapter.
         // The tag is reset each bind because holders are recycled.
         holder.tvVideos.setTag(position);
         holder.tvVideos.setOnClickListener(this);
+        holder.tvStatus.setTag(position);
+        holder.tvStatus.setOnClickListener(this);
         holder.tvName.setText(bean.getCompanyName());
         holder.tvLocation.setText(bean.getCity());
         holder.tvProfessional.setText(bean.getIndustryName());
         holder.tvHot.setText(bean.getCompanyPositionName());
         // For example, positionNumber 5 shows "等5个职位".
         holder.tvHotNum.setText("等" + bean.getPositionNumber() + "个职位");
-        // Status 1 to 3 set a label. Any other value leaves the previous text, so a recycled row
-        // can keep another row's status.
+        // Status 1 to 3 set a label. Any other value clears the label, so a recycled row does not
+        // keep another row's status.
         switch (bean.getStatus()){
             case 1:
                 holder.tvStatus.setText("已投递");
@@ -67,6 +69,7 @@ public class SeekersListAdapter extends RecyclerView.Adapter<SeekersListAdapter.
                 holder.tvStatus.setText("已拒绝");
                 break;
             default:
+                holder.tvStatus.setText("");
                 break;
         }
         // Scale 0, scale 1 and unknown values show the smallest bucket. Codes 2 to 7 map to larger
