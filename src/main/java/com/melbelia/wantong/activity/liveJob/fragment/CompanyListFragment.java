@@ -69,7 +69,7 @@ public class CompanyListFragment extends BaseFragment implements MyClicker {
         swRefresh.setOnRefreshListener(mRefreshListener);
         rvList.setLayoutManager(layoutManager);
         rvList.setAdapter(adapter);
-        rvList.addItemDecoration(new GridSpacingItemDecoration(2, 10, true));
+        rvList.addItemDecoration(new GridSpacingItemDecoration(1, 10, true));
         rvList.setItemAnimator(new DefaultItemAnimator());
         rvList.setHasFixedSize(true);
     }
@@ -96,12 +96,16 @@ public class CompanyListFragment extends BaseFragment implements MyClicker {
     };
 
     public void getInviteList() {
+        final int requestedPage = pageNumber;
         Http.http.createApi(UserApi.class)
-                .seekerSendList(pageSize, pageNumber)
+                .seekerSendList(pageSize, requestedPage)
                 .compose(applySchedulers())
                 .subscribe(new RequestCallBack<List<SeekerListBean>>() {
                     @Override
                     public void success(List<SeekerListBean> lists) {
+                        if (requestedPage != pageNumber) {
+                            return;
+                        }
                         swRefresh.setRefreshing(false);
                         tipLayout.setVisibility(View.GONE);
 
@@ -110,7 +114,7 @@ public class CompanyListFragment extends BaseFragment implements MyClicker {
                             lists = new ArrayList<>();
                         }
                         // Page 1 replaces the list contents; later pages append to them.
-                        if (pageNumber == 1) {
+                        if (requestedPage == 1) {
                             list.clear();
                         }
                         // Only an empty page turns load-more off. A non-empty page keeps it on,
@@ -126,6 +130,10 @@ public class CompanyListFragment extends BaseFragment implements MyClicker {
 
                     @Override
                     public void fail(int status, String msg) {
+                        if (requestedPage == pageNumber && pageNumber > 1) {
+                            pageNumber--;
+                            rvList.loadMoreFinish(false, true);
+                        }
                         tipLayout.showContent();
                         swRefresh.setRefreshing(false);
                         showToast(msg);
