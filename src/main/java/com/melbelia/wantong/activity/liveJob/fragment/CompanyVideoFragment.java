@@ -186,6 +186,10 @@ public class CompanyVideoFragment extends BaseFragment implements MyClicker {
 
                     @Override
                     public void fail(int status, String msg) {
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                            rvList.loadMoreFinish(false, true);
+                        }
                         tipLayout.showContent();
                         swRefresh.setRefreshing(false);
                         showToast(msg);
