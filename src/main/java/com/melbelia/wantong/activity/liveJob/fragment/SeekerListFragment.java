@@ -59,7 +59,7 @@ public class SeekerListFragment extends BaseFragment implements MyClicker {
     swRefresh.setOnRefreshListener(mRefreshListener);
     rvList.setLayoutManager(layoutManager); // 布局管理器。
     rvList.setAdapter(adapter); // 设置Adapter。
-    rvList.addItemDecoration(new GridSpacingItemDecoration(2, 10, true));//设置item间距
+    rvList.addItemDecoration(new GridSpacingItemDecoration(1, 10, true));//设置item间距
     rvList.setItemAnimator(new DefaultItemAnimator());
     rvList.setHasFixedSize(true);//如果Item够简单，高度是确定的，打开FixSize将提高性能。
   }
@@ -92,11 +92,14 @@ public class SeekerListFragment extends BaseFragment implements MyClicker {
 
   //获取邀我求职的
   public void getInviteList() {
+    final int requestedPage = pageNumber;
     Http.http.createApi(UserApi.class)
-        .companySendList(pageSize, pageNumber)
+        .companySendList(pageSize, requestedPage)
         .compose(applySchedulers())
         .subscribe(new RequestCallBack<List<CompanyListBean>>() {
           @Override public void success(List<CompanyListBean> response) {
+            if (requestedPage != pageNumber)
+              return;
             swRefresh.setRefreshing(false);
             tipLayout.setVisibility(View.GONE);
             // A null body counts as an empty page, so the size checks below still run.
@@ -115,11 +118,15 @@ public class SeekerListFragment extends BaseFragment implements MyClicker {
             adapter.notifyDataSetChanged();
           }
 
-          // On failure the rows already shown stay as they are. Only the spinner stops and the
-          // message is shown.
+          // On failure the rows already shown stay as they are. The spinner stops, the message is
+          // shown, and a failed load-more goes back a page so it can be tried again.
           @Override public void fail(int code, String des) {
             tipLayout.showContent();
             swRefresh.setRefreshing(false);
+            if (requestedPage == pageNumber && pageNumber > 1) {
+              pageNumber--;
+              rvList.loadMoreFinish(false, true);
+            }
             showToast(des);
           }
         });
