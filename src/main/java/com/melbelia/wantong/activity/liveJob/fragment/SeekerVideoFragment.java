@@ -173,6 +173,10 @@ public class SeekerVideoFragment extends BaseFragment implements MyClicker {
             tipLayout.showContent();
             swRefresh.setRefreshing(false);
             showToast(des);
+            if (pageNumber > 1) {
+              pageNumber--;
+              rvList.loadMoreFinish(false, true);
+            }
           }
         });
   }
