@@ -159,7 +159,7 @@ public class ALCheckAftermarketFragment extends BaseFragment {
         tipLayout.setOnReloadClick(new TipLayout.OnReloadClick() {
             @Override
             public void onReload() {
-                tipLayout.showNetError();
+                tipLayout.showLoading();
                 refundReturnList();
             }
         });
