@@ -32,6 +32,7 @@ import com.library.utils.StringUtil;
 import com.library.widget.TipLayout;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -242,10 +243,11 @@ public class AddShippingAddressActivity extends BaseActivity {
         // Builds three parallel lists: provinces[i], citys[i][j] and areas[i][j][k] name the same
         // nodes as the parsed tree. The picker callback relies on this to map positions back to
         // ids.
+        BufferedReader bufferedReader = null;
         try {
             StringBuilder stringBuilder = new StringBuilder();
             AssetManager assetManager = context.getAssets();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open("areas.json")));
+            bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open("areas.json")));
             String line;
             // 一行一行的读取
             while ((line = bufferedReader.readLine()) != null) {
@@ -301,6 +303,14 @@ public class AddShippingAddressActivity extends BaseActivity {
             LogUtil.simpleLog("异常信息：" + e.getMessage());
             e.printStackTrace();
             mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
