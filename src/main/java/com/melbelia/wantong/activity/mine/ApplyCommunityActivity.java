@@ -46,6 +46,7 @@ import com.zhy.m.permission.PermissionGrant;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +87,7 @@ public class ApplyCommunityActivity extends BaseActivity {
     private String docContent;
     private String positivePicPath;
     private String negativePicPath;
+    private String cropPicPath;
     /**
      * 1 means the front photo slot and 2 the back one. It is set before the dialog opens and read
      * in onActivityResult to decide which path and ImageView get the result.
@@ -166,6 +168,7 @@ public class ApplyCommunityActivity extends BaseActivity {
                 // docTitle stays null until getLiveDoc succeeds. An empty response sets a
                 // placeholder title, so this link then opens with a null docContent.
                 if (StringUtil.isEmpty(docTitle)) {
+                    getLiveDoc();
                     showToast("数据加载中，请稍后重试");
                     return;
                 }
@@ -221,15 +224,15 @@ public class ApplyCommunityActivity extends BaseActivity {
             //相机
             case 1001:
                 // The camera wrote to SdCardUtil.TEMP, and that file is cropped into a fresh cache
-                // file whose path is stored for the chosen slot.
+                // file whose path is stored for the chosen slot once the crop succeeds.
                 if(positonClick==1) {
-                    positivePicPath = SdCardUtil.getCacheTempImage(context);
+                    cropPicPath = SdCardUtil.getCacheTempImage(context);
                     PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File
-                            (Uri.parse(SdCardUtil.TEMP).getPath())), positivePicPath);
+                            (Uri.parse(SdCardUtil.TEMP).getPath())), cropPicPath);
                 }else if (positonClick==2) {
-                    negativePicPath = SdCardUtil.getCacheTempImage(context);
+                    cropPicPath = SdCardUtil.getCacheTempImage(context);
                     PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File
-                            (Uri.parse(SdCardUtil.TEMP).getPath())), negativePicPath);
+                            (Uri.parse(SdCardUtil.TEMP).getPath())), cropPicPath);
                 }
                 break;
             //相册选取
@@ -237,18 +240,18 @@ public class ApplyCommunityActivity extends BaseActivity {
                 if(positonClick==1) {
                     // The selector was limited to one image, so index 0 is the picked file.
                     List<String> mSelectPath = data.getStringArrayListExtra("select_result");
-                    positivePicPath = SdCardUtil.getCacheTempImage(context);
+                    cropPicPath = SdCardUtil.getCacheTempImage(context);
                     //Avoid selection back not cut
                     PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File(mSelectPath
                             .get
-                                    (0))), positivePicPath);
+                                    (0))), cropPicPath);
                 }else if(positonClick==2) {
                     List<String> mSelectPath = data.getStringArrayListExtra("select_result");
-                    negativePicPath = SdCardUtil.getCacheTempImage(context);
+                    cropPicPath = SdCardUtil.getCacheTempImage(context);
                     //Avoid selection back not cut
                     PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File(mSelectPath
                             .get
-                                    (0))), negativePicPath);
+                                    (0))), cropPicPath);
                 }
                 break;
             //裁剪
@@ -256,8 +259,10 @@ public class ApplyCommunityActivity extends BaseActivity {
                // Request code 3001 is shared by both slots, so positonClick picks which ImageView
                // shows the cropped file.
                if (positonClick==1) {
+                    positivePicPath = cropPicPath;
                     GlideUtil.loadPicture(positivePicPath, ivPositivePic);
                 }else if(positonClick==2){
+                    negativePicPath = cropPicPath;
                     GlideUtil.loadPicture(negativePicPath, ivNegativePic);
 
                 }
@@ -418,6 +423,14 @@ public class ApplyCommunityActivity extends BaseActivity {
                   // Any exception, such as a missing asset, bad JSON or a null child list, ends up
                   // here. The failure message only logs, so the picker stays unavailable.
                   mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
+              } finally {
+                  if (bf != null) {
+                      try {
+                          bf.close();
+                      } catch (IOException e) {
+                          e.printStackTrace();
+                      }
+                  }
               }
 
       }
