@@ -193,6 +193,7 @@ public class ApplySaleActivity extends BaseActivity {
                     uploadPicture(applyType, message, returnNum);
                 } else {
                     tipLayout.showLoadingTransparent();
+                    goodsImageMore = "";
                     refundReturn(applyType, message, returnNum);
                 }
 
