@@ -19,6 +19,7 @@ import com.library.dto.EmptyDto;
 import com.library.utils.StringUtil;
 import com.orhanobut.hawk.Hawk;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +50,10 @@ public class ApplySupplerActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitle("申请供应商");
+        InputStreamReader reader = null;
         try {
-            List<ProvinceCityAreaBean> beans = new Gson().fromJson(new InputStreamReader(getAssets().open("areas.json"), "UTF-8"),
+            reader = new InputStreamReader(getAssets().open("areas.json"), "UTF-8");
+            List<ProvinceCityAreaBean> beans = new Gson().fromJson(reader,
                     new TypeToken<List<ProvinceCityAreaBean>>() {
                     }.getType());
             for (ProvinceCityAreaBean p : beans) {
@@ -72,6 +75,13 @@ public class ApplySupplerActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         addressPickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
