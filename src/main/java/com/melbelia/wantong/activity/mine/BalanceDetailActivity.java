@@ -143,9 +143,10 @@ public class BalanceDetailActivity extends BaseActivity {
                         }
                     }
 
-                    // Nothing is shown on failure, so the tap has no visible effect.
+                    // On failure the request's error message is shown.
                     @Override
                     public void fail(int code, String msg) {
+                        showToast(msg);
                     }
                 });
     }
@@ -156,7 +157,8 @@ public class BalanceDetailActivity extends BaseActivity {
             @Override
             public void success(RealNameDetailDto realNameDetailDto) {
                 // Status 1 continues to the password check, and status 0 only shows a toast. Any
-                // other status, and any request failure, opens real-name verification.
+                // other status, and failure 40006, opens real-name verification; any other failure
+                // shows its message.
                 if (realNameDetailDto.getStatus() == 1) {
                     //已认证
                     checkIsSetPayPwd();
@@ -171,8 +173,12 @@ public class BalanceDetailActivity extends BaseActivity {
 
             @Override
             public void fail(int code, String msg) {
-                //跳转到实名认证界面
-                RealNameVerifyActivity.openActivity(context, false);
+                // 40006 means no real-name record yet, so the user is sent to verify.
+                if (code == 40006) {
+                    RealNameVerifyActivity.openActivity(context, false);
+                } else {
+                    showToast(msg);
+                }
             }
         });
     }
