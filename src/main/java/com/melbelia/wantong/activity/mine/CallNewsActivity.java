@@ -146,8 +146,7 @@ public class CallNewsActivity extends BaseActivity implements ConversationView {
             TIMConversation item = conversationList1.get(i);
             conversationList.add(new NomalConversation(item));
         }
-        Collections.sort(conversationList);
-        adapter.addAll(conversationList);
+        refresh();
         presenter.getLastMessage(conversationList1);
     }
 
@@ -204,7 +203,7 @@ public class CallNewsActivity extends BaseActivity implements ConversationView {
             // Entries with a null identify are skipped, and only the first match is removed.
             if (c.getIdentify() != null && c.getIdentify().equals(identify)) {
                 iterator.remove();
-                this.adapter.notifyDataSetChanged();
+                refresh();
                 break;
             }
         }
@@ -213,6 +212,8 @@ public class CallNewsActivity extends BaseActivity implements ConversationView {
     @Override
     public void refresh() {
         Collections.sort(conversationList);
+        adapter.getData().clear();
+        adapter.addAll(conversationList);
         adapter.notifyDataSetChanged();
     }
 
