@@ -76,7 +76,7 @@ public class ChangePhoneSuccessActivity extends BaseActivity {
         // change-phone screens above it are closed.
         Intent i = new Intent(this, BindAccountActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
     }
 
@@ -85,7 +85,7 @@ public class ChangePhoneSuccessActivity extends BaseActivity {
         // stacked above it.
         Intent i = new Intent(this, MinePersionInfoActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
     }
 }
