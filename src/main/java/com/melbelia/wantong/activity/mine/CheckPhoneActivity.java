@@ -144,8 +144,10 @@ public class CheckPhoneActivity extends BaseActivity {
             @Override
             public void success(UserInfoDto infoModel) {
                 isUser = true;
-                rl_user_info.setVisibility(View.VISIBLE);
-                tv_name.setText(infoModel.getName());
+                if (mobilePhone.equals(mobile)) {
+                    rl_user_info.setVisibility(View.VISIBLE);
+                    tv_name.setText(infoModel.getName());
+                }
                 if (openActivity) {
                     TransferAccoutActivity.openActivity(CheckPhoneActivity.this, mobilePhone);
                 }
@@ -154,8 +156,10 @@ public class CheckPhoneActivity extends BaseActivity {
             @Override
             public void fail(int code, String msg) {
                 isUser = false;
-                tv_tips.setText(msg);
-                tv_tips.setTextColor(ContextCompat.getColor(context, R.color.error));
+                if (mobilePhone.equals(mobile)) {
+                    tv_tips.setText(msg);
+                    tv_tips.setTextColor(ContextCompat.getColor(context, R.color.error));
+                }
                 if (showToast)
                     ToastUtil.showToastCenter(getApplicationContext(), msg);
             }
