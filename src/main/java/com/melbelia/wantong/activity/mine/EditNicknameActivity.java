@@ -112,9 +112,9 @@ public class EditNicknameActivity extends BaseActivity {
     @OnClick(R.id.tv_right)
     public void onClick(View view) {
         if (view.getId() == R.id.tv_right) {
-            // Counts UTF-16 chars of the untrimmed text. 2 to 16 is inclusive, so 1 or 17
+            // Counts UTF-16 chars of the trimmed text. 2 to 16 is inclusive, so 1 or 17
             // characters are rejected with a toast.
-            int textLength = editText.getText().length();
+            int textLength = editText.getText().toString().trim().length();
             if (textLength < 2 || textLength > 16) {
                 showToast("昵称在2-16字之间");
             } else {
