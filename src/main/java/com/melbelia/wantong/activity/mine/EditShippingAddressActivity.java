@@ -152,7 +152,9 @@ public class EditShippingAddressActivity extends BaseActivity {
             public void onClick(View v) {
                 // Deletes the address passed in at launch, not whatever is currently typed into
                 // the form.
-                removeAddress(addressDto.getAddrId());
+                if (addressDto != null) {
+                    removeAddress(addressDto.getAddrId());
+                }
                 delDialog.dismiss();
             }
         });
@@ -301,8 +303,12 @@ public class EditShippingAddressActivity extends BaseActivity {
             String line;
             // Reading also stops once the activity is destroyed, so the builder may then hold only
             // part of the file.
-            while ((line = br.readLine()) != null && !activityIsFinish) {
-                builder.append(line);
+            try {
+                while ((line = br.readLine()) != null && !activityIsFinish) {
+                    builder.append(line);
+                }
+            } finally {
+                br.close();
             }
 
             String areasStr = builder.toString();
