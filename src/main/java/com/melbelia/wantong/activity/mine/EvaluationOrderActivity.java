@@ -187,6 +187,7 @@ public class EvaluationOrderActivity extends BaseActivity {
                     public void fail(int error, String msg) {
                         showToast(msg);
                         tipLayout.showNetError();
+                        refreshLayout.setRefreshing(false);
                     }
                 });
     }
