@@ -35,7 +35,7 @@ public class IngotListActivity extends BaseActivity {
     private QuickAdapter<IngotListData.IngotListBean> adapter;
 
     public static void openActivity(BaseActivity activity, String activityId) {
-        activity.startActivity(null,BillActivity.class);
+        activity.startActivity(null,IngotListActivity.class);
     }
 
     @Override
