@@ -111,6 +111,12 @@ public class MineCollectionActivity extends BaseActivity {
                     // Results are appended, so every full reload must clear the adapter list
                     // first.
                     collectionAdapter.addAll(list);
+                } else {
+                    collectionAdapter.notifyDataSetChanged();
+                    if (collectionAdapter.getDataList().size() == 0) {
+                        tvRight.setAlpha(0.5f);
+                        tvRight.setClickable(false);
+                    }
                 }
             }
 
