@@ -887,7 +887,7 @@ public class MineFragment extends BaseFragment {
                         llPersonalCenter.setVisibility(View.VISIBLE);
 
                         if(data.getPrizeEnable()){
-                            rlLuckDraw.setVisibility(View.GONE);
+                            rlLuckDraw.setVisibility(View.VISIBLE);
                         }else{
                             rlLuckDraw.setVisibility(View.GONE);
                         }
