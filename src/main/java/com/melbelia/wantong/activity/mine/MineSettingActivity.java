@@ -143,9 +143,9 @@ public class MineSettingActivity extends BaseActivity {
 
                 break;
             case R.id.rl_callCustomerService:
-                // ACTION_CALL dials directly rather than opening the dialer, so the app needs the
-                // CALL_PHONE permission.
-                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tvPhoneNumber.getText().toString())));
+                // ACTION_DIAL opens the dialer with the number filled in, so no CALL_PHONE
+                // permission is needed.
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tvPhoneNumber.getText().toString())));
                 break;
             case R.id.rl_exit:
                 // When logged in, logout asks for confirmation first. For a guest the same row
