@@ -55,7 +55,7 @@ public class MineSignatureActivity extends BaseActivity {
         editSignature.setText(strSignature);
         // The initial length places the cursor and seeds the counter. For example, a 12-character
         // signature shows "12/300" with the cursor after the last character.
-        strLength = strSignature.length();
+        strLength = strSignature == null ? 0 : strSignature.length();
         tvTextNum.setText(strLength + "/300");
         // This index is always in range because setText has just put the same string into the
         // field.
