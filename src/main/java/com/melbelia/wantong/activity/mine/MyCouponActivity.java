@@ -206,10 +206,11 @@ public class MyCouponActivity extends BaseActivity implements MyCouponFragment.C
                 }
                 break;
             case R.id.tv_right:
-                // Cancel performs the same reset as leaving the expired page.
+                // Cancel performs the same reset as leaving the expired page, except that the
+                // delete button stays visible.
                 rlBottomDel.setVisibility(View.GONE);
                 llBottom.setVisibility(View.GONE);
-                btnDelete.setVisibility(View.GONE);
+                btnDelete.setVisibility(View.VISIBLE);
                 tvRight.setVisibility(View.INVISIBLE);
                 couponExpiredFragment.setEditStatus(false);
                 break;
