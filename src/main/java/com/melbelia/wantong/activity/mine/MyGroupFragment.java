@@ -201,7 +201,9 @@ public class MyGroupFragment extends BaseFragment {
                     // If the list was not already all selected, every position is added. Otherwise
                     // the `clear()` above leaves nothing selected.
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        checkPos.add(i);
+                        if (adapter.getData().get(i).getOrderType() != 1) {
+                            checkPos.add(i);
+                        }
                     }
                 }
                 isSelectAll = !isSelectAll;
@@ -233,6 +235,9 @@ public class MyGroupFragment extends BaseFragment {
                     public void success(MyGroupDto dto) {
                         if (refreshLayout.pageNumber == 1) {
                             adapter.clear();
+                            checkPos.clear();
+                            isSelectAll = false;
+                            cbCheck.setChecked(false);
                         }
                         adapter.addAll(dto.getMyOrderInfo());
                         // `onLoad` gets the number of rows received on success and -1 on failure.
