@@ -117,7 +117,8 @@ public class MyOrderFragment extends BaseFragment {
 
             @Override
             public void onPullUpToRefresh() {
-                // The page number is incremented before the request. fail() does not roll it back.
+                // The page number is incremented before the request. fail() rolls it back through
+                // onLoad(-1).
                 refreshLayout.pageNumber++;
                 orderList();
             }
@@ -225,7 +226,7 @@ public class MyOrderFragment extends BaseFragment {
         boolean result = true;
         int permissionCheck = ContextCompat.checkSelfPermission(getContext(), permission);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, requestCode);
+            requestPermissions(new String[]{permission}, requestCode);
             result = false;
         }
         return result;
@@ -236,9 +237,9 @@ public class MyOrderFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CALL_PERMISSION:
-                // The toast shows only when a result exists and the first permission was denied.
-                // Every other case places the call.
-                if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // The call is placed only when a result exists and the first permission was granted.
+                // Every other case shows the toast.
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     //做非空判断，因为权限可以被用户拒绝
                     Toast.makeText(getContext(), "请允许拨号权限后再试", Toast.LENGTH_SHORT).show();
                 } else {
