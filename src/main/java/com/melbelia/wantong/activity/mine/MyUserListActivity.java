@@ -161,6 +161,7 @@ public class MyUserListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        refreshLayout.pageNumber = 1;
         adapter.clear();
         if (requestType == 1)
             getFollowData(uid, type);
