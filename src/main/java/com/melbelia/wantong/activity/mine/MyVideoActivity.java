@@ -180,6 +180,7 @@ public class MyVideoActivity extends BaseActivity {
     private void deleteMyVideos(String videoId, final int position) {
         HashMap<String, String> maps = new HashMap<>();
         maps.put("videoId", videoId);
+        final VideoListBean target = videoListBeans.get(position);
 
         Http.http.createApi(UserApi.class).deleteMyVideos(maps)
                 .compose(this.<EmptyDto>applySchedulers())
@@ -192,10 +193,10 @@ public class MyVideoActivity extends BaseActivity {
                             showToast("删除失败");
                         }else {
                             showToast("删除成功");
-                            // position is the index that was current when delete was confirmed.
+                            // target is the row that was current when delete was confirmed.
                             // The row is removed from the backing list and then the adapter is
                             // refreshed.
-                            videoListBeans.remove(position);
+                            videoListBeans.remove(target);
                             myVideoAdapter.notifyDataSetChanged();
                         }
 
