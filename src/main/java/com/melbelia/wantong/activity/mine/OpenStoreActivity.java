@@ -151,6 +151,7 @@ public class OpenStoreActivity extends BaseActivity {
     private String area;
     private boolean isReapply;
     private String logoPath;//本地图片路径
+    private String cropPicPath;
     /**
      * 0 is the logo, 1 the licence, 2 the permit. It is set before the photo dialog opens and read
      * when the picture comes back in onActivityResult.
@@ -317,12 +318,13 @@ public class OpenStoreActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    // All nine values must be non-empty. province, city and area come only from
+                    // All nine values must be set, and all but area non-empty (area may be the ""
+                    // placeholder). province, city and area come only from
                     // the picker or from the loaded application.
                     if (!com.library.utils.StringUtil.isEmpty(etStoreName.getText().toString().trim())
                             && !com.library.utils.StringUtil.isEmpty(province)
                             && !com.library.utils.StringUtil.isEmpty(city)
-                            && !com.library.utils.StringUtil.isEmpty(area)
+                            && area != null
                             && !com.library.utils.StringUtil.isEmpty(etDetailAddress.getText().toString().trim())
                             && !com.library.utils.StringUtil.isEmpty(etName.getText().toString().trim())
                             && !com.library.utils.StringUtil.isEmpty(etIdNum.getText().toString().trim())
@@ -489,21 +491,21 @@ public class OpenStoreActivity extends BaseActivity {
                     // EXTRA_OUTPUT. The crop output goes to a new cache file, which becomes
                     // logoPath.
                     final Uri resultUri = Uri.parse(SdCardUtil.TEMP);// 获取拍照后的照片位置
-                    logoPath = SdCardUtil.getCacheTempImage(context);
-                    PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File(resultUri.getPath())), logoPath);
+                    cropPicPath = SdCardUtil.getCacheTempImage(context);
+                    PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File(resultUri.getPath())), cropPicPath);
                 }
                 break;
             case 2001://相册选择回调事件
                 if (positonClick == 0) {
                     List<String> paths = data.getStringArrayListExtra("select_result");
-                    logoPath = SdCardUtil.getCacheTempImage(context);
-                    PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File(paths.get(0))), logoPath);
+                    cropPicPath = SdCardUtil.getCacheTempImage(context);
+                    PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File(paths.get(0))), cropPicPath);
                 }
                 break;
             case 3001://裁剪图片后回调
-                // logoPath was set before the crop started, so it already points at the crop
-                // output.
+                // The crop output becomes logoPath only once the crop succeeds.
                 if (positonClick == 0) {
+                    logoPath = cropPicPath;
                     GlideUtil.loadPicture(logoPath, mIvLogo);
                 }
                 break;
@@ -540,6 +542,12 @@ public class OpenStoreActivity extends BaseActivity {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Uri.parse(SdCardUtil.TEMP).getPath())));
         }
         startActivityForResult(intent, 1001);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        activityIsFinish = true;
     }
 
     private Handler mHandler = new Handler(new Handler.Callback() {
@@ -585,11 +593,12 @@ public class OpenStoreActivity extends BaseActivity {
         try {
             StringBuilder stringBuilder = new StringBuilder();
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("areas.json")));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                if (activityIsFinish) break;
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("areas.json")))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    if (activityIsFinish) break;
+                    stringBuilder.append(line);
+                }
             }
             String data = stringBuilder.toString();
             Gson gson = new Gson();
