@@ -44,6 +44,7 @@ public class PersonCenterDataFragment extends BaseFragment {
 	 * Call only after the view is bound. Until then tvSignature is null.
 	 */
 	public void update(String area, String signature) {
+		tvArea.setText(area);
 		tvSignature.setText(signature);
 	}
 }
