@@ -36,7 +36,7 @@ public class PointsListActivity extends BaseActivity {
     private String filter = "";
 
     public static void openActivity(BaseActivity activity, String helpCode) {
-        activity.startActivity(null, BillActivity.class);
+        activity.startActivity(null, PointsListActivity.class);
     }
 
     @Override
