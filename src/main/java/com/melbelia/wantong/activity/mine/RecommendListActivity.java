@@ -84,8 +84,9 @@ public class RecommendListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, including the first one after init. pageNumber is not reset
-        // here, so the request uses whatever page refreshLayout currently holds.
+        // This runs on every resume, including the first one after init. pageNumber is reset
+        // here, so the list starts over at page 1.
+        refreshLayout.pageNumber = 1;
         getData();
     }
 
@@ -114,6 +115,7 @@ public class RecommendListActivity extends BaseActivity {
             @Override
             public void fail(int code, String msg) {
                 tipLayout.showContent();
+                refreshLayout.onLoad(-1);
                 showToast(msg);
             }
         });
