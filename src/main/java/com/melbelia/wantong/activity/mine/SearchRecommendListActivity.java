@@ -173,7 +173,7 @@ public class SearchRecommendListActivity extends BaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Returning false lets the EditText still handle the key itself.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     searchGoods();
                     KeyBoardUtil.closeKeyboard(context, editText);
 
@@ -192,7 +192,8 @@ public class SearchRecommendListActivity extends BaseActivity {
         }
         KeyBoardUtils.hideSoftKeyboard(context);
         keyword = editText.getText().toString();
-        // The request uses the page number currently held by refreshLayout.
+        // A new search always starts from page 1.
+        refreshLayout.pageNumber = 1;
         getData();
     }
 
