@@ -65,6 +65,7 @@ public class TransferAccoutActivity extends BaseActivity implements PayMoneyDial
     private Handler handler = new Handler();
     private PayMoneyDialog dialog;
     private PayPassView payPassView;
+    private PayPassDialog passDialog;
 
     /**
      * url carries the mobile number, which onGetBundle reads back under the key "mobile".
@@ -159,6 +160,7 @@ BillActivity.openActivity(context,"transfer_out,transfer_in");
      */
     private void showPayDialog() {
         PayPassDialog payPassDialog = new PayPassDialog(this);
+        passDialog = payPassDialog;
         payPassView = payPassDialog.getPayViewPass();
         payPassDialog.getPayViewPass().setPayClickListener(new PayPassView.OnPayClickListener() {
             @Override
@@ -166,7 +168,7 @@ BillActivity.openActivity(context,"transfer_out,transfer_in");
                 // The amount is read again from the field at this moment, not taken from the value
                 // shown in the money dialog.
                 String money = et_money.getText().toString();
-                if (TextUtils.isEmpty(money)) {
+                if (TextUtils.isEmpty(money) || memberId == null) {
                     return;
                 }
                 balanceTransfer(memberId,Double.parseDouble(money),passContent);
@@ -192,6 +194,7 @@ BillActivity.openActivity(context,"transfer_out,transfer_in");
                     @Override
                     public void success(BaseBean response) {
                         dialog.dismiss();
+                        passDialog.dismiss();
                         // The success screen also reads the amount from the field, together with
                         // the unmasked name kept from getUserInfo.
                         PaySuccessActivity.openActivity(TransferAccoutActivity.this,Double.parseDouble(et_money.getText().toString()),name);
@@ -213,9 +216,9 @@ BillActivity.openActivity(context,"transfer_out,transfer_in");
             dialog = new PayMoneyDialog(this);
             dialog.setOnPayMoneyListener(this);
         }
-        if (!TextUtils.isEmpty(et_ps.getText().toString())) {
-            dialog.setPs(et_ps.getText().toString());
-        }
+        dialog.setPs(et_ps.getText().toString());
+        handler.removeCallbacks(delayRun);
+        delayRun.run();
         dialog.setMoney(et_money.getText().toString());
 
         // Repeated clicks never call show on a dialog that is already open.
@@ -245,7 +248,7 @@ BillActivity.openActivity(context,"transfer_out,transfer_in");
 
                     @Override
                     public void fail(int code, String msg) {
-
+                        ToastUtil.showToast(getApplicationContext(), msg);
                     }
                 });
     }
