@@ -184,8 +184,8 @@ public class WithDrawActivity extends BaseActivity {
                     return;
                 }
 
-                // An account of either kind is enough here, whatever the current type.
-                if (StringUtil.isEmpty(cardNo) && StringUtil.isEmpty(aliAccount)) {
+                // The account of the current type must be filled in.
+                if (type == WithDrawAccountActivity.TYPE_BANK ? StringUtil.isEmpty(cardNo) : StringUtil.isEmpty(aliAccount)) {
                     showToast("请填写到账账号");
                     return;
                 }
