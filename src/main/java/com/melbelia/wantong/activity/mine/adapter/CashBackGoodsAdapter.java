@@ -37,8 +37,8 @@ public class CashBackGoodsAdapter extends RecyclerView.Adapter<CashBackGoodsAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout params on the item root in the XML are not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_cashback_shop,null);
+        // Inflating against the parent applies the layout params on the item root in the XML.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_cashback_shop,parent,false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
