@@ -32,7 +32,7 @@ public class NewWithdrawAdapter extends RecyclerView.Adapter<NewWithdrawAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_new_withdraw,null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_new_withdraw,parent,false);
         return new ViewHolder(view);
     }
 
