@@ -151,6 +151,7 @@ public class OrderAdapter extends RecyclerAdapter {
         // crowd status then picks the label. Text colour is not reset, so the colour from the
         // state branch stays unless state 70 applies below. Crowd statuses outside 0–5 keep the
         // label from the state branch.
+        holder.tv_msg.setVisibility(View.GONE);
         if (isCrowdOrder == 1) {
             initBtnStatus(holder);
             int crowdStatus = orderDto.getCrowdStatus();
