@@ -118,6 +118,9 @@ public class AgeCenterActivity extends BaseActivity {
 
     @OnClick({R.id.tv_deposit_in, R.id.tv_cash_withdrawal})
     public void onViewClicked(View view) {
+        if (userBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_deposit_in:
                 // A payment password of null or "0" counts as not set, so the user is sent to set
