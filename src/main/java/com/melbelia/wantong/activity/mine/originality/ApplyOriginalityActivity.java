@@ -50,10 +50,14 @@ public class ApplyOriginalityActivity extends BaseActivity {
 
     private ChoosePhotoDialog choosePhotoDialog;
     /**
-     * Set when a crop starts (requests 1001 and 2001) and shown when the crop returns (3001).
+     * Set and shown when the crop returns (3001).
      * Apply refuses to upload while it is null or empty.
      */
     private String photoPath;
+    /**
+     * Target file of the crop in progress, set when a crop starts (requests 1001 and 2001).
+     */
+    private String cropPath;
 
     @Override
     protected int getViewId() {
@@ -146,21 +150,22 @@ public class ApplyOriginalityActivity extends BaseActivity {
             return;
         }
         // Camera (1001) and gallery (2001) both feed the crop screen (3001), which writes to
-        // photoPath; only 3001 updates the preview.
+        // cropPath; only 3001 updates photoPath and the preview.
         switch (requestCode) {
             case 1001:
-                photoPath = SdCardUtil.getCacheTempImage(context);
+                cropPath = SdCardUtil.getCacheTempImage(context);
                 // The camera wrote to SdCardUtil.TEMP (see openCamera), so the crop reads that
                 // same file.
-                PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File(Uri.parse(SdCardUtil.TEMP).getPath())), photoPath);
+                PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File(Uri.parse(SdCardUtil.TEMP).getPath())), cropPath);
                 break;
             case 2001:
                 List<String> select = data.getStringArrayListExtra("select_result");
-                photoPath = SdCardUtil.getCacheTempImage(context);
+                cropPath = SdCardUtil.getCacheTempImage(context);
                 // Only the first entry is used, matching count(1) in the selector.
-                PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File(select.get(0))), photoPath);
+                PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File(select.get(0))), cropPath);
                 break;
             case 3001:
+                photoPath = cropPath;
                 LogUtil.e("MinePersonInfoActivity", "photoPath = " + photoPath);
                 GlideUtil.loadPicture(photoPath, ivImg);
                 break;
