@@ -148,7 +148,7 @@ public class MainCenterActivity extends BaseActivity {
                                 ivBt3.setVisibility(View.GONE);
                                 rvState.setVisibility(View.GONE);
                                 if (makerCenterBean.getIsActive().equals("0")) {
-                                    ivBt3.setVisibility(View.GONE);
+                                    ivBt3.setVisibility(View.VISIBLE);
                                 } else {
                                     ivBt1.setVisibility(View.VISIBLE);
                                 }
@@ -304,7 +304,7 @@ public class MainCenterActivity extends BaseActivity {
                         // getState() must not be null. The four balance labels are filled only
                         // when the state is "0".
                         if (advertisingInfo.getState().equals("0")) {
-                            llBalance.setVisibility(View.GONE);
+                            llBalance.setVisibility(View.VISIBLE);
                             tvEarnMoney.setText(advertisingInfo.getAmount());
                             tvStatyMoney.setText(advertisingInfo.getFreeze());
                             tvShareDays.setText(advertisingInfo.getAlreadyShare());
