@@ -63,8 +63,8 @@ public class MyCommunityActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitle("我的社区");
-        // The cached PersonCenterDto may be absent. The reward display checks for null, but the
-        // click handler does not.
+        // The cached PersonCenterDto may be absent. The reward display and the click handler both
+        // check for null.
         userBean = (PersonCenterDto) Hawk.get("personCenterDto");
         params = new HashMap<>();
         // params is shared by every request, and only pageNumber is ever written. Each search
@@ -88,6 +88,7 @@ public class MyCommunityActivity extends BaseActivity {
                         // When getMyInfo is null the whole response is ignored, and the totals,
                         // reward and list keep their previous content.
                         if (responseBeans.getMyInfo() == null) {
+                            refreshLayout.onLoad(-1);
                             return;
                         }
                         // The text is read from Hawk again rather than from userBean, so it shows
@@ -143,6 +144,9 @@ public class MyCommunityActivity extends BaseActivity {
     @OnClick(R.id.ll_integral_new)
     public void onViewClicked() {
         userBean = (PersonCenterDto) Hawk.get("personCenterDto");
+        if (userBean == null) {
+            return;
+        }
         if (userBean.getPaymentPassword() == null || userBean.getPaymentPassword().equals("0")) {
             showToast("请先设置支付密码");
             startActivity(null, SetPayPasswordActivity.class);
