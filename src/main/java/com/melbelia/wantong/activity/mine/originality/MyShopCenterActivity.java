@@ -120,16 +120,18 @@ public class MyShopCenterActivity extends BaseActivity implements MyClicker {
                         // example, the formatted total is followed by " 元".
                         tvTotal.setText(StringUtil.subZeroAndDot(makerCenterBean.getTotalIncomes()) + " 元");
 
-                        // shareDialog stays null until store detail arrives. onViewClicked relies
-                        // on this to tell the user to wait.
-                        shareDialog = new ThirdShareDialog(context);
-                        // The share link is built from the store id and the user's invitation
-                        // code, so it needs userBean to be present in Hawk.
-                        shareDialog.shareUrl = "https://www.shop-share.example/share/?storeId=" + dto.getId() + "&memberInvitationCode=" + userBean.getMemberInvitationCode();
-                        LogUtils.e("shareUrl=>" + shareDialog.shareUrl);
-                        shareDialog.title = "我的闲秀精品店（" + dto.getName() + "）正在营业，特意为您精选过的商品，快进来看看吧！";
-                        shareDialog.content = "涵盖线上商城购物，线下衣食住行休闲娱乐，更有直播、小视频体验购物娱乐快感，我将一对一竭诚为您服务！快挑挑看吧！";
-                        shareDialog.photoUrl = dto.getLogo();
+                        // shareDialog stays null until store detail arrives, and also while no
+                        // cached profile exists. onViewClicked relies on this to tell the user to wait.
+                        if (userBean != null) {
+                            shareDialog = new ThirdShareDialog(context);
+                            // The share link is built from the store id and the user's invitation
+                            // code, so it needs userBean to be present in Hawk.
+                            shareDialog.shareUrl = "https://www.shop-share.example/share/?storeId=" + dto.getId() + "&memberInvitationCode=" + userBean.getMemberInvitationCode();
+                            LogUtils.e("shareUrl=>" + shareDialog.shareUrl);
+                            shareDialog.title = "我的闲秀精品店（" + dto.getName() + "）正在营业，特意为您精选过的商品，快进来看看吧！";
+                            shareDialog.content = "涵盖线上商城购物，线下衣食住行休闲娱乐，更有直播、小视频体验购物娱乐快感，我将一对一竭诚为您服务！快挑挑看吧！";
+                            shareDialog.photoUrl = dto.getLogo();
+                        }
 
                         // Goods load only after store detail succeeds. If that request fails, the
                         // grid stays empty and sharing stays unavailable.
@@ -176,8 +178,8 @@ public class MyShopCenterActivity extends BaseActivity implements MyClicker {
 
     @OnClick(R.id.tv_right)
     public void onViewClicked() {
-        // A null shareDialog means store detail has not arrived yet, so a wait message is shown
-        // instead.
+        // A null shareDialog means store detail has not arrived yet (or no cached profile
+        // exists), so a wait message is shown instead.
         if (shareDialog == null) {
             showToast("正在获取您的店铺信息，请稍等...");
             return;
