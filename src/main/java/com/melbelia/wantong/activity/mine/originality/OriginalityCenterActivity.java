@@ -127,8 +127,10 @@ public class OriginalityCenterActivity extends BaseActivity{
         adapter = new MyCommunityAdapter(this, list);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(adapter);
-        getHttp();
-        getRoles();
+        if (userBean != null) {
+            getHttp();
+            getRoles();
+        }
         search();
     }
 
@@ -330,6 +332,9 @@ public class OriginalityCenterActivity extends BaseActivity{
                 // updated profile there. With the older userBean, the user would be sent to set a
                 // password again after already setting one.
                 userBean = Hawk.get("personCenterDto");
+                if (userBean == null) {
+                    break;
+                }
                 // A null or "0" paymentPassword counts as no password set.
                 if (userBean.getPaymentPassword() == null || userBean.getPaymentPassword().equals("0")) {
                     showToast("请先设置支付密码");
