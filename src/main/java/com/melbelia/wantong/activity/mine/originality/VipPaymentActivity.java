@@ -94,6 +94,9 @@ public class VipPaymentActivity extends BasePayActivity {
                 vipPay();
                 break;
             case R.id.ll_vip_balance:
+                if (Boolean.FALSE.equals(llVipBalance.getTag())) {
+                    break;
+                }
                 ivSelectVipBalance.setImageResource(R.mipmap.sel_selected);
                 ivSelectVipAlipay.setImageResource(R.mipmap.sel_def);
                 ivSelectVipWechat.setImageResource(R.mipmap.sel_def);
