@@ -37,6 +37,7 @@ import com.library.widget.refreshlayout.RefreshLayout;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -222,6 +223,9 @@ public class NewShopFragment extends BaseFragment implements MyClicker {
 					public void success(List<ShopTypeDto> dtoList) {
 						// The banner section is given an empty list.
 						typeList = dtoList;
+						adapters.clear();
+						bannerAdapter.clear();
+						columnsAdapter.clear();
 						//轮播图
 						List<HomeDto.BannerAdvBean> bannerAdvBeens = new ArrayList<>();
 						bannerAdapter.add(bannerAdvBeens);
@@ -293,6 +297,13 @@ public class NewShopFragment extends BaseFragment implements MyClicker {
 				initApi();
 			}
 		});
+	}
+
+	@Override
+	public void onDestroy() {
+		activityIsFinish = true;
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@OnClick(R.id.tv_location)
@@ -394,11 +405,12 @@ public class NewShopFragment extends BaseFragment implements MyClicker {
 	 * 准备数据
 	 */
 	private void initJsonData() {
+		BufferedReader bf = null;
 		try {
 			//从assets获取areas.json中的json数据
 			StringBuilder stringBuilder = new StringBuilder();
 			AssetManager assetManager = context.getAssets();
-			BufferedReader bf = new BufferedReader(new InputStreamReader(
+			bf = new BufferedReader(new InputStreamReader(
 					assetManager.open("areas.json")));
 			String line;
 			while ((line = bf.readLine()) != null) {
@@ -464,6 +476,14 @@ public class NewShopFragment extends BaseFragment implements MyClicker {
 			e.printStackTrace();
 			//设置完数据获取失败
 			mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
+		} finally {
+			if (bf != null) {
+				try {
+					bf.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
