@@ -154,10 +154,10 @@ public class SelectPaymentActivity extends BasePayActivity {
                     public void success(SelectPayTypeDto response) {
                         tvPrice.setText(StringUtil.to2Decimal(response.getPrice()));
                         tvBalance.setText(StringUtil.to2Decimal(response.getAvailablePredeposit()));
-                        // Balance is preselected only for a result of -1. Under compareTo ordering
-                        // that means price below balance, so price 50.00 against balance 50.00
-                        // goes to Alipay.
-                        if (BigDecimalUtil.compareTo(response.getPrice(), response.getAvailablePredeposit()) == -1) {
+                        // Balance is preselected for a result of 0 or below. Under compareTo ordering
+                        // that means price at or below balance, so price 50.00 against balance 50.00
+                        // uses the balance.
+                        if (BigDecimalUtil.compareTo(response.getPrice(), response.getAvailablePredeposit()) <= 0) {
                             llBalance.setTag(true);
                             // performClick runs onClick. That sets the icons and
                             // paymentId/paymentCode, so the defaults follow the balance check.
