@@ -49,6 +49,7 @@ public class ServicePaymentActivity extends BaseActivity {
     EditText etPrice;
 
     private ServicePayDto dto;
+    private int calcSeq;
 
     /**
      * The dto travels under the Bundle key "dto", which onGetBundle reads back. Change both
@@ -142,6 +143,7 @@ public class ServicePaymentActivity extends BaseActivity {
      * Both callbacks restore the content view. On failure the points text keeps its last value.
      */
     private void calcPayOfRewardPoint(double price) {
+        final int seq = ++calcSeq;
         Http.http.createApi(ShopApi.class)
                 .calcPayOfRewardPoint(price)
                 .compose(this.applySchedulers())
@@ -149,6 +151,9 @@ public class ServicePaymentActivity extends BaseActivity {
                     @Override
                     public void success(PointsCalculationDto response) {
                         tipLayout.showContent();
+                        if (seq != calcSeq) {
+                            return;
+                        }
                         tvIntegral.setText(String.format("可用%1$s积分抵扣%2$s元", response.getRewardPoint(), response.getRewardPointPrice()));
                     }
 
