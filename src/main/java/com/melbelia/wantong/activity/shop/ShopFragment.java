@@ -34,6 +34,7 @@ import com.library.widget.TipLayout;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -226,11 +227,11 @@ public class ShopFragment extends BaseFragment {
     private String areaId;
 
     private void initJsonData() {//解析数据
-
+        BufferedReader bf = null;
         try {
             StringBuilder stringBuilder = new StringBuilder();
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("areas.json")));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -294,6 +295,13 @@ public class ShopFragment extends BaseFragment {
             e.printStackTrace();
             // 发送数据加载失败消息
             mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -323,7 +331,9 @@ public class ShopFragment extends BaseFragment {
                 for (ShopListFragment fragment : shopListFragments) {
                     fragment.setProvincesAndCity(provinces.get(options1),citys.get(options1).get(options2));
                 }
-                shopListFragments.get(viewPager.getCurrentItem()).refresh();
+                if (!shopListFragments.isEmpty()) {
+                    shopListFragments.get(viewPager.getCurrentItem()).refresh();
+                }
             }
         })
                 .setCyclic(false, false, false)
