@@ -173,6 +173,9 @@ public class DownloadService extends Service {
 
     public void sendMessage(int rateid) {
 
+        if (fileSize <= 0) {
+            return;
+        }
         int rate = (int) ((double) downSize / fileSize * 100);
         if (rate > progress + 1) {
             progress = rate;
@@ -245,7 +248,7 @@ public class DownloadService extends Service {
                     break;
 
                 case 1:
-                    Toast.makeText(mContext,"",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext,"服务器端文件不存在，下载失败！",Toast.LENGTH_SHORT).show();
                     LogUtils.e("服务器端文件不存在，下载失败！");
                     break;
 
