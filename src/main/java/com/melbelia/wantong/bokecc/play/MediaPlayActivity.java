@@ -154,7 +154,10 @@ public class MediaPlayActivity extends BaseActivity implements TextureView.Surfa
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        player.setSurface(null);
+        if (player != null) {
+            player.setSurface(null);
+        }
+        surface.release();
         surface = null;
         return true;
     }
@@ -176,6 +179,7 @@ public class MediaPlayActivity extends BaseActivity implements TextureView.Surfa
     protected void onDestroy() {
         handler.removeCallbacks(updateTime);
         player.release();
+        player = null;
         super.onDestroy();
     }
 }
