@@ -59,6 +59,7 @@ import com.library.utils.LogUtil;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,7 +83,7 @@ public class InputInfoActivity extends BaseActivity implements View.OnClickListe
      * Makes sure bindVideo runs once, even though several progress-100 messages can be queued.
      */
     private Boolean isOne = true;
-    private List<Category> list = new ArrayList<Category>();
+    private List<Category> list = Collections.synchronizedList(new ArrayList<Category>());
     List<VideoType> videoTypes = new ArrayList<>();
     private UpdateInputDialog inputDialog;
     private ProgressDialog progressDialog;
@@ -434,6 +435,7 @@ public class InputInfoActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void fail(int code, String error) {
+                        dismissLoadingDialog();
                         showToast(error);
                     }
                 });
