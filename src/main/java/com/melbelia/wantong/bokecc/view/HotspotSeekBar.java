@@ -170,6 +170,10 @@ public class HotspotSeekBar extends View {
                 if (onSeekBarChangeListener != null) onSeekBarChangeListener.onStopTrackingTouch(this, ratio);
                 return true;
             case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    dragging = false;
+                    if (onSeekBarChangeListener != null) onSeekBarChangeListener.onStopTrackingTouch(this, progress);
+                }
                 dragging = false;
                 return true;
         }
