@@ -96,6 +96,7 @@ public class CityLocalJsonActivity extends BaseActivity {
         adapterArea.clear();
         clickProvince(0);
         clickCity(0);
+        showSelectValue();
     }
 
     /**
@@ -209,13 +210,13 @@ public class CityLocalJsonActivity extends BaseActivity {
 
         List<CityJson> areaJsonList = listCityJson.get(position).getLeaf();
         if (null == areaJsonList || areaJsonList.size() <= 0) {
-            return;
+            areaJsonList = new ArrayList<>();
         }
         listAreaJson.clear();
         adapterArea.clear();
         vLine.setVisibility(View.VISIBLE);
-        // With several areas, a whole-city entry is put first. A single area is listed alone.
-        if (areaJsonList.size() > 1) {
+        // With no or several areas, a whole-city entry is put first. A single area is listed alone.
+        if (areaJsonList.size() != 1) {
             listAreaJson.addAll(selectionAllCity(listCityJson.get(position).getName(), areaJsonList));
         } else {
             listAreaJson.addAll(areaJsonList);
