@@ -107,7 +107,7 @@ public class CrowdGoodsDialog extends Dialog {
                 if (num < quantityView.getMaxNum()) {
 
                     //每次支付订单金额不能超过5W元
-                    if (buyCrowdGoodsBean.getPrice()*num>50000){
+                    if (buyCrowdGoodsBean.getPrice()*(num+1)>50000){
                         ToastUtil.showToast(mContext,"每次订单最大5万，超出金额的请分开支付~");
                         return;
                     }
