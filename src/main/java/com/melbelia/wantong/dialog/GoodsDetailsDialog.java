@@ -1,5 +1,6 @@
 package com.melbelia.wantong.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -104,6 +105,9 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
                                     mTvIntegral.setText("送"+dto.getPoints()+"积分");
                                 }else{
                                     mTvIntegral.setVisibility(View.GONE);
+                                }
+                                if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+                                    return;
                                 }
                                 show();
                             }else {
