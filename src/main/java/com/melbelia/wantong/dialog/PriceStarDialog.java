@@ -196,9 +196,12 @@ public class PriceStarDialog extends Dialog{
     @OnClick(R.id.btn_clear)
     void clear(){
 
-        // Reset clears the star checks and the price label.
+        // Reset clears the star checks, the price selection and the price label.
         starLevelAdapter.clearSelected();
         starLevelAdapter.notifyDataSetChanged();
+        pricePositon=-1;
+        priceAdapter.setSelected(-1);
+        priceAdapter.notifyDataSetChanged();
         tv_price.setText("");
 
 
