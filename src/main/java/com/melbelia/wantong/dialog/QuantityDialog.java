@@ -85,6 +85,8 @@ public class QuantityDialog extends Dialog {
                     } else if (count_int > stock) {
                         Toast.makeText(context, "超出商品库存", Toast.LENGTH_SHORT).show();
                         etCount.setText(String.valueOf(stock));
+                    } else if (count_int < minNum && stock >= minNum) {
+                        etCount.setText(String.valueOf(minNum));
                     }
                     // Re-read after any capping, so num holds the value actually shown.
                     num = Integer.valueOf(etCount.getText().toString());
