@@ -80,6 +80,7 @@ public class SKUDialog extends Dialog {
     private Context context;
     private final QuickAdapter<SpecItemDto> adapter;
     private final LayoutInflater inflater;
+    private final CharSequence addCartText;
     private
     @ShowType
     int showType = 0;
@@ -93,6 +94,7 @@ public class SKUDialog extends Dialog {
         View view = inflater.inflate(R.layout.dialog_sku, null);
         setContentView(view);
         ButterKnife.bind(this);
+        addCartText = btnBlue.getText();
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);//可设置dialog的位置
         dialogWindow.setWindowAnimations(R.style.bottom_int_out_dialog_style);
@@ -226,8 +228,8 @@ public class SKUDialog extends Dialog {
     }
 
     /**
-     * The buttons hidden here are never shown again, so a later show with another type keeps them
-     * hidden.
+     * Goods mode shows the buy-now button again and restores the add button's label. A hidden add
+     * button is not shown again.
      */
     public void show(@ShowType int showType) {
         this.showType = showType;
@@ -237,6 +239,9 @@ public class SKUDialog extends Dialog {
         } else if (showType == SHOW_ISMAKER_SKU) {
             btnBlue.setVisibility(View.GONE);
             quantityView.setMakerNum(1);
+        } else if (showType == SHOW_GOODS_SKU) {
+            btnYellow.setVisibility(View.VISIBLE);
+            btnBlue.setText(addCartText);
         }
         show();
     }
@@ -271,10 +276,13 @@ public class SKUDialog extends Dialog {
     public void clearSelectData() {
         for (SpecItemDto item : adapter.getData()) {
             item.setCheckPos(-1);
+            for (SpecItemDto.ValuesBean valuesBean : item.getValues()) {
+                valuesBean.setEnabled(true);
+            }
         }
         adapter.notifyDataSetChanged();
-        // Prices go back to the setData defaults. checkPos is reset, but enabled flags are not
-        // touched.
+        // Prices go back to the setData defaults. checkPos is reset and every value is enabled
+        // again.
         tvPirce.setText(String.format("¥ %1$s", StringUtil.to2Decimal(defaultPrice)));
         tvPriceOld.setText(String.format("¥ %1$s", StringUtil.to2Decimal(defaultPriceOld)));
         selectSkuId = "";
@@ -342,7 +350,9 @@ public class SKUDialog extends Dialog {
             // row order used by the products.
             for (int j = 0; j < valuesBeans.size(); j++) {
                 String currentSkuIds = "";
-                if (StringUtil.isEmpty(leftSpecsStr)) {
+                if (StringUtil.isEmpty(leftSpecsStr) && StringUtil.isEmpty(rightSpecsStr)) {
+                    currentSkuIds = valuesBeans.get(j).getValueId();
+                } else if (StringUtil.isEmpty(leftSpecsStr)) {
                     currentSkuIds = valuesBeans.get(j).getValueId() + "," + rightSpecsStr;
                 } else if (StringUtil.isEmpty(rightSpecsStr)) {
                     currentSkuIds = leftSpecsStr + "," + valuesBeans.get(j).getValueId();
@@ -420,8 +430,12 @@ public class SKUDialog extends Dialog {
                 }
             }
         }
+        selectSkuId = "";
+        tvSku.setText("请选择规格");
+        tvPirce.setText(String.format("¥ %1$s", StringUtil.to2Decimal(defaultPrice)));
+        tvPriceOld.setText(String.format("¥ %1$s", StringUtil.to2Decimal(defaultPriceOld)));
         for (ProductsDto productsDto : productsDtos) {
-            if (productsDto.getSpecValueIDS().equals(selectSkuIds)) {
+            if (productsDto.getSpecValueIDS().equals(selectSkuIds) && productsDto.getStock() > 0) {
                 //商品图片
                 GlideUtil.loadPicture(TextUtils.isEmpty(productsDto.getImage()) ? defaultImage : productsDto.getImage(), ivPicture);
                 selectSkuId = productsDto.getSkuId();
