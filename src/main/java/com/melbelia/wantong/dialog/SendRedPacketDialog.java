@@ -103,15 +103,24 @@ public class SendRedPacketDialog extends Dialog {
                     Toast.makeText(context, "请填写红包个数", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                double money;
+                double count;
+                try {
+                    money = Double.valueOf(amountMoney);
+                    count = Double.valueOf(num);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "请输入有效数字", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Until getAmount succeeds, amount is 0, so every positive amount is rejected
                 // here.
-                if (amount < Double.valueOf(amountMoney)){
+                if (amount < money){
                     Toast.makeText(context, "余额不足", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Each packet must get at least one unit: 10 for 10 packets passes, 5 for 10 is
                 // rejected. Both sides are compared as doubles.
-                if (Double.valueOf(amountMoney) < Double.valueOf(num)){
+                if (money < count){
                     Toast.makeText(context, "红包金额不得低于红包个数", Toast.LENGTH_SHORT).show();
                     return;
                 }
