@@ -79,9 +79,9 @@ public class ShowGoodsDialog extends Dialog {
     public void initData(final GoodsDto goodsDto, final String id) {
         GlideUtil.loadPicture(goodsDto.getDefaultImage(), imgGoods, R.drawable.default_image);
         tvGoodsName.setText(goodsDto.getGoodsName());
-        tvPriceNow.setText("¥" + StringUtil.to2Decimal(goodsDto.getGoodsMarketPrice()));
-        tvPrice.setText("¥" + StringUtil.to2Decimal(goodsDto.getPrice()));
-        // Strikes through tvPrice, while tvPriceNow shows the market price.
+        tvPriceNow.setText("¥" + StringUtil.to2Decimal(goodsDto.getPrice()));
+        tvPrice.setText("¥" + StringUtil.to2Decimal(goodsDto.getGoodsMarketPrice()));
+        // Strikes through tvPrice (the market price), while tvPriceNow shows the selling price.
         tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tvSale.setText("已售" + goodsDto.getSalenum());
         tvBuyNow.setOnClickListener(new View.OnClickListener() {
