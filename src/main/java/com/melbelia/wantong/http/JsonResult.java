@@ -116,6 +116,6 @@ public class JsonResult<T> {
      * @return 请求失败的对象
      */
     public static JsonResult fail() {
-        return new JsonResult(1, "网络连接不可用，请稍后重试", null);
+        return new JsonResult(-1, "网络连接不可用，请稍后重试", null);
     }
 }
