@@ -114,6 +114,8 @@ public class AddressPopupWindow extends BasePopupWindow implements View.OnClickL
                     addressThirdLevelAdapter.notifyDataSetChanged();
                 } else {
                     addressChildAdapter.setSelected(-1);
+                    rv_third.setVisibility(View.GONE);
+                    line.setVisibility(View.GONE);
                 }
             }
         });
