@@ -197,7 +197,9 @@ public class FilterPopupWindow extends BasePopupWindow implements View.OnClickLi
         for (Map.Entry<Integer, Boolean> stringBooleanEntry : selected.entrySet()) {
             if(stringBooleanEntry.getValue()){
                 SecitonBean secitonBean = (SecitonBean) getData().get(stringBooleanEntry.getKey());
-                seciton.add(secitonBean);
+                if(!secitonBean.isHeader){
+                    seciton.add(secitonBean);
+                }
             }
         }
 
