@@ -175,6 +175,7 @@ public class StarPricePopupWindow extends BasePopupWindow implements View.OnClic
         tv_price.setText(""); //价格显示
         // -1 clears the price highlight.
         priceAdapter.setSelected(-1);
+        pricePositon=-1;
         priceAdapter.notifyDataSetChanged();
         starLevelAdapter.clearSelected();
 
