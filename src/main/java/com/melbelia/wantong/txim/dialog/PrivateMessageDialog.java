@@ -154,13 +154,18 @@ public class PrivateMessageDialog extends Dialog implements ConversationView, Ch
         adapter.setCallback(new StrangerMessageAdapter.Callback() {
             @Override
             public void onDeleteMessage(int position) {
-                // The adapter row position is used as the index into both lists. The conversation
-                // is deleted through TIMManager first, then the same index is removed from each
-                // list.
-                TIMConversation conversation = timConversationList.get(position);
-                TIMManager.getInstance().deleteConversation(conversation.getType(), conversation.getPeer());
+                // The adapter row position indexes conversationList. The matching TIMConversation
+                // is found by peer, deleted through TIMManager, then removed from both lists.
+                Conversation item = conversationList.get(position);
+                for (int i = 0; i < timConversationList.size(); i++) {
+                    TIMConversation conversation = timConversationList.get(i);
+                    if (conversation.getPeer().equals(item.getIdentify())) {
+                        TIMManager.getInstance().deleteConversation(conversation.getType(), conversation.getPeer());
+                        timConversationList.remove(i);
+                        break;
+                    }
+                }
                 conversationList.remove(position);
-                timConversationList.remove(position);
                 adapter.notifyDataSetChanged();
             }
 
@@ -318,10 +323,14 @@ public class PrivateMessageDialog extends Dialog implements ConversationView, Ch
                     .subscribe(new RequestCallBack<String>() {
                         @Override
                         public void success(String result) {
-                            // The IM message is sent only when the server result is non-empty, and
-                            // filterMsg is what gets sent.
+                            // The IM message is sent only when the server result is non-empty. The
+                            // edited text with its images is sent when given, otherwise filterMsg.
                             if (!StringUtil.isEmpty(result)) {
-                                sendTextMessage(filterMsg);
+                                if (s != null) {
+                                    sendTextMessage(s);
+                                } else {
+                                    sendTextMessage(filterMsg);
+                                }
                             } else {
                                 Toast.makeText(context, String.format("您的评论中包含了%1$s等敏感词，评论发送失败。", result), Toast.LENGTH_SHORT).show();
                             }
