@@ -20,6 +20,7 @@ public class HeartView extends ImageView {
      * resource ids on one instance resets the cache for all of them.
      */
     private static Bitmap sHeart, sHeartBorder;
+    private static int sHeartResId, sHeartBorderResId;
     private static final Paint sPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private static final Canvas sCanvas = new Canvas();
 
@@ -65,11 +66,13 @@ public class HeartView extends ImageView {
     }
 
     public Bitmap createHeart(int color){
-        if (sHeart == null) {
+        if (sHeart == null || sHeartResId != mHeartResId) {
             sHeart = BitmapFactory.decodeResource(getResources(), mHeartResId);
+            sHeartResId = mHeartResId;
         }
-        if (sHeartBorder == null) {
+        if (sHeartBorder == null || sHeartBorderResId != mHeartBorderResId) {
             sHeartBorder = BitmapFactory.decodeResource(getResources(), mHeartBorderResId);
+            sHeartBorderResId = mHeartBorderResId;
         }
 
         Bitmap heart = sHeart;
