@@ -41,8 +41,9 @@ public class GiftAnimationManager {
                 }
                 showing |= container.getChildCount() > 0;
             }
+            boolean queued = !mQueue.isEmpty();
             showNext();
-            if (showing || !mQueue.isEmpty()) {
+            if (showing || queued) {
                 mHandler.postDelayed(this, CHECK_INTERVAL);
             }
         }
