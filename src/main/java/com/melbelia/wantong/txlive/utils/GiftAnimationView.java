@@ -30,10 +30,10 @@ import java.util.Random;
 public class GiftAnimationView extends RelativeLayout
 {
 
-    private static TranslateAnimation mGiftLayoutInAnim;
-    private static TranslateAnimation mUserNameIn;
-    private static TranslateAnimation mContent;
-    private static ScaleAnimation mIconScaleAnim;
+    private TranslateAnimation mGiftLayoutInAnim;
+    private TranslateAnimation mUserNameIn;
+    private TranslateAnimation mContent;
+    private ScaleAnimation mIconScaleAnim;
     private Context                  mContext;
     private GiftAnimatorDto          giftAnimatorDto;
 
