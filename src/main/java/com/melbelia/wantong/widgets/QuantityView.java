@@ -12,13 +12,14 @@ import com.melbelia.wantong.R;
 import com.melbelia.wantong.utils.ToastUtil;
 
 /**
- * 数量加减：数量在1到maxNum之间，变化后回调新的数量
+ * 数量加减：数量在minNum（默认1）到maxNum之间，变化后回调新的数量
  */
 public class QuantityView extends LinearLayout implements View.OnClickListener {
 
     public TextView tvCount;
     private int num = 1;
     private int maxNum = Integer.MAX_VALUE;
+    private int minNum = 1;
     /**
      * 最大数量来自限购（而不是库存）
      */
@@ -49,7 +50,7 @@ public class QuantityView extends LinearLayout implements View.OnClickListener {
                 ToastUtil.showToast(getContext(), isLimit ? "超出限购数量" : "库存不足");
             }
         } else {
-            if (num > 1) {
+            if (num > minNum) {
                 setNum(num - 1);
                 if (callBack != null) callBack.sub(num);
             } else {
@@ -85,6 +86,7 @@ public class QuantityView extends LinearLayout implements View.OnClickListener {
     public void setMakerNum(int makerNum) {
         setNum(makerNum);
         setMaxNum(makerNum);
+        minNum = makerNum;
     }
 
     public void setCallBack(CallBack callBack) {
