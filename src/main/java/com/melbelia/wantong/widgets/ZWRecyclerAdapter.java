@@ -109,14 +109,14 @@ public abstract class ZWRecyclerAdapter<T> extends RecyclerView.Adapter<BaseView
             return TYPE_NORMAL;
         }
 
+        if (headView != null && position == 0) {
+            //第一个item设置为headView
+            return TYPE_HEAD;
+        }
         if (footerView != null && position == getItemCount() - 1) {
             //最后一个item设置为footerView
 
             return TYPE_FOOTER;
-        }
-        if (headView != null && position == 0) {
-            //第一个item设置为headView
-            return TYPE_HEAD;
         }
 
         return TYPE_NORMAL;
@@ -140,7 +140,7 @@ public abstract class ZWRecyclerAdapter<T> extends RecyclerView.Adapter<BaseView
     public void setFooterView(View view) {
         footerView = view;
         // The footer takes the last adapter position.
-        notifyItemInserted(getItemCount() - 1);
+        notifyDataSetChanged();
     }
 
     public void setHeadView(View view) {
