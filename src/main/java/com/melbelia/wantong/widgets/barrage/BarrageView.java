@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
@@ -85,16 +86,20 @@ public class BarrageView extends RelativeLayout {
         item.tvLevel.setText(barrageMsgDto.getLevel());
         item.tvContent.setText(barrageMsgDto.getContent());
         GlideUtil.loadAvatarPicture(barrageMsgDto.getAvatar(), item.ivAvatar);
-        item.textMeasuredWidth = item.mainView.getWidth();
+        item.mainView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        item.textMeasuredWidth = item.mainView.getMeasuredWidth();
         // Duration falls in [5000, 10000) ms.
         item.moveSpeed = minSpeed + (int) ((maxSpeed - minSpeed) * Math.random());
         // if totalLine is still 0, compute it here
         if (totalLine == 0) {
             totalHeight = this.getMeasuredHeight();
+            lineHeight = getLineHeight();
             totalLine = totalHeight / lineHeight;
         }
-        // Row index is in [0, totalLine), so row 2 with 100 px lines gives a 200 px top margin.
-        item.verticalPos = random.nextInt(totalLine) * lineHeight;
+        // Row index is in [0, totalLine), or 0 when no full row fits, so row 2 with 100 px lines
+        // gives a 200 px top margin.
+        item.verticalPos = random.nextInt(Math.max(totalLine, 1)) * lineHeight;
         showBarrageItem(item);
     }
 
