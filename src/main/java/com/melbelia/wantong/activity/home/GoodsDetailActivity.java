@@ -225,7 +225,7 @@ public class GoodsDetailActivity extends BaseActivity {
         // 商品视频由视频 SDK 播放，这里只展示图片轮播
         video_rl.setVisibility(View.GONE);
         picture_ll_bottom_layout.setVisibility(View.GONE);
-        tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         toastSuccess = new BaseToast(context, R.layout.widget_toast_success);
         tipLayout.showLoading();
         loadData();
