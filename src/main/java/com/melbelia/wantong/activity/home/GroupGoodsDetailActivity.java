@@ -505,7 +505,7 @@ public class GroupGoodsDetailActivity extends BaseActivity
 		tvPrice.setText(StringUtil.to2Decimal(goodsDetailInfoBean.getActivityPrice()));//活动价
 		tvPriceOld.setText(String.format("¥%1$s", StringUtil.to2Decimal(goodsDetailInfoBean.getGoodsMarketPrice())));//商品市场价
 		//价格中间的横线
-		tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 		tvPriceSingle.setText(String.format("单买价¥%1$s", StringUtil.to2Decimal(goodsDetailInfoBean.getPrice())));//商品的原价
 		tvPriceSingleBottom.setText(String.format("¥%1$s", StringUtil.to2Decimal(goodsDetailInfoBean.getPrice())));//商品的原价
 		tvPirceBottom.setText(String.format("¥%1$s", StringUtil.to2Decimal(goodsDetailInfoBean.getActivityPrice())));//活动价
