@@ -293,7 +293,7 @@ public class OnlineShopDetailActivity extends BaseActivity {
                 viewHolder.tvGoodsName.setText(dto.getTitle());
                 viewHolder.tvPrice.setText(StringUtil.to2Decimal(dto.getPrice()));
                 viewHolder.tvPriceOld.setText(String.format("¥%1$s", StringUtil.to2Decimal(dto.getGoodsMarketPrice())));
-                viewHolder.tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                viewHolder.tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 viewHolder.tvSales.setText(String.format("已售%1$s", dto.getSalenum()));
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
