@@ -99,7 +99,7 @@ public class SeckillListFragment extends BaseFragment {
 
                 TextView tvOldPrice = helper.getView(R.id.tv_price_old);
                 tvOldPrice.setText(String.format("¥%1$s", StringUtil.to2Decimal(item.getGoodsPrcie())));
-                tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 helper.setText(R.id.tv_name, item.getGoodsName());
                 helper.setImage(R.id.iv_picture, item.getGoodsImage());
                 final Button btnGrab = helper.getView(R.id.btn_grab);
