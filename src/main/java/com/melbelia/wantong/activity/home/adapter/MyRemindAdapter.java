@@ -122,7 +122,7 @@ public class MyRemindAdapter extends BaseExpandableListAdapter {
         ((TextView) convertView.findViewById(R.id.tv_price)).setText(String.format("¥%1$s", StringUtil.to2Decimal(info.getActivityPrice())));
         TextView tvOldPrice = (TextView) convertView.findViewById(R.id.tv_price_old);
         tvOldPrice.setText(String.format("¥%1$s", StringUtil.to2Decimal(info.getGoodsPrcie())));
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         final boolean started = info.getActivityStatus() == ACTIVITY_START;
         TextView btnGrab = (TextView) convertView.findViewById(R.id.btn_grab);
         btnGrab.setText(started ? "马上抢" : "取消提醒");
