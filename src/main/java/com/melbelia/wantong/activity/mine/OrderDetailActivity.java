@@ -165,7 +165,7 @@ public class OrderDetailActivity extends BaseActivity {
                 TextView tv_price_old = (TextView) helper.getView(R.id.tv_price_old);
                 tv_price_old.setText(String.format("¥%1$s", item.getGoodsMarketPrice()));
                 // 设置中线
-                tv_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 helper.setText(R.id.tv_goods_count, String.format("x%1$s", item.getQuantity()));
                 helper.getView().setOnClickListener(new View.OnClickListener() {
                     @Override
