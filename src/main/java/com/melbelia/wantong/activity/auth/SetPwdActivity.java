@@ -293,9 +293,14 @@ public class SetPwdActivity extends BaseActivity {
             public void onError(String  module, int errCode, String errMsg) {
                 tipLayout.showContent();
                 LogUtil.e("LoginActivity", "登录失败：" + module + "|" + errCode + "|" + errMsg);
-                // When the live login fails, only sessionId is saved. Phone, uid and the live
-                // account and sign keep whatever was stored before.
+                // When the live login fails, the new account's data is saved all the same.
+                Hawk.put("phone", response.getMobile());
                 Hawk.put("sessionId", response.getSessionId());
+                Hawk.put("tx_account", response.getLiveAccount());
+                Hawk.put("tx_sign", response.getSign());
+                Hawk.put("uid", response.getId());
+                Hawk.put("nickName", response.getNickname());
+                Hawk.put("avatar", response.getAvatar());
                 //主页面已存在时刷新购物车并返回
                 if (AppManager.getInstance().containActivity(MainActivity.class)) {
                     EventBus.getDefault().post(new MessageEvent(EventBusConst.CART_UPDATA));
