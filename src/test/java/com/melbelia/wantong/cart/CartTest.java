@@ -73,4 +73,16 @@ public class CartTest {
         assertFalse(out, out.contains("抽纸"));
         assertTrue(out, out.contains("笔记本 A5 5本 | 失效"));
     }
+
+    @Test
+    public void deletingEveryGoodsLeavesNoRowBehind() {
+        phone.exec("tap cb_select_all");
+        phone.exec("tap tv_right");
+        phone.exec("tap btn_delete");
+        phone.exec("wait 2");
+        phone.exec("text 清空失效商品");
+        phone.exec("tap btn_confirm");
+        String out = phone.exec("wait 2") + phone.exec("screen");
+        assertFalse(out, out.contains("笔记本"));
+    }
 }
