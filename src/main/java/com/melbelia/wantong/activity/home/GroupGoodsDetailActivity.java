@@ -296,7 +296,9 @@ public class GroupGoodsDetailActivity extends BaseActivity
 		switch (v.getId()) {
 			case R.id.btn_share:
 				//分享
-				shareDialog.show();
+				if (shareDialog != null) {
+					shareDialog.show();
+				}
 				break;
 			case R.id.btn_all_comment:
 				slRoot.close();
