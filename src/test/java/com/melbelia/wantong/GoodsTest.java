@@ -262,4 +262,27 @@ public class GoodsTest {
         phone.exec("wait 2");
         assertTrue(phone.top() instanceof QualificationActivity);
     }
+
+    @Test
+    public void clearingTheSearchPriceRangeShowsTheGoodsOutsideItAgain() {
+        phone.exec("tap rl_search");
+        phone.exec("wait 1");
+        phone.exec("type et_search 钜惠");
+        phone.exec("tap tv_search");
+        phone.exec("wait 2");
+        phone.exec("tap cb_filter");
+        phone.exec("wait 1");
+        phone.exec("type et_price_lowest 20");
+        phone.exec("type et_price_highest 100");
+        phone.exec("tap btn_confirm");
+        phone.exec("wait 2");
+        phone.exec("tap cb_filter");
+        phone.exec("wait 1");
+        phone.exec("type et_price_lowest");
+        phone.exec("type et_price_highest");
+        phone.exec("tap btn_confirm");
+        phone.exec("wait 2");
+        String screen = phone.exec("screen");
+        assertTrue(screen, screen.contains("纯棉毛巾") && screen.contains("钜惠 不锈钢保温杯"));
+    }
 }
