@@ -175,4 +175,17 @@ public class HotelTest {
         assertTrue(phone.top() instanceof HotelInvoiceAddressActivity);
         assertTrue(out, out.contains("invoiceaddress_address AppCompatTextView \"浙江省 杭州市 西湖区\""));
     }
+
+    @Test
+    public void aNightlyPriceRiseIsToldWhenSeveralRoomsAreBooked() {
+        screenAfter("tap tv_key_search", "type et_search 钱塘", "tap tv_search", "tap btn_search", "item rv_hotel_list 0",
+                "item hotle_rlv_list 1", "tap tv_reserve", "tap hotle_submit_Numbershow", "text 2",
+                "type hotel_submit_userphone 13800000001", "type hotel_submit_name 小明");
+        ((EditText) ((ViewGroup) phone.top().findViewById(R.id.hotel_submit_layout)).getChildAt(1)).setText("小红");
+        // 钱塘商务酒店's 商务双床房 goes from 260 to 280 a night, shown as 274 and then 295
+        phone.server().list("hotels").get(1).getAsJsonObject().getAsJsonArray("rooms").get(1).getAsJsonObject()
+                .addProperty("price", 280);
+        String out = phone.exec("tap hotel_submit_order") + phone.exec("wait 2");
+        assertTrue(out, out.contains("toast: 房间价格已经上涨了21"));
+    }
 }
