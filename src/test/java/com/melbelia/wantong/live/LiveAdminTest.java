@@ -130,4 +130,14 @@ public class LiveAdminTest {
         out = phone.exec("tap btn_confirm") + phone.exec("wait 1") + phone.exec("tap btn_admin_list") + phone.exec("wait 1");
         assertTrue(out, out.contains("管理员列表") && out.contains("#0 小明") && out.contains("#1 小刚"));
     }
+
+    @Test
+    public void anAnchorWhoseRoomIdHasADecimalPartOpensTheBlacklist() {
+        phone = SignIn.start("13800001773"); // 旅行家小林, the anchor
+        LivingActivity.openCreate((BaseActivity) phone.top(), new Gson().fromJson(
+                "{\"id\": \"3013.0\", \"roomNumber\": \"3013\", \"roomMes\": \"开播了\"}", CreateLiveRoomDto.class));
+        phone.exec("wait 2");
+        String out = phone.exec("tap iv_kick_out") + phone.exec("wait 1");
+        assertTrue(out, out.contains("黑名单列表"));
+    }
 }
