@@ -237,4 +237,16 @@ public class RecruitTest {
         out = phone.exec("tap btn_confirm");
         assertTrue(out, out.contains("toast: 删除成功") && out.contains("recy_my_video RecyclerView, 0 items"));
     }
+
+    @Test
+    public void aSeekerEditingTheYearsIntoADecimalIsAskedForThemAgain() {
+        enter("13800001901");
+        phone.exec("back");
+        phone.exec("tap ll_setting");
+        phone.exec("wait 2");
+        phone.exec("tap tv_right");
+        phone.exec("type et_years 2.5");
+        String out = phone.exec("tap rl_submitApply") + phone.exec("wait 2");
+        assertTrue(out, out.contains("toast: 请输入您的经验年限"));
+    }
 }
