@@ -698,13 +698,14 @@ public class ApplyStoreActivity extends BaseActivity {
             AssetManager manager = context.getAssets();
             // Reads the bundled area JSON line by line. Lines are appended without separators,
             // which is fine for JSON.
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(manager.open("areas.json")));
-            String str = null;
-            while ((str = bufferedReader.readLine()) != null) {
-                // Checked between steps so loading can be abandoned once the activity is
-                // finishing. A break here leaves only part of the text to parse.
-                if (activityIsFinish) break;
-                builder.append(str);
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(manager.open("areas.json")))) {
+                String str = null;
+                while ((str = bufferedReader.readLine()) != null) {
+                    // Checked between steps so loading can be abandoned once the activity is
+                    // finishing. A break here leaves only part of the text to parse.
+                    if (activityIsFinish) break;
+                    builder.append(str);
+                }
             }
             String jsonArrayData = builder.toString();
 
