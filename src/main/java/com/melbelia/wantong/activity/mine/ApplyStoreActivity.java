@@ -208,6 +208,7 @@ public class ApplyStoreActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        activityIsFinish = true;
     }
 
     @Override
