@@ -497,14 +497,15 @@ public class LiveHotAdapter<T> extends DelegateAdapter.Adapter {
         try {
             StringBuilder stringBuilder = new StringBuilder();
             AssetManager assetManager = context.getAssets();
-            BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(assetManager.open("areas.json")));
-            String nextLine;
-            while ((nextLine = bufferedReader.readLine()) != null) {
-                if (activityIsFinish) {
-                    break;
+            try (BufferedReader bufferedReader = new BufferedReader(
+                    new InputStreamReader(assetManager.open("areas.json")))) {
+                String nextLine;
+                while ((nextLine = bufferedReader.readLine()) != null) {
+                    if (activityIsFinish) {
+                        break;
+                    }
+                    stringBuilder.append(nextLine);
                 }
-                stringBuilder.append(nextLine);
             }
             String jsonData = stringBuilder.toString();
             Gson gson = new Gson();
