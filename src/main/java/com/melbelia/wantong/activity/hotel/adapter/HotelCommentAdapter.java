@@ -34,9 +34,8 @@ public class HotelCommentAdapter extends RecyclerView.Adapter<HotelCommentAdapte
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout_* attributes on the item's root are dropped, and
-        // RecyclerView applies its default layout params.
-        View root = LayoutInflater.from(mContext).inflate(R.layout.hotel_comment_item, null);
+        // Inflating against the parent applies the layout_* attributes on the item's root.
+        View root = LayoutInflater.from(mContext).inflate(R.layout.hotel_comment_item, parent, false);
         BaseViewHolder holder = new BaseViewHolder(root);
 
         return holder;
