@@ -49,7 +49,7 @@ public class HomeTabHorizontalAdapter extends RecyclerView.Adapter<HomeTabHorizo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext)
-            .inflate(R.layout.vlayout_home_recyle_tab, null);
+            .inflate(R.layout.vlayout_home_recyle_tab, parent, false);
         return new ViewHolder(view);
     }
 
