@@ -37,8 +37,8 @@ public class CompanyVideoAdapter extends RecyclerView.Adapter<CompanyVideoAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // There is no parent, so the item root's XML layout_* attributes are not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_company_video, null);
+        // Inflating against the parent applies the item root's XML layout_* attributes.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_company_video, parent, false);
         return new ViewHolder(view);
     }
 
