@@ -38,7 +38,7 @@ public class NewLiveAdapter extends RecyclerView.Adapter<NewLiveAdapter.ViewHold
 
     @Override
     public NewLiveAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_live, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_live, parent, false);
         return new NewLiveAdapter.ViewHolder(view);
     }
 
