@@ -139,4 +139,20 @@ public class WalletTest {
         out = phone.exec("screen");
         assertTrue(out, out.contains("listView ListView, 3 items"));
     }
+
+    @Test
+    public void aTransferAboveTheBalanceTappedAtOnceConfirmsTheAmountItSends() {
+        phone.exec("tap rl_transfer_accout");
+        phone.exec("wait 2");
+        phone.exec("type et_phone 13800000002");
+        phone.exec("wait 1");
+        phone.exec("tap btn_next");
+        phone.exec("wait 2");
+        phone.exec("type et_money 200");
+        String out = phone.exec("tap btn_transfer_money");
+        assertTrue(out, out.contains("tv_money AppCompatTextView \"128.50\""));
+        phone.exec("tap btn_pay");
+        keys("123456");
+        assertTrue(phone.top() instanceof PaySuccessActivity);
+    }
 }
