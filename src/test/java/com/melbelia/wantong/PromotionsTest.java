@@ -232,4 +232,22 @@ public class PromotionsTest {
         out = phone.exec("item recyclerView 0") + phone.exec("wait 2");
         assertTrue(out, out.contains("钜惠 四件套床品 | 129.00 | 1.8m | ¥299.0 | x20"));
     }
+
+    @Test
+    public void selectingAllMyGroupsLeavesOutTheOneInProgress() {
+        JsonObject group = com.google.gson.JsonParser.parseString("{\"orderId\": \"6107\", \"activityId\": \"7201\","
+                + " \"members\": [{\"userId\": \"1001\", \"orderId\": \"6107\"}]}").getAsJsonObject();
+        group.addProperty("createdAt", System.currentTimeMillis());
+        phone.server().list("groupOrders").add(group);
+        logIn("13800000001");
+        phone.exec("tap tv_more");
+        phone.exec("wait 2");
+        String out = phone.exec("tap tv_right") + phone.exec("wait 2");
+        assertTrue(out, out.contains("进行中 | "));
+        phone.exec("tap tv_right");
+        phone.exec("tap cb_check");
+        out = phone.exec("tap tv_dele") + phone.exec("wait 1") + phone.exec("screen");
+        assertFalse(out, out.contains("有机西兰花") || out.contains("中性笔 12支"));
+        assertTrue(out, out.contains("进行中 | "));
+    }
 }
