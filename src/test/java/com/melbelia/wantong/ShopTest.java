@@ -141,4 +141,19 @@ public class ShopTest {
         assertFalse(phone.top() == picker);
         assertEquals("上海市", shadowOf(picker).getResultIntent().getStringExtra("result"));
     }
+
+    @Test
+    public void aBalanceThatEqualsThePricePaysIt() {
+        phone = Phone.start();
+        phone.exec("wait 3");
+        SignIn.logIn(phone, "13800000001");
+        phone.exec("open ScanCodeActivity");
+        phone.exec("scan 7001");
+        phone.exec("type et_price 143.5"); // 15 of it paid by the points, the 128.50 left by the balance
+        phone.exec("tap btn_confirm");
+        assertEquals("128.50", text(R.id.tv_price));
+        phone.exec("tap btn_payment");
+        assertTrue(phone.top() instanceof ServicePaySuccessActivity);
+    }
+
 }
