@@ -156,4 +156,15 @@ public class ShopTest {
         assertTrue(phone.top() instanceof ServicePaySuccessActivity);
     }
 
+    @Test
+    public void aCityWithoutDistrictsIsPickedWhole() {
+        phone = Phone.start();
+        phone.exec("wait 3");
+        phone.exec("open HotelInquireActivity");
+        phone.exec("tap tv_address");
+        phone.exec("item citylocaljson_province 18"); // 广东省, whose 东莞市 has no districts
+        phone.exec("item citylocaljson_city 2");
+        phone.exec("tap citylocaljson_ok");
+        assertEquals("东莞市-全东莞", text(R.id.tv_address));
+    }
 }
