@@ -142,6 +142,7 @@ public class ApplyStoreActivity extends BaseActivity {
     private String negativePicPath;
 
     private String logoPath;
+    private String cropPicPath;
     private boolean isReapply;
 
     /**
@@ -565,55 +566,58 @@ public class ApplyStoreActivity extends BaseActivity {
             switch (requestCode) {
                 case 1001:
                     // The camera writes to SdCardUtil.TEMP, which becomes the crop source. The
-                    // crop output goes to a fresh cache path stored in the slot chosen by
-                    // positonClick.
+                    // crop output goes to a fresh cache path, stored in the slot chosen by
+                    // positonClick once the crop succeeds.
                     if (positonClick == 0) {
-                        logoPath = SdCardUtil.getCacheTempImage(context);
+                        cropPicPath = SdCardUtil.getCacheTempImage(context);
                         PhotoCropUtils.startPhotoCrop(context, 3001,
                                 Uri.fromFile(new File(Uri.parse(SdCardUtil.TEMP).getPath())),
-                                logoPath);
+                                cropPicPath);
                     } else if (positonClick == 1) {
-                        positivePicPath = SdCardUtil.getCacheTempImage(context);
+                        cropPicPath = SdCardUtil.getCacheTempImage(context);
                         PhotoCropUtils.startPhotoCrop(context, 3001,
                                 Uri.fromFile(new File(Uri.parse(SdCardUtil.TEMP).getPath())),
-                                positivePicPath);
+                                cropPicPath);
                     } else if (positonClick == 2) {
-                        negativePicPath = SdCardUtil.getCacheTempImage(context);
+                        cropPicPath = SdCardUtil.getCacheTempImage(context);
                         PhotoCropUtils.startPhotoCrop(context, 3001,
                                 Uri.fromFile(new File(Uri.parse(SdCardUtil.TEMP).getPath())),
-                                negativePicPath);
+                                cropPicPath);
                     }
                     break;
                 case 2001:
                     if (positonClick == 0) {
                         // Only one image can be chosen, so index 0 is the picked file.
                         List<String> logoPathList = data.getStringArrayListExtra("select_result");
-                        logoPath = SdCardUtil.getCacheTempImage(context);
+                        cropPicPath = SdCardUtil.getCacheTempImage(context);
                         PhotoCropUtils.startPhotoCrop(context, 3001,
                                 Uri.fromFile(new File(logoPathList.get(0))),
-                                logoPath);
+                                cropPicPath);
                     } else if (positonClick == 1) {
                         List<String> positivePicPathList = data.getStringArrayListExtra("select_result");
-                        positivePicPath = SdCardUtil.getCacheTempImage(context);
+                        cropPicPath = SdCardUtil.getCacheTempImage(context);
                         PhotoCropUtils.startPhotoCrop(context, 3001,
                                 Uri.fromFile(new File(positivePicPathList.get(0))),
-                                positivePicPath);
+                                cropPicPath);
                     } else if (positonClick == 2) {
                         List<String> negativePicPathList = data.getStringArrayListExtra("select_result");
-                        negativePicPath = SdCardUtil.getCacheTempImage(context);
+                        cropPicPath = SdCardUtil.getCacheTempImage(context);
                         PhotoCropUtils.startPhotoCrop(context, 3001,
                                 Uri.fromFile(new File(negativePicPathList.get(0))),
-                                negativePicPath);
+                                cropPicPath);
                     }
                     break;
-                // The crop has written to the stored path, so the preview loads from that same
-                // path.
+                // The crop has written to cropPicPath, which now becomes the slot's path and its
+                // preview.
                 case 3001:
                     if (positonClick == 0) {
+                        logoPath = cropPicPath;
                         GlideUtil.loadPicture(logoPath, mIvLogo);
                     } else if (positonClick == 1) {
+                        positivePicPath = cropPicPath;
                         GlideUtil.loadPicture(positivePicPath, ivPositivePic);
                     } else if (positonClick == 2) {
+                        negativePicPath = cropPicPath;
                         GlideUtil.loadPicture(negativePicPath, ivNegativePic);
                     }
                     break;
