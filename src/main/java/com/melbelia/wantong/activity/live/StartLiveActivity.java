@@ -148,6 +148,7 @@ public class StartLiveActivity extends BaseActivity {
      */
     private int liveType = 1;
     private String photoPath;
+    private String cropPhotoPath;
 
     private BDMapLocationListener mapLocationListener;
     /**
@@ -575,19 +576,20 @@ public class StartLiveActivity extends BaseActivity {
         switch (requestCode) {
             case REQUEST_CODE_CAMERA:
                 //相机
-                photoPath = SdCardUtil.getCacheTempImage(context);
+                cropPhotoPath = SdCardUtil.getCacheTempImage(context);
                 try {
                     if (Build.VERSION.SDK_INT >= 24) {
                         Uri imageUri = FileProvider.getUriForFile(StartLiveActivity.this.getBaseContext(),
                                 "com.melbelia.wantong.fileprovider",
                                 new File(Uri.parse(SdCardUtil.TEMP).getPath()));
-                        PhotoCropUtils.startPhotoCrop(context, 3001, imageUri, photoPath);
+                        PhotoCropUtils.startPhotoCrop(context, 3001, imageUri, cropPhotoPath);
                     } else {
-                        PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File(Uri.parse(SdCardUtil.TEMP).getPath())), photoPath);
+                        PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File(Uri.parse(SdCardUtil.TEMP).getPath())), cropPhotoPath);
                     }
                 } catch (Exception e) {
-                    // If the crop screen cannot be started, photoPath is shown straight away
-                    // instead of waiting for result 3001.
+                    // If the crop screen cannot be started, the path is taken and shown straight
+                    // away instead of waiting for result 3001.
+                    photoPath = cropPhotoPath;
                     GlideUtil.loadPicture(photoPath, ivCover);
                     ivAddCover.setVisibility(View.GONE);
                     ivCover.setVisibility(View.VISIBLE);
@@ -598,17 +600,18 @@ public class StartLiveActivity extends BaseActivity {
             case REQUEST_CODE_GALLERY:
                 //图片选择器
                 List<String> path = data.getStringArrayListExtra("select_result");
-                photoPath = SdCardUtil.getCacheTempImage(context);
+                cropPhotoPath = SdCardUtil.getCacheTempImage(context);
                 try {
                     if (Build.VERSION.SDK_INT >= 24) {
                         Uri imageUri = FileProvider.getUriForFile(StartLiveActivity.this.getBaseContext(),
                                 "com.melbelia.wantong.fileprovider",
                                 new File(path.get(0)));
-                        PhotoCropUtils.startPhotoCrop(context, 3001, imageUri, photoPath);
+                        PhotoCropUtils.startPhotoCrop(context, 3001, imageUri, cropPhotoPath);
                     } else {
-                        PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File(path.get(0))), photoPath);
+                        PhotoCropUtils.startPhotoCrop(context, 3001, Uri.fromFile(new File(path.get(0))), cropPhotoPath);
                     }
                 } catch (Exception e) {
+                    photoPath = cropPhotoPath;
                     GlideUtil.loadPicture(photoPath, ivCover);
                     ivAddCover.setVisibility(View.GONE);
                     ivCover.setVisibility(View.VISIBLE);
@@ -625,6 +628,7 @@ public class StartLiveActivity extends BaseActivity {
             // Crop result: the cropped image at photoPath becomes the cover, and the dialog
             // buttons switch to their "change" wording.
             case 3001:
+                photoPath = cropPhotoPath;
                 LogUtil.e("StartLiveActivity", "photoPath = " + photoPath);
                 GlideUtil.loadPicture(photoPath, ivCover);
                 ivAddCover.setVisibility(View.GONE);
