@@ -180,9 +180,9 @@ public class ShopDetailActivity extends BaseActivity {
                 mapDailog.show();
                 break;
             case R.id.tv_phone_number://拨打电话
-                // ACTION_CALL dials at once rather than opening the dialer. The number is read
-                // from the displayed text, which is set only after detail() succeeds.
-                Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + tvPhoneNumber.getText().toString()));
+                // ACTION_DIAL opens the dialer, so no CALL_PHONE permission is needed. The number
+                // is read from the displayed text, which is set only after detail() succeeds.
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tvPhoneNumber.getText().toString()));
                 startActivity(intent);
                 break;
         }
