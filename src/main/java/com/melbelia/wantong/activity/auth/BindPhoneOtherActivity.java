@@ -181,6 +181,13 @@ public class BindPhoneOtherActivity extends BaseActivity {
     private void saveLoginData(final LoginDto response) {
         // The session and profile fields are stored whether or not the live login succeeds. The
         // push alias and the status listener are set only on success.
+        Hawk.put("phone", response.getMobile());
+        Hawk.put("sessionId", response.getSessionId());
+        Hawk.put("tx_account", response.getLiveAccount());
+        Hawk.put("tx_sign", response.getSign());
+        Hawk.put("uid", response.getId());
+        Hawk.put("nickName", response.getNickname());
+        Hawk.put("avatar", response.getAvatar());
         ILiveLoginManager.getInstance().iLiveLogin(response.getLiveAccount(), response.getSign(), new ILiveCallBack() {
             @Override
             public void onSuccess(Object o) {
@@ -189,13 +196,6 @@ public class BindPhoneOtherActivity extends BaseActivity {
                 ILiveLoginManager.getInstance().setUserStatusListener(StatusObservable.getInstance());
                 StatusObservable.getInstance().addObserver(AppApplication.getInstance());
 
-                Hawk.put("phone", response.getMobile());
-                Hawk.put("sessionId", response.getSessionId());
-                Hawk.put("tx_account", response.getLiveAccount());
-                Hawk.put("tx_sign", response.getSign());
-                Hawk.put("uid", response.getId());
-                Hawk.put("nickName", response.getNickname());
-                Hawk.put("avatar", response.getAvatar());
                 // For example, id 42 gives the alias "userId_42".
                 JPushUtil.get().setAlias("userId_" + response.getId());
                 // If MainActivity is already on the stack, it is notified through EventBus and
@@ -217,13 +217,6 @@ public class BindPhoneOtherActivity extends BaseActivity {
             public void onError(String s, int i, String s1) {
                 tipLayout.showContent();
                 LogUtil.e("LoginActivity", "登录失败：" + s + "|" + i + "|" + s1);
-                Hawk.put("phone", response.getMobile());
-                Hawk.put("sessionId", response.getSessionId());
-                Hawk.put("tx_account", response.getLiveAccount());
-                Hawk.put("tx_sign", response.getSign());
-                Hawk.put("uid", response.getId());
-                Hawk.put("nickName", response.getNickname());
-                Hawk.put("avatar", response.getAvatar());
                 if (AppManager.getInstance().containActivity(MainActivity.class)) {
                     EventBus.getDefault().post(new MessageEvent(EventBusConst.CART_UPDATA));
                     finishBottomToTop();

@@ -298,6 +298,18 @@ public class LoginActivity extends BaseActivity {
 
         ILiveLoginManager.getInstance().iLiveLogout(null);
 
+        // The new account is stored whether or not the live login succeeds.
+        Hawk.put("phone", response.getMobile());
+        Hawk.put("sessionId", response.getSessionId());
+
+        Hawk.put("tx_account", response.getLiveAccount());
+        Hawk.put("tx_sign", response.getSign());
+
+        Hawk.put("uid", response.getId());
+        Hawk.put("nickName", response.getNickname());
+        Hawk.put("avatar", response.getAvatar());
+        Hawk.put("isMaker", response.getIsMaker());
+
         ILiveLoginManager.getInstance().iLiveLogin(response.getLiveAccount(), response.getSign(), new ILiveCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -308,17 +320,6 @@ public class LoginActivity extends BaseActivity {
                 StatusObservable.getInstance().addObserver(AppApplication.getInstance());
 
                 PushUtil.getInstance();
-
-                Hawk.put("phone", response.getMobile());
-                Hawk.put("sessionId", response.getSessionId());
-
-                Hawk.put("tx_account", response.getLiveAccount());
-                Hawk.put("tx_sign", response.getSign());
-
-                Hawk.put("uid", response.getId());
-                Hawk.put("nickName", response.getNickname());
-                Hawk.put("avatar", response.getAvatar());
-                Hawk.put("isMaker", response.getIsMaker());
 
                 JPushUtil.get().setAlias("userId_" + response.getId());
 
@@ -341,17 +342,6 @@ public class LoginActivity extends BaseActivity {
             public void onError(String s, int i, String s1) {
                 tipLayout.showContent();
                 LogUtil.e("LoginActivity", "登录失败：" + s + "|" + i + "|" + s1);
-                Hawk.put("phone", response.getMobile());
-                Hawk.put("sessionId", response.getSessionId());
-
-                Hawk.put("tx_account", response.getLiveAccount());
-                Hawk.put("tx_sign", response.getSign());
-
-                Hawk.put("uid", response.getId());
-                Hawk.put("nickName", response.getNickname());
-                Hawk.put("avatar", response.getAvatar());
-                Hawk.put("isMaker", response.getIsMaker());
-
                 if (AppManager.getInstance().containActivity(MainActivity.class)) {
                     EventBus.getDefault().post(new MessageEvent(EventBusConst.CART_UPDATA));
                     finishBottomToTop();

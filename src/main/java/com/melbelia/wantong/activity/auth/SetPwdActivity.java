@@ -253,9 +253,17 @@ public class SetPwdActivity extends BaseActivity {
 
     /**
      * Called after register or reset succeeds. It logs into the live SDK with the response's
-     * account and sign, and what gets stored depends on that second login.
+     * account and sign, after storing the new account.
      */
     private void saveLoginData(final LoginDto response) {
+        // The new account is stored whether or not the live login succeeds.
+        Hawk.put("phone", response.getMobile());
+        Hawk.put("sessionId", response.getSessionId());
+        Hawk.put("tx_account", response.getLiveAccount());
+        Hawk.put("tx_sign", response.getSign());
+        Hawk.put("uid", response.getId());
+        Hawk.put("nickName", response.getNickname());
+        Hawk.put("avatar", response.getAvatar());
         //腾讯直播登录
         ILiveLoginManager.getInstance().iLiveLogin(response.getLiveAccount(), response.getSign(), new ILiveCallBack() {
             @Override
@@ -269,14 +277,6 @@ public class SetPwdActivity extends BaseActivity {
                 //房间监听IM事件
                 ILiveLoginManager.getInstance().setUserStatusListener(StatusObservable.getInstance());
                 StatusObservable.getInstance().addObserver(AppApplication.getInstance());
-                // Session data is written only after the live login has succeeded.
-                Hawk.put("phone", response.getMobile());
-                Hawk.put("sessionId", response.getSessionId());
-                Hawk.put("tx_account", response.getLiveAccount());
-                Hawk.put("tx_sign", response.getSign());
-                Hawk.put("uid", response.getId());
-                Hawk.put("nickName", response.getNickname());
-                Hawk.put("avatar", response.getAvatar());
 
                 // The alias is the user id with a prefix, e.g. id 42 gives "userId_42".
                 JPushUtil.get().setAlias("userId_" + response.getId());
@@ -293,14 +293,6 @@ public class SetPwdActivity extends BaseActivity {
             public void onError(String  module, int errCode, String errMsg) {
                 tipLayout.showContent();
                 LogUtil.e("LoginActivity", "登录失败：" + module + "|" + errCode + "|" + errMsg);
-                // When the live login fails, the new account's data is saved all the same.
-                Hawk.put("phone", response.getMobile());
-                Hawk.put("sessionId", response.getSessionId());
-                Hawk.put("tx_account", response.getLiveAccount());
-                Hawk.put("tx_sign", response.getSign());
-                Hawk.put("uid", response.getId());
-                Hawk.put("nickName", response.getNickname());
-                Hawk.put("avatar", response.getAvatar());
                 //主页面已存在时刷新购物车并返回
                 if (AppManager.getInstance().containActivity(MainActivity.class)) {
                     EventBus.getDefault().post(new MessageEvent(EventBusConst.CART_UPDATA));
