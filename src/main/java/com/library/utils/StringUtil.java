@@ -136,4 +136,11 @@ public class StringUtil {
         }
         return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
     }
+
+    /**
+     * Escapes backslashes and double quotes, so that a note can stand in a quoted order message.
+     */
+    public static String escapeMessage(String message) {
+        return message.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
 }

@@ -272,10 +272,6 @@ public class SettlementActivity extends BaseActivity {
         }
     }
 
-    private static String escapeMessage(String message) {
-        return message.replace("\\", "\\\\").replace("\"", "\\\"");
-    }
-
 
     @OnClick({R.id.tv_leave_message, R.id.rl_address, R.id.ll_coupon, R.id.recyclerView, R.id.btn_payment})
     public void onClick(View view) {
@@ -295,8 +291,8 @@ public class SettlementActivity extends BaseActivity {
                 for (CheckoutDto.StoreGoodsContainersBean item : checkoutDto.getStoreGoodsContainers()) {
                     if (!StringUtil.isEmpty(item.getMessage())) {
                         orderMessages = StringUtil.isEmpty(orderMessages) ?
-                                String.format("%1$s : \"%2$s\"", item.getStoreId(), escapeMessage(item.getMessage())) :
-                                orderMessages + "," + String.format("%1$s : \"%2$s\"", item.getStoreId(), escapeMessage(item.getMessage()));
+                                String.format("%1$s : \"%2$s\"", item.getStoreId(), StringUtil.escapeMessage(item.getMessage())) :
+                                orderMessages + "," + String.format("%1$s : \"%2$s\"", item.getStoreId(), StringUtil.escapeMessage(item.getMessage()));
                         isSet = true;
                     }
                 }

@@ -388,7 +388,7 @@ public class GoodsSettlementActivity extends BaseActivity {
                     // Wraps a non-empty note keyed by the store id, e.g. shopId 12 and note hi
                     // give {12 : "hi"}. An empty note is sent as is.
                     message = String.format("{%1$s}", String.format("%1$s : \"%2$s\"", shopId,
-                            message.replace("\\", "\\\\").replace("\"", "\\\"")));
+                            StringUtil.escapeMessage(message)));
                 }
                 LogUtil.e("SettlementActivity", "orderMessages = " + message);
 
