@@ -80,20 +80,21 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                JSONObject json = new JSONObject();
                 try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-                    JSONObject json = new JSONObject(response.body().string());
-                    Class<?> asker = AppManager.getInstance().containActivity(BindAccountActivity.class)
-                            ? BindAccountActivity.class : LoginActivity.class;
-                    Intent intent = new Intent(getApplicationContext(), asker);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.putExtra("openId", json.optString("openid"));
-                    intent.putExtra("accessToken", json.optString("access_token"));
-                    intent.putExtra("refreshToken", json.optString("refresh_token"));
-                    intent.putExtra("scope", json.optString("scope"));
-                    getApplicationContext().startActivity(intent);
+                    json = new JSONObject(response.body().string());
                 } catch (Exception e) {
                     LogUtil.e("WXEntryActivity", "获取微信access_token失败 " + e);
                 }
+                Class<?> asker = AppManager.getInstance().containActivity(BindAccountActivity.class)
+                        ? BindAccountActivity.class : LoginActivity.class;
+                Intent intent = new Intent(getApplicationContext(), asker);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("openId", json.optString("openid"));
+                intent.putExtra("accessToken", json.optString("access_token"));
+                intent.putExtra("refreshToken", json.optString("refresh_token"));
+                intent.putExtra("scope", json.optString("scope"));
+                getApplicationContext().startActivity(intent);
             }
         }).start();
     }
