@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity implements MainFragment.OnFragmen
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         if (fragmentList != null) {
             for (int i = 0; i < fragmentList.size(); i++) {
-                Fragment mFragment = (Fragment) fragmentList.get(i);
+                Fragment mFragment = fragmentList.get(i);
                 if (mFragment.getTag().equals(name)) {
                     fragmentTransaction.show(mFragment);
                 } else {

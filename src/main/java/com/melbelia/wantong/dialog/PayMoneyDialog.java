@@ -55,7 +55,7 @@ public class PayMoneyDialog extends Dialog {
         DisplayMetrics d = new DisplayMetrics();
         window.getWindowManager().getDefaultDisplay().getMetrics(d); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = window.getAttributes();  //获取对话框当前的参数值
-        p.width = (int) (d.widthPixels); //宽度设置为屏幕宽度
+        p.width = d.widthPixels; //宽度设置为屏幕宽度
         window.setAttributes(p);  //设置生效
         window.setBackgroundDrawable(new ColorDrawable(0));
     }

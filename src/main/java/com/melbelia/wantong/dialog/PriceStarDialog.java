@@ -222,7 +222,7 @@ public class PriceStarDialog extends Dialog{
             while (entries.hasNext()) {
                 Map.Entry<Integer, Boolean> entry = entries.next();
                 if (entry.getValue())
-                    starList.add(starLevelList.get((Integer) entry.getKey()));
+                    starList.add(starLevelList.get(entry.getKey()));
 
             }
         }

@@ -279,7 +279,7 @@ public class CartFragment extends BaseFragment {
                     //全部选中
                     List<CartListDto> group = cartAdapter.getData();
                     for (int i = 0; i < group.size(); i++) {
-                        CartListDto parent = (CartListDto) cartAdapter.getData().get(i);
+                        CartListDto parent = cartAdapter.getData().get(i);
                         if (!"-1".equals(parent.getStoreId())) {
                             parent.setSelect(true);
                             shopChooseChange(i);
@@ -290,7 +290,7 @@ public class CartFragment extends BaseFragment {
                     // 全部取消
                     List<CartListDto> group = cartAdapter.getData();
                     for (int i = 0; i < group.size(); i++) {
-                        CartListDto parent = (CartListDto) cartAdapter.getData().get(i);
+                        CartListDto parent = cartAdapter.getData().get(i);
                         if (!"-1".equals(parent.getStoreId())) {
                             parent.setSelect(false);
                             shopChooseChange(i);

@@ -100,7 +100,7 @@ public class CategoryActivity extends BaseActivity {
                 helper.getView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SearchResultGoodsActivity.openCategory((BaseActivity) context, item.getCategoryName(), item.getCategoryId(), false);
+                        SearchResultGoodsActivity.openCategory(context, item.getCategoryName(), item.getCategoryId(), false);
                     }
                 });
             }

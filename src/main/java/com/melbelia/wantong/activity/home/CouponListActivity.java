@@ -124,9 +124,9 @@ public class CouponListActivity extends BaseActivity {
                             // Type 2 is labelled 专场券 and opens its activity's goods list. Other
                             // types open the goods of the coupon's store.
                             if (item.getType() == 2) {
-                                GoodsListActivity.openActivity((BaseActivity) context,item.getActivityId());
+                                GoodsListActivity.openActivity(context,item.getActivityId());
                             } else {
-                                SearchResultGoodsActivity.openShopCouponGoods((BaseActivity) context, item.getStoreId(),item.getStoreName());
+                                SearchResultGoodsActivity.openShopCouponGoods(context, item.getStoreId(),item.getStoreName());
                             }
                         }
                     }

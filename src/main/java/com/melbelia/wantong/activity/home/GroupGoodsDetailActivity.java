@@ -232,7 +232,7 @@ public class GroupGoodsDetailActivity extends BaseActivity
 				// Header opacity follows the scroll distance at half rate. At scrollY 100 alpha is
 				// 50; from scrollY 510 on, alpha reaches 255 and the else branch holds it there,
 				// since alpha cannot go above 255.
-				int alpha = (int) (scrollY / 2);
+				int alpha = scrollY / 2;
 				if (alpha < 255) {
 					tvTitle.setTextColor(tvTitle.getTextColors().withAlpha(alpha));
 					rlTitle.getBackground().mutate().setAlpha(alpha);

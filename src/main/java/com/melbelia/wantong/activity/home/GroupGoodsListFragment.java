@@ -108,7 +108,7 @@ public class GroupGoodsListFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         // 进行拼团
-                        GroupGoodsDetailActivity.openCreateGroup((BaseActivity) context,
+                        GroupGoodsDetailActivity.openCreateGroup(context,
                                 item.getActivityId());
                     }
                 });
@@ -117,7 +117,7 @@ public class GroupGoodsListFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         // 进行拼团
-                        GroupGoodsDetailActivity.openCreateGroup((BaseActivity) context,
+                        GroupGoodsDetailActivity.openCreateGroup(context,
                                 item.getActivityId());
                     }
                 });

@@ -115,7 +115,7 @@ public class GroupListActivity extends BaseActivity {
                             return;
                         }
                         // Joining needs both the page's activityId and this row's orderId.
-                        ParticipateGroupActivity.openActivity(((BaseActivity) context),
+                        ParticipateGroupActivity.openActivity(context,
                                 activityId, item.getOrderId());
                     }
                 });

@@ -156,7 +156,7 @@ public class SeckillListFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         // The host activity must be a BaseActivity or this cast throws.
-                        SeckillGoodsDetailActivity.openActivity((BaseActivity) context, item.getActivityId());
+                        SeckillGoodsDetailActivity.openActivity(context, item.getActivityId());
                     }
                 });
                 btnGrab.setOnClickListener(new View.OnClickListener() {
@@ -171,7 +171,7 @@ public class SeckillListFragment extends BaseFragment {
                                 addRemindMsg(item.getActivityId(), item.getGoodsSpecId(), helper.getPosition());
                             }
                         } else {
-                            SeckillGoodsDetailActivity.openActivity((BaseActivity) context, item.getActivityId());
+                            SeckillGoodsDetailActivity.openActivity(context, item.getActivityId());
                         }
                     }
                 });

@@ -102,7 +102,7 @@ public class ShopCategoryActivity extends BaseActivity {
                     public void onClick(View view) {
                         // The shop id travels along with the tapped second-level category's name
                         // and id.
-                        SearchResultGoodsActivity.oepnShopCategoryGoods((BaseActivity) context, shopId, item.getCategoryName(), item.getCategoryId());
+                        SearchResultGoodsActivity.oepnShopCategoryGoods(context, shopId, item.getCategoryName(), item.getCategoryId());
                     }
                 });
             }

@@ -76,7 +76,7 @@ public class HotelReservingActivity extends BaseActivity {
         }
         showRoom(room);
         HotelApi api = Http.http.createHotelApi(HotelApi.class);
-        api.hotelRoomDetail(room.getHotelId(), (long) room.getRoomId())
+        api.hotelRoomDetail(room.getHotelId(), room.getRoomId())
                 .compose(this.<HotelRoomDetails>applySchedulers())
                 .subscribe(new RequestContentCallBack<HotelRoomDetails>() {
                     @Override

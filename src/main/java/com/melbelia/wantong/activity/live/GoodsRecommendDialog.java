@@ -84,7 +84,7 @@ public class GoodsRecommendDialog extends Dialog {
         //设置dialog显示的大小
         DisplayMetrics dm = new DisplayMetrics();
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = (int) (dm.widthPixels);
+        int width = dm.widthPixels;
         // The width becomes the full display width; the height keeps whatever the window
         // attributes already hold.
         int height = getWindow().getAttributes().height;

@@ -87,7 +87,7 @@ public class GoodsRecommendSearchDialog extends Dialog {
         //设置dialog显示的大小
         DisplayMetrics dm = new DisplayMetrics();
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = (int) (dm.widthPixels);
+        int width = dm.widthPixels;
         int height = getWindow().getAttributes().height;
         getWindow().setLayout(width, height);
 

@@ -631,7 +631,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                             if (AppApplication.isLogin()) {
                                 getUserByAccount(item.getAccount());
                             } else {
-                                LoginActivity.fromLiveOpen((BaseActivity) context, roomId, coverPicture, isPublichRoom);
+                                LoginActivity.fromLiveOpen(context, roomId, coverPicture, isPublichRoom);
                             }
                         }
                     }

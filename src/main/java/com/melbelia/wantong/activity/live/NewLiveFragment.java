@@ -395,15 +395,15 @@ public class NewLiveFragment extends BaseFragment implements MyClicker, View.OnC
         tv_type_2 = (TextView) mRecyclerViewHeader.findViewById(R.id.tv_type_2);
         tv_type_3 = (TextView) mRecyclerViewHeader.findViewById(R.id.tv_type_3);
         tv_type_4 = (TextView) mRecyclerViewHeader.findViewById(R.id.tv_type_4);
-        view_type_1 = (View) mRecyclerViewHeader.findViewById(R.id.view_type_1);
-        view_type_2 = (View) mRecyclerViewHeader.findViewById(R.id.view_type_2);
-        view_type_3 = (View) mRecyclerViewHeader.findViewById(R.id.view_type_3);
-        view_type_4 = (View) mRecyclerViewHeader.findViewById(R.id.view_type_4);
+        view_type_1 = mRecyclerViewHeader.findViewById(R.id.view_type_1);
+        view_type_2 = mRecyclerViewHeader.findViewById(R.id.view_type_2);
+        view_type_3 = mRecyclerViewHeader.findViewById(R.id.view_type_3);
+        view_type_4 = mRecyclerViewHeader.findViewById(R.id.view_type_4);
 
         ll_video = (LinearLayout) mRecyclerViewHeader.findViewById(R.id.ll_video);
         ll_live = (LinearLayout) mRecyclerViewHeader.findViewById(R.id.ll_live);
-        view_video = (View) mRecyclerViewHeader.findViewById(R.id.view_video);
-        view_live = (View) mRecyclerViewHeader.findViewById(R.id.view_live);
+        view_video = mRecyclerViewHeader.findViewById(R.id.view_video);
+        view_live = mRecyclerViewHeader.findViewById(R.id.view_live);
 
         view_video.setVisibility(View.INVISIBLE);
         view_live.setVisibility(View.VISIBLE);

@@ -884,7 +884,7 @@ public class SeekersVideoDetailActivity extends BaseActivity implements MediaPla
         layerDrawable.setLayerInset(2, (int) (8 * 2.5), (int) (8 * 2.5), (int) (8 * 2.5), (int) (8 * 2.5));
         layerDrawable.setLayerInset(3, (int) (8 * 3.5), (int) (8 * 3.5), (int) (8 * 3.5), (int) (8 * 3.5));
 
-        discView = (View) this.findViewById(R.id.myView);
+        discView = this.findViewById(R.id.myView);
         discView.setBackgroundDrawable(layerDrawable);
 
 
@@ -2810,7 +2810,7 @@ public class SeekersVideoDetailActivity extends BaseActivity implements MediaPla
         if (commentType == 2) {
             map.put("commentAnnouncerId", commentList.get(groupPosition).getMemberId());
         } else if (commentType == 3) {
-            map.put("commentAnnouncerId", ((CommentListBean.CommentsBean) commentList.get(groupPosition).getComments().get(childPosition)).getMemberId());
+            map.put("commentAnnouncerId", commentList.get(groupPosition).getComments().get(childPosition).getMemberId());
         }
         map.put("content", etComment.getText().toString());
         showLoadingDialog();
@@ -3087,7 +3087,7 @@ public class SeekersVideoDetailActivity extends BaseActivity implements MediaPla
                 commentType = 3;
                 childPosition = (int) v.getTag(R.string.two);
                 LogUtils.e("childPosition=>" + childPosition);
-                etComment.setHint("回复 @" + ((CommentListBean.CommentsBean) commentList.get(groupPosition).getComments().get(childPosition)).getMemberName() + "：");
+                etComment.setHint("回复 @" + commentList.get(groupPosition).getComments().get(childPosition).getMemberName() + "：");
                 break;
             case 2:
                 showLoadingDialog();

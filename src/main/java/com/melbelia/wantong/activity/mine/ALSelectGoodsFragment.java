@@ -82,7 +82,7 @@ public class ALSelectGoodsFragment extends BaseFragment {
                                     }else {
                                         // The fragment's context must be a BaseActivity for this
                                         // cast to succeed.
-                                        ApplySaleActivity.openActivity((BaseActivity)context,item);
+                                        ApplySaleActivity.openActivity(context,item);
                                     }
                                 }
                             });

@@ -110,7 +110,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 etPhone.setHint("请输入旧的手机号");
                 // The number comes from Hawk "phone" and the field is made read-only, so the SMS
                 // code goes to the number already on record.
-                etPhone.setText((String) Hawk.get("phone", ""));
+                etPhone.setText(Hawk.get("phone", ""));
                 etPhone.setFocusable(false);
                 etPhone.setFocusableInTouchMode(false);
                 etPhone.setKeyListener(null);

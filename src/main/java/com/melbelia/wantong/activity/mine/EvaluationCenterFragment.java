@@ -86,7 +86,7 @@ public class EvaluationCenterFragment extends BaseFragment {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CheckEvaluationActivity.openActivity((BaseActivity) context,item.getEvalGoodsId());
+                        CheckEvaluationActivity.openActivity(context,item.getEvalGoodsId());
                     }
                 });
             }

@@ -154,7 +154,7 @@ public class MyGroupFragment extends BaseFragment {
                                 isSelectAll = false;
                             }
                         } else {
-                            MyGroupDetailActivity.openActivity((BaseActivity) context, item.getOrderId(), item.getActivityId());
+                            MyGroupDetailActivity.openActivity(context, item.getOrderId(), item.getActivityId());
                         }
                     }
                 });

@@ -175,16 +175,16 @@ public class OrderDetailActivity extends BaseActivity {
                         // seckill page. Any other value opens the plain goods page by goods id.
                         switch (ActivityStatusEnum.getEnumByActivityType(item.getActivityType()).getStatusConst()) {
                             case 1:
-                                GoodsDetailActivity.openSalesGoods((BaseActivity) context, item.getActivityId(), item.getSpecId());
+                                GoodsDetailActivity.openSalesGoods(context, item.getActivityId(), item.getSpecId());
                                 break;
                             case 50:
-                                GroupGoodsDetailActivity.openCreateGroup((BaseActivity) context, item.getActivityId());
+                                GroupGoodsDetailActivity.openCreateGroup(context, item.getActivityId());
                                 break;
                             case 60:
-                                SeckillGoodsDetailActivity.openActivity((BaseActivity) context, item.getActivityId());
+                                SeckillGoodsDetailActivity.openActivity(context, item.getActivityId());
                                 break;
                             default:
-                                GoodsDetailActivity.openActivity((BaseActivity) context, item.getGoodsId());
+                                GoodsDetailActivity.openActivity(context, item.getGoodsId());
                                 break;
                         }
                     }

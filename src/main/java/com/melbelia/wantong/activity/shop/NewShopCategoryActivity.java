@@ -84,7 +84,7 @@ public class NewShopCategoryActivity extends BaseActivity {
 				helper.getView().setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						((BaseActivity) context).startActivity(null, NewShopMessageActivity.class);
+						context.startActivity(null, NewShopMessageActivity.class);
 					}
 				});
 			}

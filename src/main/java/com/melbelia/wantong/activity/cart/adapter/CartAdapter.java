@@ -217,14 +217,14 @@ public class CartAdapter extends BaseExpandableListAdapter {
         }
 
         CartListDto dto=data.get(groupPosition);
-        final CartGoodsDto goodsDto = (CartGoodsDto) data.get(groupPosition).getCartItems().get(childPosition);
+        final CartGoodsDto goodsDto = data.get(groupPosition).getCartItems().get(childPosition);
 
         // Drawing an invalid item also sets its select flag to false in the data, so once drawn it
         // never counts as selected.
         if("-1".equals(dto.getStoreId())){//失效商品
             holder.ivSelect.setVisibility(View.INVISIBLE);
 
-            ((CartGoodsDto) data.get(groupPosition).getCartItems().get(childPosition)).setSelect(false);
+            data.get(groupPosition).getCartItems().get(childPosition).setSelect(false);
 
             holder.llPrice.setVisibility(View.GONE);
             holder.tvSku.setText("失效");
@@ -276,7 +276,7 @@ public class CartAdapter extends BaseExpandableListAdapter {
             }
         });
 
-        if (((CartGoodsDto) data.get(groupPosition).getCartItems().get(childPosition)).isSelect()) {
+        if (data.get(groupPosition).getCartItems().get(childPosition).isSelect()) {
             holder.ivSelect.setImageResource(R.mipmap.sel_selected);
         } else {
             holder.ivSelect.setImageResource(R.mipmap.sel_def);

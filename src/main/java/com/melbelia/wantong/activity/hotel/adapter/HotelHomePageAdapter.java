@@ -42,8 +42,8 @@ public class HotelHomePageAdapter extends BaseQuickAdapter<HotelBean_Room,BaseVi
 
         // Only the first room's first daily price's first price entry is read. A null room list or
         // first room falls to the sold-out branch, which shows 售罄 and hides the currency sign.
-        if (item.getRoomList() != null && !item.getRoomList().isEmpty() && item.getRoomList().get(0) != null && ((HotelBean_Room_List) item.getRoomList().get(0)).getDailyPrices() != null && !((HotelBean_Room_List) item.getRoomList().get(0)).getDailyPrices().isEmpty() && ((HotelBean_Room_List_DailyPrices) ((HotelBean_Room_List) item.getRoomList().get(0)).getDailyPrices().get(0)).getPrices() != null && !((HotelBean_Room_List_DailyPrices) ((HotelBean_Room_List) item.getRoomList().get(0)).getDailyPrices().get(0)).getPrices().isEmpty()) {
-            String pri = "" + ((HotelBean_Room_Prices) ((HotelBean_Room_List_DailyPrices) ((HotelBean_Room_List) item.getRoomList().get(0)).getDailyPrices().get(0)).getPrices().get(0)).getExclusiveAmount();
+        if (item.getRoomList() != null && !item.getRoomList().isEmpty() && item.getRoomList().get(0) != null && item.getRoomList().get(0).getDailyPrices() != null && !item.getRoomList().get(0).getDailyPrices().isEmpty() && item.getRoomList().get(0).getDailyPrices().get(0).getPrices() != null && !item.getRoomList().get(0).getDailyPrices().get(0).getPrices().isEmpty()) {
+            String pri = "" + item.getRoomList().get(0).getDailyPrices().get(0).getPrices().get(0).getExclusiveAmount();
             if (!StringUtil.isEmpty(pri) && !StringUtil.isEmpty(pri)) {
                 helper.getView(R.id.tv_rmb_sign).setVisibility(View.VISIBLE);
                 double price = Double.valueOf(pri);
