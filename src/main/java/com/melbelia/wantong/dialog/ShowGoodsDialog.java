@@ -119,7 +119,7 @@ public class ShowGoodsDialog extends Dialog {
             @Override
             public void payNow(String sku, int num) {
                 // The context must be a BaseActivity, or this cast throws.
-                GoodsSettlementActivity.openActivity((BaseActivity) context, id, num, sku, "", 1);
+                GoodsSettlementActivity.openActivity((BaseActivity) context, id, num, sku, "", GoodsSettlementActivity.OPEN_TYPE_GOODS);
                 skuDialog.dismiss();
             }
 

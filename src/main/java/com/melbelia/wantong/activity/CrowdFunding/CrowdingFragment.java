@@ -229,7 +229,7 @@ public class CrowdingFragment extends BaseFragment implements CrowdGoodsDialog.o
                 .subscribe(new RequestCallBack<SumbmitDto>() {
                     @Override
                     public void success(SumbmitDto data) {
-                        PaymentActivity.openActivity(context, data, 1, "");
+                        PaymentActivity.openActivity(context, data, PaymentActivity.OPEN_TYPE_GOODS, "");
                     }
 
                     @Override

@@ -170,10 +170,10 @@ public class LoginActivity extends BaseActivity {
                 changePwdDisplayState(etPwd, ivEyes);
                 break;
             case R.id.tv_forget_pwd://忘记密码
-                BindPhoneActivity.openActivity(context, 9, "", null);
+                BindPhoneActivity.openActivity(context, BindPhoneActivity.TYPE_FORGET_PWD, "", null);
                 break;
             case R.id.tv_register://注册
-                BindPhoneActivity.openActivity(context, 8, "", null);
+                BindPhoneActivity.openActivity(context, BindPhoneActivity.TYPE_REGISTERED, "", null);
                 break;
             case R.id.btn_login://登录
                 if (etAccount.getText().toString().equals("")) {

@@ -431,7 +431,7 @@ public class SettlementActivity extends BaseActivity {
                     @Override
                     public void success(SumbmitDto result) {
                         tipLayout.showContent();
-                        PaymentActivity.openActivity(context, result, 1, "");
+                        PaymentActivity.openActivity(context, result, PaymentActivity.OPEN_TYPE_GOODS, "");
                         // The cart is told to refresh before this page closes, because the
                         // submitted items have left it.
                         EventBus.getDefault().post(new MessageEvent(EventBusConst.CART_UPDATA));

@@ -331,7 +331,7 @@ public class GoodsDetailActivity extends BaseActivity {
                             .subscribe(new RequestCallBack<SumbmitDto>() {
                                 @Override
                                 public void success(SumbmitDto data) {
-                                    PaymentActivity.openActivity(context, data, 1, "");
+                                    PaymentActivity.openActivity(context, data, PaymentActivity.OPEN_TYPE_GOODS, "");
                                 }
 
                                 @Override

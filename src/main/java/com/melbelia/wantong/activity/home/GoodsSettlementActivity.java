@@ -526,12 +526,12 @@ public class GoodsSettlementActivity extends BaseActivity {
                     @Override
                     public void success(SumbmitDto dto) {
                         tipLayout.showContent();
-                        // Group-buy payment opens with type 2 and the activity id; every other
-                        // order opens with type 1 and an empty id.
+                        // Group-buy payment opens with the activity id; every other order opens
+                        // with an empty id.
                         if (openType == OPEN_TYPE_GROUP_GOODS){
-                            PaymentActivity.openActivity(context, dto, 2, activityId);
+                            PaymentActivity.openActivity(context, dto, PaymentActivity.OPEN_TYPE_GROUP_GOODS, activityId);
                         }else {
-                            PaymentActivity.openActivity(context, dto, 1,"");
+                            PaymentActivity.openActivity(context, dto, PaymentActivity.OPEN_TYPE_GOODS,"");
                         }
                         // Notifies cart screens to reload before this screen closes.
                         EventBus.getDefault().post(new MessageEvent(EventBusConst.CART_UPDATA));

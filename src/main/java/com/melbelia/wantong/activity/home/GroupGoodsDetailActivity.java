@@ -327,7 +327,7 @@ public class GroupGoodsDetailActivity extends BaseActivity
 					startActivityBottomToTop(null, LoginActivity.class);
 					return;
 				}
-				skuDialog.show(2);
+				skuDialog.show(SKUDialog.SHOW_GROUP_SKU);
 				break;
 			case R.id.rl_cart_num:
 				if (!AppApplication.isLogin()) {
@@ -362,7 +362,7 @@ public class GroupGoodsDetailActivity extends BaseActivity
 					startActivityBottomToTop(null, LoginActivity.class);
 					return;
 				}
-				skuDialog.show(2);
+				skuDialog.show(SKUDialog.SHOW_GROUP_SKU);
 				break;
 		}
 	}
@@ -575,14 +575,14 @@ public class GroupGoodsDetailActivity extends BaseActivity
 			@Override
 			public void comfirm(String specId, int goodsNum, boolean onlyPay)
 			{
-				// The last argument selects the settlement mode: 1 for buying alone at the single
-				// price, 2 for the group order.
+				// The last argument selects the settlement mode: buying alone at the single price,
+				// or the group order.
 				if (onlyPay) {//只支付
 					GoodsSettlementActivity.openActivity(context, goodsDetailInfoBean.getGoodsIs(), goodsNum, specId,
-							activityId, 1);
+							activityId, GoodsSettlementActivity.OPEN_TYPE_GOODS);
 				} else {
 					GoodsSettlementActivity.openActivity(context, goodsDetailInfoBean.getGoodsIs(), goodsNum, specId,
-							activityId, 2);
+							activityId, GoodsSettlementActivity.OPEN_TYPE_GROUP_GOODS);
 				}
 			}
 

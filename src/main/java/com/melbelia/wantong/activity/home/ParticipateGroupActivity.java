@@ -188,7 +188,7 @@ public class ParticipateGroupActivity extends BaseActivity {
                         break;
 
                     case OPEN_TYPE_JOIN:
-                        skuDialog.show(2);
+                        skuDialog.show(SKUDialog.SHOW_GROUP_SKU);
                         break;
                 }
                 break;
@@ -280,8 +280,7 @@ public class ParticipateGroupActivity extends BaseActivity {
                         // any other value switches to join. This drives the button and the next
                         // request.
                         openType = groupInfo.getIsPartActivity() != 2 ? OPEN_TYPE_JOIN : OPEN_TYPE_JOIN_SUCCESS;
-                        // 2 is OPEN_TYPE_JOIN.
-                        if (openType == 2)
+                        if (openType == OPEN_TYPE_JOIN)
                             btnJoin.setText("参与拼团");
                         else if (groupInfo.getPartPersonNum() < groupInfo.getRestrictionNum())
                             btnJoin.setText("邀请好友参团");
@@ -296,7 +295,7 @@ public class ParticipateGroupActivity extends BaseActivity {
                             @Override
                             public void comfirm(String skuName, int num, boolean isSelectedSKU) {
                                 GoodsSettlementActivity.openActivity(context, groupInfo.getGoodsId(), num, skuName,
-                                        activityId, 2, orderId);
+                                        activityId, GoodsSettlementActivity.OPEN_TYPE_GROUP_GOODS, orderId);
                             }
 
                             @Override

@@ -326,7 +326,7 @@ public class SeckillGoodsDetailActivity extends BaseActivity {
                     showToast("秒杀已结束");
                     return;
                 }
-                skuDialog.show(1);
+                skuDialog.show(SKUDialog.SHOW_GOODS_SKU);
                 break;
             case R.id.iv_surplus_more:
                 // The old list screen is finished before a new one starts, so the stack holds only
@@ -347,7 +347,7 @@ public class SeckillGoodsDetailActivity extends BaseActivity {
                     showToast("秒杀已结束");
                     return;
                 }
-                skuDialog.show(1);
+                skuDialog.show(SKUDialog.SHOW_GOODS_SKU);
                 break;
             case R.id.btn_go_to_shop:
             case R.id.tv_bottom_shop:
@@ -701,7 +701,7 @@ public class SeckillGoodsDetailActivity extends BaseActivity {
                         num,  //商品数量
                         cartSpecId,   //规格ID
                         activityId,//活动ID
-                        3);
+                        GoodsSettlementActivity.OPEN_TYPE_SECKILL_GOODS);
             }
 
             @Override

@@ -211,7 +211,7 @@ public class DJRecommendSearchDialog extends Dialog implements SKUDialog.CallBac
                                 .getProducts());
                         skuDialog.setGoodsId(item.getItemId());
                         skuDialog.setCallBack(DJRecommendSearchDialog.this);
-                        skuDialog.show(1);
+                        skuDialog.show(SKUDialog.SHOW_GOODS_SKU);
 
                     }
                 };

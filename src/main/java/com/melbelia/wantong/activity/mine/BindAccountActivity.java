@@ -117,7 +117,7 @@ public class BindAccountActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_phone: {//手机号
-                ChangePhoneActivity.openActivity(context, 10, 23, "");
+                ChangePhoneActivity.openActivity(context, ChangePhoneActivity.TYPE_CHANGE_PHONE, ChangePhoneActivity.FROM_SETTING, "");
                 break;
             }
             case R.id.rl_wechat: {//微信

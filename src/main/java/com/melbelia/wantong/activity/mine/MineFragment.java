@@ -306,7 +306,7 @@ public class MineFragment extends BaseFragment {
         // users. R.id.tv_register is not in the @OnClick list above, so this branch only runs if
         // that id is bound elsewhere.
         if (view.getId() == R.id.tv_register) {
-            BindPhoneActivity.openActivity(context, 8, "", null);
+            BindPhoneActivity.openActivity(context, BindPhoneActivity.TYPE_REGISTERED, "", null);
             return;
         }
         // While logged out, every entry except Settings opens the login screen and stops here. The

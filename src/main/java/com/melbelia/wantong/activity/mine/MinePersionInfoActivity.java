@@ -158,7 +158,7 @@ public class MinePersionInfoActivity extends BaseActivity {
                 ShippingAddressActivity.openFromMine(context);
                 break;
             case R.id.rl_bindMobile:
-                ChangePhoneActivity.openActivity(context, 10, 22, "");
+                ChangePhoneActivity.openActivity(context, ChangePhoneActivity.TYPE_CHANGE_PHONE, ChangePhoneActivity.FROM_PERSON_INFO, "");
                 break;
             case R.id.rl_birthday:
                 Calendar ca = Calendar.getInstance();

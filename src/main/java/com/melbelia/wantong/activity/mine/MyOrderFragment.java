@@ -335,7 +335,7 @@ public class MyOrderFragment extends BaseFragment {
                     @Override
                     public void success(SumbmitDto data) {
                         tipLayout.showContent();
-                        PaymentActivity.openActivity( context, data, 1,"");
+                        PaymentActivity.openActivity( context, data, PaymentActivity.OPEN_TYPE_GOODS,"");
                     }
 
                     @Override

@@ -591,7 +591,7 @@ public class OrderDetailActivity extends BaseActivity {
                         // The overlay is cleared before leaving, so the page is usable if the user
                         // comes back from payment.
                         tipLayout.showContent();
-                        PaymentActivity.openActivity(context, sumbmitDto, 1, "");
+                        PaymentActivity.openActivity(context, sumbmitDto, PaymentActivity.OPEN_TYPE_GOODS, "");
                     }
 
                     @Override

@@ -400,11 +400,11 @@ public class MainAdapter<T> extends DelegateAdapter.Adapter {
                 break;
             case GOODS_SECKILL:
                 // The three horizontal goods sections follow the same pattern. The entry at
-                // position is a list of goods. The third argument to GoodsHorizontalAdapter (2, 1
-                // or 3) is the only thing that differs between them, apart from the bean type.
+                // position is a list of goods. The third argument to GoodsHorizontalAdapter (SECKILL,
+                // GROUP or ORDINARY) is the only thing that differs between them, apart from the bean type.
                 if (hasGoodsSeckill) break;
                 List<HomeSeckillDto> seckillGoodsBeans = (List<HomeSeckillDto>) this.datas.get(position);
-                GoodsHorizontalAdapter adapter = new GoodsHorizontalAdapter(context, seckillGoodsBeans, 2);
+                GoodsHorizontalAdapter adapter = new GoodsHorizontalAdapter(context, seckillGoodsBeans, GoodsHorizontalAdapter.SECKILL);
                 LinearLayoutManager manager = new LinearLayoutManager(context);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 HorizontalHolder horizontalHolder = (HorizontalHolder) holder;
@@ -415,7 +415,7 @@ public class MainAdapter<T> extends DelegateAdapter.Adapter {
             case GOODS_GROUP:
                 if (hasGoodsGroup) break;
                 List<HomeGroupDto> groupBuyGoodsBeans = (List<HomeGroupDto>) this.datas.get(position);
-                GoodsHorizontalAdapter groupAdapter = new GoodsHorizontalAdapter(context, groupBuyGoodsBeans, 1);
+                GoodsHorizontalAdapter groupAdapter = new GoodsHorizontalAdapter(context, groupBuyGoodsBeans, GoodsHorizontalAdapter.GROUP);
                 LinearLayoutManager groupManager = new LinearLayoutManager(context);
                 groupManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 HorizontalHolder groupHolder = (HorizontalHolder) holder;
@@ -426,7 +426,7 @@ public class MainAdapter<T> extends DelegateAdapter.Adapter {
             case GOODS_ORDINARY:
                 if (hasGoodsOrdinary) break;
                 List<HomeActivityDto.Goods> promotionGoodsBeans = (List<HomeActivityDto.Goods>) this.datas.get(position);
-                GoodsHorizontalAdapter ordinaryrAdapter = new GoodsHorizontalAdapter(context, promotionGoodsBeans, 3);
+                GoodsHorizontalAdapter ordinaryrAdapter = new GoodsHorizontalAdapter(context, promotionGoodsBeans, GoodsHorizontalAdapter.ORDINARY);
                 LinearLayoutManager ordinaryManager = new LinearLayoutManager(context);
                 ordinaryManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 HorizontalHolder ordinaryHolder = (HorizontalHolder) holder;
