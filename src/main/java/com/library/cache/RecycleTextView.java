@@ -59,8 +59,7 @@ public class RecycleTextView extends AppCompatTextView {
 
     public ContactsCacheUtils.EntityWorkerTask get() {
         // Null when no task was set or the task has been collected.
-        ContactsCacheUtils.EntityWorkerTask task = workerTaskReference == null ? null : workerTaskReference.get();
-        return task;
+        return workerTaskReference == null ? null : workerTaskReference.get();
     }
 
     /**

@@ -71,8 +71,7 @@ public class JsonUtil {
             return null;
         }
         try {
-            T result = gson.fromJson(jsonStr, clazz);
-            return result;
+            return gson.fromJson(jsonStr, clazz);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return null;
@@ -93,8 +92,7 @@ public class JsonUtil {
             return null;
         }
         try {
-            T result = gson.fromJson(jsonStr, typeReference.getType());
-            return result;
+            return gson.fromJson(jsonStr, typeReference.getType());
         } catch (JsonSyntaxException e) {
             return null;
         }
@@ -115,8 +113,7 @@ public class JsonUtil {
             return null;
         }
         try {
-            T result = gson.fromJson(jsonStr, type);
-            return result;
+            return gson.fromJson(jsonStr, type);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return  null;

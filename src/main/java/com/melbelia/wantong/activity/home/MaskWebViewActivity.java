@@ -374,8 +374,7 @@ public class MaskWebViewActivity extends BaseActivity {
         }
         // Decoding the compressed bytes again makes the returned bitmap carry the JPEG loss.
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     /**

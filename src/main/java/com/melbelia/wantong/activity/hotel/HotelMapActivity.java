@@ -318,8 +318,7 @@ public class HotelMapActivity extends BaseActivity implements OnGetGeoCoderResul
         // sourceLatLng待转换坐标
         converter.coord(sourceLatLng);
 
-        LatLng convert = converter.convert();
-        return convert;
+        return converter.convert();
     }
 
 

@@ -132,7 +132,6 @@ public class LiveFragmentNearbyLive extends BaseFragment {
      * Takes no arguments, unlike the other live fragments.
      */
     public static LiveFragmentNearbyLive getInstance() {
-        LiveFragmentNearbyLive fragment = new LiveFragmentNearbyLive();
-        return fragment;
+        return new LiveFragmentNearbyLive();
     }
 }

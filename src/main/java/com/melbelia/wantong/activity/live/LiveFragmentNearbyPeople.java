@@ -137,7 +137,6 @@ public class LiveFragmentNearbyPeople extends BaseFragment {
 
 
     public static LiveFragmentNearbyPeople getInstance() {
-        LiveFragmentNearbyPeople fragmentMe = new LiveFragmentNearbyPeople();
-        return fragmentMe;
+        return new LiveFragmentNearbyPeople();
     }
 }

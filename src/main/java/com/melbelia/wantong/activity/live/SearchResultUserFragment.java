@@ -205,7 +205,6 @@ public class SearchResultUserFragment extends BaseFragment {
      * fragment is attached, or content stays null.
      */
     public static SearchResultUserFragment getInstance() {
-        SearchResultUserFragment fragment = new SearchResultUserFragment();
-        return fragment;
+        return new SearchResultUserFragment();
     }
 }

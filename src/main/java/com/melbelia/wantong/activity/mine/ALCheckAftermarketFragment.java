@@ -46,8 +46,7 @@ public class ALCheckAftermarketFragment extends BaseFragment {
     private QuickAdapter<CheckAftermarketDto> adapter;
 
     public static ALCheckAftermarketFragment getInstance(){
-        ALCheckAftermarketFragment firstFragment = new ALCheckAftermarketFragment();
-        return firstFragment;
+        return new ALCheckAftermarketFragment();
     }
 
     @Override

@@ -44,8 +44,7 @@ public class ALSelectGoodsFragment extends BaseFragment {
     private QuickAdapter<AftermarketDto> adapter;
 
     public static ALSelectGoodsFragment getInstance(){
-        ALSelectGoodsFragment fragment = new ALSelectGoodsFragment();
-        return fragment;
+        return new ALSelectGoodsFragment();
     }
 
     @Override

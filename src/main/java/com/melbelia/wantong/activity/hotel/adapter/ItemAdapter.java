@@ -29,10 +29,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
         AppCompatTextView view = new AppCompatTextView(mContext);
         view.setTextSize(30f);
         view.setBackgroundColor(0xffeeeeee);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-        BaseViewHolder viewHolder = new BaseViewHolder(view);
-        return viewHolder;
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+        return new BaseViewHolder(view);
 
     }
 

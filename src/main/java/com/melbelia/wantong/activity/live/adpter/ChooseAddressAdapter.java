@@ -32,8 +32,7 @@ public class ChooseAddressAdapter extends RecyclerView.Adapter<ChooseAddressAdap
 
     @Override
     public ChooseAddressAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(mInflater.inflate(R.layout.item_choose_address_child,parent,false));
-        return viewHolder;
+        return new ViewHolder(mInflater.inflate(R.layout.item_choose_address_child,parent,false));
     }
 
     @Override

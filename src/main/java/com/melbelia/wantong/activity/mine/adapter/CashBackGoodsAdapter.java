@@ -39,8 +39,7 @@ public class CashBackGoodsAdapter extends RecyclerView.Adapter<CashBackGoodsAdap
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating against the parent applies the layout params on the item root in the XML.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_cashback_shop,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
