@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.inputmethod.EditorInfo;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -270,9 +271,8 @@ public class GoodsRecommendDialog extends Dialog {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false lets the editor go on with
-                // its default handling.
-                if (actionId == 3) {
+                // Returning false lets the editor go on with its default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (StringUtil.isEmpty(editText.getText().toString().trim()))
                         return false;
                     searchDialog.setKeyWord(editText.getText().toString());

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -220,9 +221,8 @@ public class GoodsRecommendSearchDialog extends Dialog {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false keeps the editor's default
-                // handling.
-                if (actionId == 3) {
+                // Returning false keeps the editor's default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchGoods();
                 }
                 return false;

@@ -312,9 +312,9 @@ public class CompanyVideoActivity extends BaseActivity implements MyClicker {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled pick leaves both labels unchanged.
+        // A cancelled pick leaves both labels unchanged.
         switch (resultCode) {
-            case -1:
+            case RESULT_OK:
                 if (data == null) {
                     return;
                 }

@@ -145,8 +145,8 @@ public class ApplyOriginalityActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled results are ignored, leaving the preview as it was.
-        if (resultCode != -1) {
+        // Cancelled results are ignored, leaving the preview as it was.
+        if (resultCode != RESULT_OK) {
             return;
         }
         // Camera (1001) and gallery (2001) both feed the crop screen (3001), which writes to
