@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
-/** J32: the application forms, their checks, and the state a stored application then has. */
+/** The application forms, their checks, and the state a stored application then has. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone's screen
 public class ApplicationsTest {

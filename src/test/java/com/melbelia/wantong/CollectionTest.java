@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** J28: the collected goods, one taken off by its row's 取消收藏, the rest edited, all selected and deleted. */
+/** The collected goods, one taken off by its row's 取消收藏, the rest edited, all selected and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 

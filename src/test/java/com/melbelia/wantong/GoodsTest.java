@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6-J11, J14: the home page, categories, search, goods detail, store page, coupons and the VIP gift log. */
+/** The home page, categories, search, goods detail, store page, coupons and the VIP gift log. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone's screen
 public class GoodsTest {

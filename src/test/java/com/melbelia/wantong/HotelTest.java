@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J37 find a hotel, J38 book and pay a room, J39 the hotel orders and the invoice forms, from the home
+ * Finding a hotel, booking and paying a room, the hotel orders and the invoice forms, from the home
  * page's hotel entry, logged in as 小明 (balance 128.50, three seeded hotel orders).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** J26: the invitation code with its QR code, the invite figures, the share rules and my recommended goods. */
+/** The invitation code with its QR code, the invite figures, the share rules and my recommended goods. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The login screen: J3 log in with phone and password, J4 register and reset by SMS, J5 third-party sign-in. */
+/** The login screen: log in with phone and password, register and reset by SMS, third-party sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2: the five tabs of MainActivity and leaving with back twice. */
+/** The five tabs of MainActivity and leaving with back twice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J33 the maker centre: the hub, the payment password, VIP payment, ingots, withdrawals (seed: 创客小李 13800001401), the ad income. */
+/** The maker centre: the hub, the payment password, VIP payment, ingots, withdrawals (seed: 创客小李 13800001401), the ad income. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone's screen
 public class MakerTest {

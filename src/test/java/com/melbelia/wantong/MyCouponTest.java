@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J29: my coupons by state; only the expired ones can be deleted. */
+/** My coupons by state; only the expired ones can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J47-J50: live recruiting, for a seeker (13800001901) and a company (13800001902). */
+/** Live recruiting, for a seeker (13800001901) and a company (13800001902). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone's screen
 public class RecruitTest {

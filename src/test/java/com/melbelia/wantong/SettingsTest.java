@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24: the settings screen and the account screens it opens. */
+/** The settings screen and the account screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 shops, J35 paying a shop by scanning its code, J36 picking a city. */
+/** Shops, paying a shop by scanning its code, picking a city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone's screen
 public class ShopTest {

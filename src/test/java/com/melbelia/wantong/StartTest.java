@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the splash, the agreement on first run, then the guest or saved sign-in. */
+/** The splash, the agreement on first run, then the guest or saved sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** J25: the wallet of a signed-in member: balance, bill, top-up, withdraw, transfer, points and ingots. */
+/** The wallet of a signed-in member: balance, bill, top-up, withdraw, transfer, points and ingots. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -210,7 +210,7 @@ class RecruitEndpoints {
         });
     }
 
-    /** The uploaded videos (J49): CC's categories and uploads, the record after the CC upload, my videos, deleting one. */
+    /** The uploaded videos: CC's categories and uploads, the record after the CC upload, my videos, deleting one. */
     static void registerUploads(final StandInServer server) {
         // CC 的视频分类，CC 自己的格式：{"video":{"category":[{"id", "name", "sub-category"}]}}
         server.route("api/video/category", call -> {
@@ -288,7 +288,7 @@ class RecruitEndpoints {
         });
     }
 
-    /** The profiles: a seeker's (J48) and a company's with its recruiter contacts and positions. */
+    /** The profiles: a seeker's and a company's with its recruiter contacts and positions. */
     static void registerProfiles(final StandInServer server) {
         server.route("api/job/seeker/detail", call -> {
             JsonObject seeker = server.find("jobSeekers", "id", call.param("id"));

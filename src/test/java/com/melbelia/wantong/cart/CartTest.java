@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J16: the cart by store; selecting goods, a store or all sets the total and the count; quantities and deletes go to the server. */
+/** The cart by store; selecting goods, a store or all sets the total and the count; quantities and deletes go to the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -15,7 +15,7 @@ import static com.melbelia.wantong.cart.CartTest.cartOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J18: shipping addresses from the settings: add with the region picker, edit, set default, delete. */
+/** Shipping addresses from the settings: add with the region picker, edit, set default, delete. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

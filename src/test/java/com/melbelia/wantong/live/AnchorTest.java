@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J42: applying to be an anchor, then an anchor starting a live. */
+/** Applying to be an anchor, then an anchor starting a live. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J43: a room's admins, the muted, the black room and link-mic, from a viewer's and from the anchor's side. */
+/** A room's admins, the muted, the black room and link-mic, from a viewer's and from the anchor's side. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone's screen
 public class LiveAdminTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J44: the anchor's live goods, removed from the list and added back from all goods. */
+/** The anchor's live goods, removed from the list and added back from all goods. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveGoodsTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J40: the live lists (followed, hot, nearby), the ranking, and a room opened from a list. */
+/** The live lists (followed, hot, nearby), the ranking, and a room opened from a list. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListsTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J43: a viewer enters a password room, sees the anchor and the room's ad, and chats, and sees the live end when the
+ * A viewer enters a password room, sees the anchor and the room's ad, and chats, and sees the live end when the
  * anchor ends it; the rules of gifts and red packets.
  */
 @RunWith(RobolectricTestRunner.class)

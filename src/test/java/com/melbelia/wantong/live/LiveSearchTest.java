@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J41: searching lives by title and users by nickname. */
+/** Searching lives by title and users by nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSearchTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
-/** J45: a message sent to another user shows in the conversation and in that user's conversations. */
+/** A message sent to another user shows in the conversation and in that user's conversations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone's screen
 public class PrivateMessageTest {

@@ -44,7 +44,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The mine area, signed in as 小明 (13800000001): J22, J23, J27, J30, J31 and the rules they rest on. */
+/**
+ * The mine area, signed in as 小明 (13800000001): the mine tab, personal info, help and feedback, levels, messages and
+ * the rules they rest on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -84,7 +87,7 @@ public class MineTest {
         return text(phone.top().getWindow().getDecorView(), id);
     }
 
-    // J22
+    // The mine tab
 
     @Test
     public void mineTabShowsTheUsersFiguresAndOpensItsEntries() {
@@ -123,7 +126,7 @@ public class MineTest {
         assertEquals(View.GONE, mine.findViewById(R.id.ll_integral_live).getVisibility());
     }
 
-    // J23
+    // Personal info
 
     @Test
     public void personalInfoChangesAreStoredAndShowOnTheMineTab() {
@@ -176,7 +179,7 @@ public class MineTest {
         assertEquals(follows - 1, phone.server().list("follows").size());
     }
 
-    // J27
+    // Help and feedback
 
     @Test
     public void helpTopicsShowAndFeedbackIsSent() throws IOException {
@@ -200,7 +203,7 @@ public class MineTest {
         assertEquals("希望增加夜间模式", phone.server().list("feedbacks").get(0).getAsJsonObject().get("content").getAsString());
     }
 
-    // J30
+    // Levels
 
     @Test
     public void userAndWealthLevelsComeFromTheServer() {
@@ -213,7 +216,7 @@ public class MineTest {
         assertEquals("距离财富2级还差120经验", text(pages.get(1).getView(), R.id.tv_num));
     }
 
-    // J31
+    // Messages
 
     @Test
     public void systemMessagesAreReadOnce() {

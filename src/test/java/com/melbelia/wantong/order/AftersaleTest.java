@@ -19,7 +19,7 @@ import static com.melbelia.wantong.order.OrdersTest.mineOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the return's tracking number for an accepted request, then a new request with a picture on a received order. */
+/** The return's tracking number for an accepted request, then a new request with a picture on a received order. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

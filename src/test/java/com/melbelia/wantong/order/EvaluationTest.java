@@ -22,7 +22,7 @@ import static com.melbelia.wantong.order.OrdersTest.mineOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J21: evaluate a received order's goods, view the evaluation, and the evaluation centre's counts. */
+/** Evaluate a received order's goods, view the evaluation, and the evaluation centre's counts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J19: the orders of each state from the mine tab's entries, detail, pay, remind, logistics, receipt, cancel, delete. */
+/** The orders of each state from the mine tab's entries, detail, pay, remind, logistics, receipt, cancel, delete. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
