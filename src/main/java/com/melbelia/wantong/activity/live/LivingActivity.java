@@ -81,6 +81,7 @@ import com.melbelia.wantong.txlive.dialog.GiveGiftDialog;
 import com.melbelia.wantong.txlive.dialog.MemberMicWaitDialog;
 import com.melbelia.wantong.txlive.dialog.MiniCardDialog;
 import com.melbelia.wantong.txlive.model.C2CToGroupMessage;
+import com.melbelia.wantong.txlive.model.Constants;
 import com.melbelia.wantong.txlive.model.GiftAnimatorDto;
 import com.melbelia.wantong.txlive.model.LiveRoomChatDto;
 import com.melbelia.wantong.txlive.model.MessageObservable;
@@ -483,7 +484,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                     c2CToGroupMessages.add(message);
                 }
                 LogUtil.e(TAG, "c2CToGroupMessages = " + JsonUtil.toJson(c2CToGroupMessages));
-                liveHelper.sendGroupCmd(2049, JsonUtil.toJson(c2CToGroupMessages), null);
+                liveHelper.sendGroupCmd(Constants.AVIMCMD_MUlTI_HOST_INVITE, JsonUtil.toJson(c2CToGroupMessages), null);
                 addLinksUserData(account, userName);
                 if (type == TYPE_ANCHOR) waitingForAgreementWithLinks();
             } else if (CheckUtil.checkEquels("action_connect_mic_invite_other", action)) {//连线邀请其他人 主播或佳宾
@@ -500,7 +501,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                             }
                         });
             } else if (CheckUtil.checkEquels("action_get_red_packet", action)) {
-                liveHelper.sendGroupCmd(3007, "", new ILiveCallBack() {
+                liveHelper.sendGroupCmd(Constants.AVIMCMD_RED_PACKET, "", new ILiveCallBack() {
                     @Override
                     public void onSuccess(Object data) {
                         ToastUtil.showToast(context, "已发出");
@@ -700,7 +701,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
             heartBeatTimer.cancel();
         }
         if (isMyLinks()) {//断开连麦
-            liveHelper.sendGroupCmd(2050, Hawk.get("tx_account", ""), null);
+            liveHelper.sendGroupCmd(Constants.AVIMCMD_MULTI_CANCEL_INTERACT, Hawk.get("tx_account", ""), null);
             closeLiveLink(Hawk.get("uid", ""));
         }
         mHeartLayout.clean();
@@ -720,7 +721,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                         }
                     });
             //发送退出直播间的消息
-            liveHelper.sendGroupCmd(2, "", null);
+            liveHelper.sendGroupCmd(Constants.AVIMCMD_EXITLIVE, "", null);
             if (-1 != ILiveRoomManager.getInstance().getActiveCameraId()) {
                 ILiveRoomManager.getInstance().enableCamera(ILiveRoomManager.getInstance().getActiveCameraId(), false);
             }
@@ -816,7 +817,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
             backGroundDialog.setCallBack(new BackGroundDialog.CallBack() {
                 @Override
                 public void select(LiveBackGroundDto dto) {
-                    liveHelper.sendGroupCmd(3005, String.valueOf(dto.getPosition()), null);
+                    liveHelper.sendGroupCmd(Constants.AVIMCMD_CHANGE_BACKGROUND, String.valueOf(dto.getPosition()), null);
                     if (dto.getPosition() == 0) {
                         ivBackground.setVisibility(View.GONE);
                     } else {
@@ -1021,7 +1022,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                 sendDialog.show();
                 break;
             case R.id.iv_like:
-                liveHelper.sendGroupCmd(3006, "", null);
+                liveHelper.sendGroupCmd(Constants.AVIMCMD_LIKE, "", null);
                 mHeartLayout.addFavor(2);
                 break;
             case R.id.iv_chat:
@@ -1093,7 +1094,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                     message.setAccount(id);
                     c2CToGroupMessages.add(message);
                 }
-                liveHelper.sendGroupCmd(2049, JsonUtil.toJson(c2CToGroupMessages), null);
+                liveHelper.sendGroupCmd(Constants.AVIMCMD_MUlTI_HOST_INVITE, JsonUtil.toJson(c2CToGroupMessages), null);
                 waitingForAgreementWithLinks();
                 break;
             case R.id.btn_links_choose:
@@ -1171,20 +1172,20 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
     public void onNewCustomMsg(ILVCustomCmd cmd, String id, TIMUserProfile userProfile) {
         LogUtil.e(TAG, "onNewCustomMsg cmd = " + cmd.getParam());
         switch (cmd.getCmd()) {
-            case 3006://点赞
+            case Constants.AVIMCMD_LIKE://点赞
                 mHeartLayout.addFavor(2);
                 break;
-            case 3000://礼物
+            case Constants.AVIMCMD_GIFT://礼物
                 LogUtil.e(TAG, "cmd.getParam() = " + cmd.getParam());
                 LiveGifDto dto = JsonUtil.fromJson(cmd.getParam(), LiveGifDto.class);
                 GiftAnimationManager.addAnimalMessage(new GiftAnimatorDto(dto.getNickName(), dto.getName(), dto.getAvatar(), dto.getImage(), dto.getCount()));
                 tvWealth.setText(dto.getGold());
                 break;
-            case 1://观众进入
+            case Constants.AVIMCMD_ENTERLIVE://观众进入
                 LogUtil.e(TAG, "有观众进入直播间");
                 getLiveGuests();
                 break;
-            case 2://观众退出
+            case Constants.AVIMCMD_EXITLIVE://观众退出
                 LogUtil.e(TAG, "有观众退出直播间");
                 Observable.timer(2, TimeUnit.SECONDS)
                         .compose(LivingActivity.this.applySchedulers())
@@ -1195,17 +1196,17 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                             }
                         });
                 break;
-            case 3002://禁言
+            case Constants.AVIMCMD_SHUTUP://禁言
                 LogUtil.e(TAG, "禁言");
                 break;
-            case 3003://踢人
+            case Constants.AVIMCMD_KICK_OUT://踢人
                 LogUtil.e(TAG, "发送踢人");
                 break;
-            case 3004://弹幕
+            case Constants.AVIMCMD_BARRAGE_MESSAGE://弹幕
                 LogUtil.e(TAG, "cmd.getParam() = " + cmd.getParam());
                 barrageView.init(JsonUtil.fromJson(cmd.getParam(), BarrageMsgDto.class));
                 break;
-            case 3005://切换背景
+            case Constants.AVIMCMD_CHANGE_BACKGROUND://切换背景
                 int bgNo = Integer.valueOf(cmd.getParam());
                 if (bgNo == 0) {
                     ivBackground.setVisibility(View.GONE);
@@ -1216,7 +1217,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                     ivBackground.setImageResource(backGroundRes.get(bgNo - 1));
                 }
                 break;
-            case 2050://关闭连麦
+            case Constants.AVIMCMD_MULTI_CANCEL_INTERACT://关闭连麦
                 if (cmd.getParam().equals(Hawk.get("tx_account", "")) || type == TYPE_ANCHOR) {
                     showToast("对方已断开连麦");
                 }
@@ -1227,7 +1228,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                 avRootView.closeUserView(cmd.getParam(), 1, true);
                 resetLinksView();
                 break;
-            case 2051://同意连麦
+            case Constants.AVIMCMD_MUlTI_JOIN://同意连麦
                 switch (linksIds.size()) {
                     case 1:
                         isWaitingLinksA = false;
@@ -1243,7 +1244,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                     resetLinksView();
                 }
                 break;
-            case 2049://邀请连麦
+            case Constants.AVIMCMD_MUlTI_HOST_INVITE://邀请连麦
                 List<C2CToGroupMessage> c2CToGroupMessages = JsonUtil.fromJson(
                         cmd.getParam(), new TypeToken<List<C2CToGroupMessage>>() {
                         }.getType());
@@ -1265,7 +1266,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                         @Override
                         public void callback(boolean isAgree) {
                             if (isAgree) {
-                                liveHelper.sendGroupCmd(2051, "", null);
+                                liveHelper.sendGroupCmd(Constants.AVIMCMD_MUlTI_JOIN, "", null);
                                 ILVLiveManager.getInstance().upToVideoMember(
                                         "LiveGuest",
                                         true,
@@ -1285,14 +1286,14 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                                             }
                                         });
                             } else {
-                                liveHelper.sendGroupCmd(2052, "", null);
+                                liveHelper.sendGroupCmd(Constants.AVIMCMD_MUlTI_REFUSE, "", null);
                             }
                         }
                     });
                     dialog.show();
                 }
                 break;
-            case 2052://拒绝连麦
+            case Constants.AVIMCMD_MUlTI_REFUSE://拒绝连麦
                 switch (linksIds.size()) {
                     case 1:
                         isWaitingLinksA = false;
@@ -1315,7 +1316,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                     remoLinksUserData(linksIds.get(linksIds.size() - 1));
                 }
                 break;
-            case 3007://发出红包
+            case Constants.AVIMCMD_RED_PACKET://发出红包
                 rlRedPacket.setVisibility(View.VISIBLE);
                 break;
         }
@@ -1441,7 +1442,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                             msgDto.setNickName(Hawk.get("nickName", ""));
                             msgDto.setUserId(Hawk.get("uid", ""));
                             final String parm = JsonUtil.toJson(msgDto);
-                            liveHelper.sendGroupCmd(3004, parm, new ILiveCallBack() {
+                            liveHelper.sendGroupCmd(Constants.AVIMCMD_BARRAGE_MESSAGE, parm, new ILiveCallBack() {
                                 @Override
                                 public void onSuccess(Object data) {
                                     barrageView.init(JsonUtil.fromJson(parm, BarrageMsgDto.class));
@@ -1614,7 +1615,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                 LogUtil.e(TAG, "加入房间成功");
                 tipLayout.showContent();
                 //进入房间成功 发送消息提示用户加入
-                liveHelper.sendGroupCmd(1, "", null);
+                liveHelper.sendGroupCmd(Constants.AVIMCMD_ENTERLIVE, "", null);
                 setLiveLineSubView();
             }
 
@@ -1977,7 +1978,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                             gifDtoMap.put(dto.getId(), dto);
                         }
                         final String json = JsonUtil.toJson(dto);
-                        liveHelper.sendGroupCmd(3000, json, new ILiveCallBack() {
+                        liveHelper.sendGroupCmd(Constants.AVIMCMD_GIFT, json, new ILiveCallBack() {
                             @Override
                             public void onSuccess(Object data) {
                                 LogUtil.e(TAG, "sendCmd->success:3000|" + json);
@@ -2435,7 +2436,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        liveHelper.sendGroupCmd(2050, account, null);
+                        liveHelper.sendGroupCmd(Constants.AVIMCMD_MULTI_CANCEL_INTERACT, account, null);
                         if (isMyLinks()) {
                             closeLiveLink(Hawk.get("uid", ""));
                         }
