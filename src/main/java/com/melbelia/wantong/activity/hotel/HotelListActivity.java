@@ -32,6 +32,7 @@ import com.melbelia.wantong.base.AppApplication;
 import com.melbelia.wantong.conast.EventBusConst;
 import com.melbelia.wantong.http.Http;
 import com.melbelia.wantong.http.RequestContentCallBack;
+import com.melbelia.wantong.popup.FilterConfig;
 import com.melbelia.wantong.utils.CalendarUtil;
 import com.melbelia.wantong.utils.MapRemoveNullUtil;
 import com.melbelia.wantong.utils.StatusBarUtil;
@@ -160,9 +161,9 @@ public class HotelListActivity extends BaseActivity {
         // in price, star, distance order.
         filterTabView.removeAllViews();
         title_bar.getRightText().setCompoundDrawablePadding(10);
-        FilterInfoBean priceFilter = new FilterInfoBean("价格排序", 2, DataResourse.getPriceCondition(getBaseContext()));
-        FilterInfoBean filtersLevel = new FilterInfoBean("星级排序", 4, DataResourse.getStarLevelCondition(getBaseContext()));
-        FilterInfoBean locationFilter = new FilterInfoBean("位置距离", 1, DataResourse.getDistanceCondition(getBaseContext()));
+        FilterInfoBean priceFilter = new FilterInfoBean("价格排序", FilterConfig.TYPE_POPWINDOW_PRICE, DataResourse.getPriceCondition(getBaseContext()));
+        FilterInfoBean filtersLevel = new FilterInfoBean("星级排序", FilterConfig.TYPE_POPWINDOW_STAR_LEVEL, DataResourse.getStarLevelCondition(getBaseContext()));
+        FilterInfoBean locationFilter = new FilterInfoBean("位置距离", FilterConfig.TYPE_POPWINDOW_DISTANCE, DataResourse.getDistanceCondition(getBaseContext()));
         filterTabView.addItem(priceFilter.getTabName(), priceFilter.getFilterData(), priceFilter.getPopupType(), 1);
         filterTabView.addItem(filtersLevel.getTabName(), filtersLevel.getFilterData(), filtersLevel.getPopupType(), 2);
         filterTabView.addItem(locationFilter.getTabName(), locationFilter.getFilterData(), locationFilter.getPopupType(), 3);
@@ -366,26 +367,25 @@ public class HotelListActivity extends BaseActivity {
         super.onEventComing(event);
         if (EventBusConst.FILTER_POPUWINDOW == event.getEventCode()) {
             FilterResultBean filterResultBean = (FilterResultBean) event.getData();
-            // The popup types match the tabs built in init: 1 is distance, 2 is price and 4 is
-            // star level. The sort branches all write the same "sorted" key, so only the last
-            // choice applies.
-            if (filterResultBean.getPopupType() == 0) {
+            // The popup types match the tabs built in init. The sort branches all write the same
+            // "sorted" key, so only the last choice applies.
+            if (filterResultBean.getPopupType() == FilterConfig.TYPE_POPWINDOW_COMMENT) {
                 String cityName = filterResultBean.getName();
-            } else if (filterResultBean.getPopupType() == 1) {
+            } else if (filterResultBean.getPopupType() == FilterConfig.TYPE_POPWINDOW_DISTANCE) {
                 //位置排序
                 String address = filterResultBean.getName();
                 params.put("sorted",filterResultBean.getItemId());
                 refreshList(params);
-            } else if (filterResultBean.getPopupType() == 2) {
+            } else if (filterResultBean.getPopupType() == FilterConfig.TYPE_POPWINDOW_PRICE) {
                 //普通排序
                 int id = filterResultBean.getItemId();
                 params.put("sorted", id);
                 refreshList(params);
-            } else if (filterResultBean.getPopupType() == 4) {
+            } else if (filterResultBean.getPopupType() == FilterConfig.TYPE_POPWINDOW_STAR_LEVEL) {
                 //星级排序
                 params.put("sorted",filterResultBean.getItemId());
                 refreshList(params);
-            } else if (filterResultBean.getPopupType() == 3) {
+            } else if (filterResultBean.getPopupType() == FilterConfig.TYPE_POPWINDOW_FILTER) {
                 //展示筛选结果集合
                 HashMap<Integer, List<String>> selectedMap = filterResultBean.getmSecondSelectedMap();
                 List<String> types = selectedMap.get(0);
