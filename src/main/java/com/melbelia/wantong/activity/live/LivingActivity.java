@@ -178,7 +178,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
     @BindView(R.id.iv_admin)
     BlackBackGroundImageView ivAdmin;
     @BindView(R.id.iv_switch)
-    BlackBackGroundImageView ivRefresh;
+    BlackBackGroundImageView ivSwitch;
     @BindView(R.id.iv_gossip)
     BlackBackGroundImageView ivGossip;
     @BindView(R.id.iv_kick_out)
@@ -1586,7 +1586,7 @@ public class LivingActivity extends BaseActivity implements ILVLiveConfig.ILVLiv
 
         //隐藏主播端功能
         ivAdmin.setVisibility(View.GONE);
-        ivRefresh.setVisibility(View.GONE);
+        ivSwitch.setVisibility(View.GONE);
         ivGossip.setVisibility(View.GONE);
         ivKickOut.setVisibility(View.GONE);
         ivGift.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public class LivingActivity_ViewBinding<T extends LivingActivity> implements Unb
     private View ivAdminClickTarget;
     private View ivRedPacketClickTarget;
     private View ivLiveGuestClickTarget;
-    private View ivRefreshClickTarget;
+    private View ivSwitchClickTarget;
     private View ivGossipClickTarget;
     private View ivKickOutClickTarget;
     private View ivGiftClickTarget;
@@ -244,13 +244,11 @@ public class LivingActivity_ViewBinding<T extends LivingActivity> implements Unb
                 target.onClick(v);
             }
         });
-        // The layout id here is iv_switch, but the field and the description text both say
-        // ivRefresh. The lookup and the click both go by R.id.iv_switch, so onClick sees v.getId()
-        // == R.id.iv_switch for this button. Renaming the field does not change which view is
-        // found. Renaming the id in the layout breaks the lookup at startup.
-        view = Utils.findRequiredView(source, R.id.iv_switch, "field 'ivRefresh' and method 'onClick'");
-        target.ivRefresh = Utils.castView(view, R.id.iv_switch, "field 'ivRefresh'", BlackBackGroundImageView.class);
-        ivRefreshClickTarget = view;
+        // The lookup and the click both go by R.id.iv_switch, so onClick sees v.getId()
+        // == R.id.iv_switch for this button. Renaming the id in the layout breaks the lookup at startup.
+        view = Utils.findRequiredView(source, R.id.iv_switch, "field 'ivSwitch' and method 'onClick'");
+        target.ivSwitch = Utils.castView(view, R.id.iv_switch, "field 'ivSwitch'", BlackBackGroundImageView.class);
+        ivSwitchClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -552,7 +550,7 @@ public class LivingActivity_ViewBinding<T extends LivingActivity> implements Unb
         target.ivAdmin = null;
         target.ivRedPacket = null;
         target.ivLiveGuest = null;
-        target.ivRefresh = null;
+        target.ivSwitch = null;
         target.ivGossip = null;
         target.ivKickOut = null;
         target.ivGift = null;
@@ -633,8 +631,8 @@ public class LivingActivity_ViewBinding<T extends LivingActivity> implements Unb
         ivRedPacketClickTarget = null;
         ivLiveGuestClickTarget.setOnClickListener(null);
         ivLiveGuestClickTarget = null;
-        ivRefreshClickTarget.setOnClickListener(null);
-        ivRefreshClickTarget = null;
+        ivSwitchClickTarget.setOnClickListener(null);
+        ivSwitchClickTarget = null;
         ivGossipClickTarget.setOnClickListener(null);
         ivGossipClickTarget = null;
         ivKickOutClickTarget.setOnClickListener(null);

@@ -23,9 +23,8 @@ public class BarrageItem {
     public int textColor;
     public int textMeasuredWidth;// The measured width of the text, in px
     /**
-     * Despite the name, this is the animation duration in ms, so larger values mean slower
-     * movement.
+     * Larger values mean slower movement.
      */
-    public int moveSpeed;// Move speed of text, in ms
+    public int moveDuration;// Move duration of text, in ms
     public int verticalPos;// Vertical position of text, in px
 }

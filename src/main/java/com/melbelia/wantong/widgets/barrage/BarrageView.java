@@ -31,8 +31,8 @@ public class BarrageView extends RelativeLayout {
     private BarrageHandler mHandler = new BarrageHandler();
     private Context mContext;
     private Random random = new Random(System.currentTimeMillis());
-    private int maxSpeed = 10000;// Max ms for the move of text
-    private int minSpeed = 5000;// Min ms for the move of text
+    private int maxMoveDuration = 10000;// Max ms for the move of text
+    private int minMoveDuration = 5000;// Min ms for the move of text
     private int maxSize = 30;// Max font size for barrage text
     private int minSize = 15;// Min font size for barrage text
     private int totalHeight = 0;
@@ -90,7 +90,7 @@ public class BarrageView extends RelativeLayout {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         item.textMeasuredWidth = item.mainView.getMeasuredWidth();
         // Duration falls in [5000, 10000) ms.
-        item.moveSpeed = minSpeed + (int) ((maxSpeed - minSpeed) * Math.random());
+        item.moveDuration = minMoveDuration + (int) ((maxMoveDuration - minMoveDuration) * Math.random());
         // if totalLine is still 0, compute it here
         if (totalLine == 0) {
             totalHeight = this.getMeasuredHeight();
@@ -134,7 +134,7 @@ public class BarrageView extends RelativeLayout {
     private TranslateAnimation generateTranslateAnim(BarrageItem item, int startX) {
         // Ends at the negative item width, so the whole row has left the view on the left side.
         TranslateAnimation anim = new TranslateAnimation(startX, -item.textMeasuredWidth, 0, 0);
-        anim.setDuration(item.moveSpeed);
+        anim.setDuration(item.moveDuration);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         // Holds the end position until removal, so the row does not jump back to its start.
         anim.setFillAfter(true);
