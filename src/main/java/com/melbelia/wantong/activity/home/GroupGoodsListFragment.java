@@ -14,7 +14,6 @@ import com.melbelia.wantong.api.HomeApi;
 import com.melbelia.wantong.dto.GroupListDto;
 import com.melbelia.wantong.http.Http;
 import com.melbelia.wantong.http.RequestCallBack;
-import com.library.activity.BaseActivity;
 import com.library.activity.BaseFragment;
 import com.library.adapter.BaseAdapterHelper;
 import com.library.adapter.QuickAdapter;

@@ -17,7 +17,6 @@ import com.melbelia.wantong.dto.EvaluateDto;
 import com.melbelia.wantong.dto.MyNotEvaluateDto;
 import com.melbelia.wantong.http.Http;
 import com.melbelia.wantong.http.RequestCallBack;
-import com.library.activity.BaseActivity;
 import com.library.activity.BaseFragment;
 import com.library.adapter.BaseAdapterHelper;
 import com.library.adapter.QuickAdapter;

@@ -16,7 +16,6 @@ import com.melbelia.wantong.dto.MyGroupDto;
 import com.melbelia.wantong.http.Http;
 import com.melbelia.wantong.http.RequestCallBack;
 import com.melbelia.wantong.widgets.RCProgressBar;
-import com.library.activity.BaseActivity;
 import com.library.activity.BaseFragment;
 import com.library.adapter.BaseAdapterHelper;
 import com.library.adapter.QuickAdapter;

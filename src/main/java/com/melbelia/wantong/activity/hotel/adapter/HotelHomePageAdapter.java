@@ -9,9 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melbelia.wantong.R;
 import com.melbelia.wantong.activity.hotel.bean.HotelBean_Room;
-import com.melbelia.wantong.activity.hotel.bean.HotelBean_Room_List;
-import com.melbelia.wantong.activity.hotel.bean.HotelBean_Room_List_DailyPrices;
-import com.melbelia.wantong.activity.hotel.bean.HotelBean_Room_Prices;
 import com.melbelia.wantong.utils.StringUtil;
 
 import java.util.List;
