@@ -40,6 +40,8 @@ import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AbsSpinner;
@@ -86,6 +88,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -326,6 +329,9 @@ public class Phone {
             case "touch":
                 touch(reach(find(words[1], null), words[1]), Float.parseFloat(words[2]), Float.parseFloat(words[3]));
                 break;
+            case "pull": // a finger drags a list: "pull ID down" at its top refreshes it, "pull ID up" at its end loads more
+                pull(reach(find(words[1], null), words[1]), "down".equals(words[2]));
+                break;
             case "back":
                 back();
                 break;
@@ -360,7 +366,7 @@ public class Phone {
             default:
                 throw new IllegalArgumentException("unknown command " + command
                         + " (screen, tap ID, item ID N, text WORDS, type ID WORDS, back, wait SECONDS, gps LAT LON CITY,"
-                        + " shot FILE.png, open CLASS [KEY=VALUE...], pick FILE..., scan TEXT, touch ID X Y)");
+                        + " shot FILE.png, open CLASS [KEY=VALUE...], pick FILE..., scan TEXT, touch ID X Y, pull ID up|down)");
         }
         settle();
         return report();
@@ -931,6 +937,49 @@ public class Phone {
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wx, wy, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, wx, wy, 0));
+    }
+
+    /** A finger put down in the view, moved 300 dp down or 100 dp up in steps, and lifted. */
+    private void pull(View view, boolean down) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float density = view.getResources().getDisplayMetrics().density;
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + (down ? 10 * density : view.getHeight() / 2f);
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            float dy = (down ? 30 : -10) * density * step;
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * step, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y + (down ? 300 : -100) * density, 0));
+        // the spinner settles frame by frame, as the screen is drawn; once in place, the list is told
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            sleep(50);
+            List<View> todo = new ArrayList<>();
+            todo.add(view);
+            while (!todo.isEmpty()) {
+                View v = todo.remove(todo.size() - 1);
+                if (v.getAnimation() != null
+                        && !v.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation())) {
+                    v.clearAnimation();
+                    try { // what the parent calls on a view whose animation is over
+                        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                        end.setAccessible(true);
+                        end.invoke(v);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                if (v instanceof ViewGroup) {
+                    for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) {
+                        todo.add(((ViewGroup) v).getChildAt(c));
+                    }
+                }
+            }
+        }
     }
 
     /** The back key: to the dialog or popup on top, else to the top activity. */
