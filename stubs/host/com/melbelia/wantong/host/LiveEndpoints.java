@@ -218,7 +218,7 @@ class LiveEndpoints {
     /** 直播商品（liveGoods）和推荐商品（recommendGoods）：每个用户自己的一份商品编号。 */
     private static void registerGoods(final StandInServer server) {
         server.route("api/live/goods/list", call -> call.user == null ? notLoggedIn()
-                : ok(goodsRows(server, chosen(server, "liveGoods", call.user), "")));
+                : ok(page(goodsRows(server, chosen(server, "liveGoods", call.user), ""), call.intParam("pageNumber", 1), call.intParam("pageSize", 10))));
         // isLiveShow 1 把选中的商品加入直播商品，0 移出。
         server.route("api/goods/live/update", call -> {
             if (call.user == null) return notLoggedIn();

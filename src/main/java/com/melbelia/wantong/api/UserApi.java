@@ -1060,14 +1060,15 @@ public interface UserApi {
 
     /**
      * Shares its Java name with the paged myRecommendList, but goes to a different endpoint
-     * (api/live/goods/list) and sends only storeId, with no paging fields. Which request is made
-     * depends purely on the argument list. Changing the paged overload's parameters to a single
-     * String would collide with this one.
+     * (api/live/goods/list) and sends storeId before the paging fields. Which request is made
+     * depends purely on the argument list.
      */
     @FormUrlEncoded
     @POST("api/live/goods/list")
     Observable<JsonResult<List<MyRecommendDto>>> myRecommendList(
-            @Field("storeId") String storeId
+            @Field("storeId") String storeId,
+            @Field("pageNumber") int pageNumber,
+            @Field("pageSize") int pageSize
     );
     /**
      * 添加推荐商品
@@ -1147,14 +1148,17 @@ public interface UserApi {
     Observable<JsonResult<ShareLogBean>> saveShareLog();
 
     /**
-     * Store goods listing on api/index/search.json. updateTime is a primitive long, so it is
-     * always sent, including as updateTime=0. storeId is dropped from the body when null.
+     * Store goods listing on api/index/search.json, one page at a time. updateTime is a primitive
+     * long, so it is always sent, including as updateTime=0. storeId is dropped from the body when
+     * null.
      */
     @FormUrlEncoded
     @POST("api/index/search.json")
     Observable<JsonResult<AllGoodsBean>> recommendList(
             @Field("storeId") String storeId,
-            @Field("updateTime") long updateTime
+            @Field("updateTime") long updateTime,
+            @Field("pageNumber") int pageNumber,
+            @Field("pageSize") int pageSize
     );
 
 

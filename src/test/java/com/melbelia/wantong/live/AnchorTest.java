@@ -81,9 +81,12 @@ public class AnchorTest {
     @Test
     public void anAnchorStartsALiveOnceTheFormIsComplete() {
         phone = SignIn.start("13800000002");
+        phone.exec("gps 30.5700 104.0600 成都市");
         phone.exec("open TwoTwoFragment");
         phone.exec("tap iv_start");
         phone.exec("wait 1");
+        phone.exec("tap switch_location"); // the place is hidden, then shown again
+        phone.exec("tap switch_location");
         assertTrue(phone.exec("tap btn_start_live").contains("toast: 请输入直播标题"));
         phone.exec("type et_title 今晚吃什么");
         assertTrue(phone.exec("tap btn_start_live").contains("toast: 请选择分类"));
@@ -101,5 +104,7 @@ public class AnchorTest {
         assertEquals("今晚吃什么", room.get("description").getAsString());
         assertEquals("美食", room.get("liveType").getAsString());
         assertEquals("1", room.get("status").getAsString());
+        assertEquals("成都市", room.get("city").getAsString());
+        assertEquals(30.57, room.get("lat").getAsDouble(), 0.001);
     }
 }

@@ -1,8 +1,11 @@
 package com.melbelia.wantong.live;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.library.activity.BaseActivity;
+import com.melbelia.wantong.R;
 import com.melbelia.wantong.SignIn;
 import com.melbelia.wantong.activity.live.LivingActivity;
 import com.melbelia.wantong.dto.CreateLiveRoomDto;
@@ -129,6 +132,9 @@ public class LiveAdminTest {
         phone.exec("tap btn_add_admin");
         out = phone.exec("tap btn_confirm") + phone.exec("wait 1") + phone.exec("tap btn_admin_list") + phone.exec("wait 1");
         assertTrue(out, out.contains("管理员列表") && out.contains("#0 小明") && out.contains("#1 小刚"));
+        phone.exec("pull refreshLayout down"); // the list reloads and its spinner stops
+        phone.exec("wait 1");
+        assertFalse(((SwipeRefreshLayout) phone.top().findViewById(R.id.refreshLayout)).isRefreshing());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.melbelia.wantong.live;
 
+import com.library.widget.refreshlayout.RefreshLayout;
+import com.melbelia.wantong.R;
 import com.melbelia.wantong.SignIn;
 import com.melbelia.wantong.activity.live.MyLivingGoodsActivity;
 import com.melbelia.wantong.host.Phone;
@@ -51,5 +53,32 @@ public class LiveGoodsTest {
         live = phone.exec("screen");
         assertTrue(live, live.contains("listView ListView, 2 items") && live.contains("赣南脐橙 5斤装"));
         assertEquals(2, phone.server().data.getAsJsonArray("liveGoods").size());
+    }
+
+    /** Pages made small to see the paging: a pull-up brings the next page, not the first again. */
+    @Test
+    public void theLiveGoodsAndTheNewestGoodsComeAPageAtATime() {
+        phone = SignIn.start("13800000002");
+        phone.exec("open TwoTwoFragment");
+        phone.exec("tap iv_start");
+        phone.exec("wait 1");
+        phone.exec("tap ll_set_goods");
+        phone.exec("wait 1");
+        ((RefreshLayout) phone.top().findViewById(R.id.refreshLayout)).pageSize = 1;
+        phone.exec("pull refreshLayout down");
+        String out = phone.exec("wait 1") + phone.exec("screen");
+        assertTrue(out, out.contains("listView ListView, 1 items"));
+        phone.exec("pull refreshLayout up");
+        out = phone.exec("wait 1") + phone.exec("screen");
+        assertTrue(out, out.contains("listView ListView, 2 items") && out.contains("#1 ¥35.9 | 抽纸 24包"));
+
+        phone.exec("open NewestGoodsFragment");
+        phone.exec("wait 1");
+        ((RefreshLayout) phone.top().findViewById(R.id.refreshLayout)).pageSize = 4;
+        phone.exec("pull refreshLayout down");
+        phone.exec("wait 1");
+        phone.exec("pull refreshLayout up");
+        out = phone.exec("wait 1") + phone.exec("screen");
+        assertTrue(out, out.contains("listView ListView, 8 items"));
     }
 }

@@ -72,5 +72,11 @@ public class LiveListsTest {
         String nearby = phone.exec("screen");
         assertTrue(nearby, nearby.contains("#0 带你逛成都") && nearby.contains("#1 深夜聊天"));
         assertTrue(phone.exec("tap to_twolive").contains("fragment: TwoLiveFragment"));
+
+        phone.exec("open LiveFragment"); // the people nearby show their distance to a guest too
+        phone.exec("wait 2");
+        phone.exec("text 附近");
+        nearby = phone.exec("wait 1") + phone.exec("screen");
+        assertTrue(nearby, nearby.contains("#0 ") && nearby.contains("km"));
     }
 }

@@ -80,6 +80,13 @@ public class LiveRoomTest {
         assertEquals(2, messages.getCount()); // the welcome and the message, once
         out = phone.exec("screen");
         assertTrue(out, out.contains("小明:你好主播"));
+
+        phone.exec("tap switch_barrage"); // a paid barrage flies across with the sender's avatar
+        phone.exec("type et_message 弹幕来了");
+        phone.exec("tap btn_send_message");
+        phone.exec("tap btn_confirm");
+        out = phone.exec("wait 2") + phone.exec("screen");
+        assertTrue(out, out.contains("iv_avatar CircleImageView") && out.contains("tv_content AppCompatTextView \"弹幕来了\""));
     }
 
     @Test

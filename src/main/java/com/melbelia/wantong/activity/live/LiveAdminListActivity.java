@@ -251,12 +251,11 @@ public class LiveAdminListActivity extends BaseActivity {
                         LiveAdminListActivity.this.manageDtos.addAll(manageDtos);
                         adminAdapter.notifyDataSetChanged();
                         tipLayout.showContent();
+                        refreshLayout.setRefreshing(false);
                     }
 
                     @Override
                     public void fail(int code, String msg) {
-                        // Only this failure path calls setRefreshing(false); the success path
-                        // leaves that to the layout.
                         tipLayout.showNetError();
                         showToast(msg);
                         refreshLayout.setRefreshing(false);

@@ -115,8 +115,7 @@ public class MyLivingGoodsFragment extends BaseFragment {
 
             @Override
             public void onPullUpToRefresh() {
-                // On a later page, getData appends results instead of replacing them. pageNumber
-                // only decides whether the list is cleared first.
+                // On a later page, getData appends results instead of replacing them.
                 refreshLayout.pageNumber++;
                 getData();
             }
@@ -229,7 +228,7 @@ public class MyLivingGoodsFragment extends BaseFragment {
     public void getData() {
         tipLayout.showLoadingTransparent();
         dataSubscription = Http.http.createApi(UserApi.class)
-                .myRecommendList("")
+                .myRecommendList("", refreshLayout.pageNumber, refreshLayout.pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallBack<List<MyRecommendDto>>() {

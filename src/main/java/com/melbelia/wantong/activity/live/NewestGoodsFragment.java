@@ -196,7 +196,7 @@ public class NewestGoodsFragment extends BaseFragment {
     // earlier minutes, hours and days, moving the time back exactly seven days.
     calendar.set(Calendar.SECOND, time - 60 * 60 * 24 * 7);
     dataSubscription = Http.http.createApi(UserApi.class)
-        .recommendList("",calendar.getTimeInMillis())
+        .recommendList("",calendar.getTimeInMillis(), refreshLayout.pageNumber, refreshLayout.pageSize)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new RequestCallBack<AllGoodsBean>() {

@@ -257,9 +257,10 @@ public class StartLiveActivity extends BaseActivity {
                 if (isChecked) {
                     tvLocation.setText("正在定位");
                     try {
-                        // Turning the switch back on restores the last located text, which was
-                        // stored in the tag on the first fix.
-                        tvLocation.setText((String) tvLocation.getTag());
+                        // Turning the switch back on restores the first fix, which was stored in
+                        // the tag: its place, its position and its text.
+                        hasLocation = false;
+                        mapLocationListener.onReceiveLocation((BDLocation) tvLocation.getTag());
                     } catch (Exception e) {
                         tvLocation.setText("定位失败，请手动选择定位");
                     }
@@ -319,9 +320,8 @@ public class StartLiveActivity extends BaseActivity {
                 lng = location.getLongitude();
                 lat = location.getLatitude();
                 tvLocation.setText(province + "  " + city);
-                // The tag keeps the located text so that re-enabling switchLocation can show it
-                // again.
-                tvLocation.setTag(tvLocation.getText().toString());
+                // The tag keeps the fix so that re-enabling switchLocation can restore it.
+                tvLocation.setTag(location);
                 hasLocation = true;
             }
 
@@ -506,7 +506,7 @@ public class StartLiveActivity extends BaseActivity {
                         try {
                             // Logs in to the push session with the new room id and publisher
                             // password. Only a successful login opens CCLivingActivity; on failure
-                            // the stack trace is printed and the form stays open.
+                            // the user is told and the form stays open.
                             DWPushSession.getInstance().login(
                                     "YOUR_CC_USER_ID",
                                     response.getRoomId(),
@@ -516,6 +516,7 @@ public class StartLiveActivity extends BaseActivity {
                                         @Override
                                         public void failed(DWPushException e) {
                                             e.printStackTrace();
+                                            showToast("进入直播间失败");
                                         }
 
                                         @Override
@@ -528,6 +529,7 @@ public class StartLiveActivity extends BaseActivity {
                                     });
                         } catch (DWPushException e) {
                             e.printStackTrace();
+                            showToast("进入直播间失败");
                         }
                     }
 

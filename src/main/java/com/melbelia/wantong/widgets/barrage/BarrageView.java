@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.melbelia.wantong.R;
 import com.melbelia.wantong.dto.BarrageMsgDto;
 import com.library.cache.RecycleTextView;
+import com.library.widget.CircleImageView;
 import com.library.utils.glide.GlideUtil;
 
 import java.util.Random;
@@ -82,6 +83,7 @@ public class BarrageView extends RelativeLayout {
         item.tvName = (RecycleTextView) item.mainView.findViewById(R.id.tv_name);
         item.tvContent = (TextView) item.mainView.findViewById(R.id.tv_content);
         item.tvLevel = (TextView) item.mainView.findViewById(R.id.tv_level);
+        item.ivAvatar = (CircleImageView) item.mainView.findViewById(R.id.iv_avatar);
         item.tvName.setText(barrageMsgDto.getNickName());
         item.tvLevel.setText(barrageMsgDto.getLevel());
         item.tvContent.setText(barrageMsgDto.getContent());

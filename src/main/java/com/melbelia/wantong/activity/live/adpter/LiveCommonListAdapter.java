@@ -138,9 +138,9 @@ public class LiveCommonListAdapter<T> extends DelegateAdapter.Adapter {
                 // This cast depends on datas holding LiveNearbyUserDto.
                 final LiveNearbyUserDto dto = (LiveNearbyUserDto) datas.get(position);
 
-                // details are only bound when the entry is not the logged-in user
+                // details are bound unless the entry is the logged-in user
                 String myUid = Hawk.get("uid", "");
-                if (!CheckUtil.isNull(myUid) && !myUid.equals(dto.getUserId())) {
+                if (CheckUtil.isNull(myUid) || !myUid.equals(dto.getUserId())) {
                     GlideUtil.loadAvatarPicture(dto.getAvatar(), holder1.imageView);
                     holder1.tvDistance.setText(StringUtil.converDistance(dto.getDistance()));
                     holder1.tvLiveStatus.setVisibility("1".equals(dto.getStatus()) ? View.VISIBLE : View.INVISIBLE);
