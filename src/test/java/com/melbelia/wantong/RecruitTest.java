@@ -1,5 +1,8 @@
 package com.melbelia.wantong;
 
+import android.content.pm.ActivityInfo;
+
+import com.google.gson.JsonObject;
 import com.melbelia.wantong.activity.liveJob.CompanyInfoActivity;
 import com.melbelia.wantong.activity.liveJob.CompanyListActivity;
 import com.melbelia.wantong.activity.liveJob.CompanyMainActivity;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -79,6 +83,8 @@ public class RecruitTest {
         assertTrue(out, out.contains("6k-10k"));
         assertTrue(out, out.contains("videoDuration AppCompatTextView \"01:00\"")); // the video plays once its surface is there
         phone.exec("text 继续"); // the video asks 是否继续播放 on the mobile network; it plays on, its disc turning without end
+        phone.top().findViewById(R.id.iv_fullscreen).performClick(); // below the screen in this plain layout
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, phone.top().getRequestedOrientation());
         assertTrue(phone.exec("tap tv_up_number").contains("tv_up_number AppCompatTextView \"1\" (selected)"));
         phone.exec("tap ll_comment");
         phone.exec("wait 2");
@@ -248,5 +254,39 @@ public class RecruitTest {
         phone.exec("type et_years 2.5");
         String out = phone.exec("tap rl_submitApply") + phone.exec("wait 2");
         assertTrue(out, out.contains("toast: 请输入您的经验年限"));
+        phone.exec("type et_years 4");
+        phone.exec("tap checkbox");
+        out = phone.exec("tap rl_submitApply") + phone.exec("wait 2");
+        JsonObject seeker = phone.server().data.getAsJsonArray("jobSeekers").get(0).getAsJsonObject();
+        assertEquals(out, "4", seeker.get("experienceYear").getAsString());
+        assertEquals(1111, seeker.get("jobPositionId").getAsInt()); // the position not picked again stays
+    }
+
+    @Test
+    public void aCompanyEditedKeepsItsIndustryAndFiltersTheSeekersVideosByCity() {
+        enter("13800001902");
+        phone.exec("back");
+        phone.exec("tap ll_setting");
+        phone.exec("wait 2");
+        phone.exec("tap tv_setting_add");
+        phone.exec("wait 2");
+        phone.exec("tap tv_right");
+        phone.exec("tap iv_logo");
+        phone.exec("tap btn_photo");
+        phone.exec("pick target/recruit-logo.png");
+        phone.exec("type et_short_name 万通");
+        String out = phone.exec("tap rl_submitApply") + phone.exec("wait 2");
+        JsonObject company = phone.server().data.getAsJsonArray("jobCompanies").get(0).getAsJsonObject();
+        assertEquals(out, "万通", company.get("shortName").getAsString());
+        assertEquals(1001, company.get("industryNo").getAsInt()); // the industry not picked again stays
+
+        phone.exec("open SeekersVideoActivity");
+        out = phone.exec("wait 2") + phone.exec("screen");
+        assertTrue(out, out.contains("李明") && out.contains("周洁"));
+        phone.exec("tap tv_address");
+        phone.exec("wait 1");
+        out = phone.exec("text 北京市") + phone.exec("wait 2") + phone.exec("screen");
+        assertTrue(out, out.contains("周洁"));
+        assertFalse(out, out.contains("李明"));
     }
 }

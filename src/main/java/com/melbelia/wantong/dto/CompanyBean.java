@@ -6,6 +6,7 @@ public class CompanyBean {
     private String address;
     private String companyProfile;
     private String industryName;
+    private int industryNo;
     private String province;
     private String city;
     private String area;
@@ -33,6 +34,10 @@ public class CompanyBean {
 
     public String getIndustryName() {
         return industryName;
+    }
+
+    public int getIndustryNo() {
+        return industryNo;
     }
 
     public String getProvince() {

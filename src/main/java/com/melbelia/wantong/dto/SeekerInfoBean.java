@@ -8,6 +8,7 @@ public class SeekerInfoBean {
     private String lastCompany;
     private String experienceYear;
     private String positionName;
+    private long jobPositionId;
     private int education;
     private int salaryRequirement;
 
@@ -37,6 +38,10 @@ public class SeekerInfoBean {
 
     public String getPositionName() {
         return positionName;
+    }
+
+    public long getJobPositionId() {
+        return jobPositionId;
     }
 
     public int getEducation() {

@@ -174,6 +174,7 @@ public class CompanySettingActivity extends BaseActivity {
                         etDetailAddress.setText(bean.getAddress());
                         etInfo.setText(bean.getCompanyProfile());
                         tvProfessional.setText(bean.getIndustryName());
+                        industryNo = bean.getIndustryNo();
                         tvArea.setText(bean.getProvince() + bean.getCity() + bean.getArea());
                         // Both logoPath and companyLogoUrl hold the server logo here. While
                         // companyLogoUrl is non-empty, submit sends no file part.

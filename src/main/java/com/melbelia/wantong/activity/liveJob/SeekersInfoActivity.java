@@ -132,6 +132,7 @@ public class SeekersInfoActivity extends BaseActivity {
                         // Appending "" turns the numeric year count into text for the EditText.
                         etYears.setText(seekerInfoBean.getExperienceYear() + "");
                         tvProfessional.setText(seekerInfoBean.getPositionName());
+                        jobPositionId = seekerInfoBean.getJobPositionId();
                         // Server education code 3..8 becomes spinner index code - 3; for example,
                         // 6 selects index 3. Any other code falls back to index 0.
                         switch (seekerInfoBean.getEducation()) {

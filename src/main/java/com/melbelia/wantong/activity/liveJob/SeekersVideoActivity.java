@@ -271,14 +271,16 @@ public class SeekersVideoActivity extends BaseActivity implements MyClicker {
         if (data == null) {
             return;
         }
-        // The picked city only changes the tvAddress label; the city field sent with requests is
-        // not changed.
+        // The picked city is shown in tvAddress and filters the list, reloaded from page 1.
         if (requestCode == 1) {
             Bundle b = data.getExtras();
             String result = b.getString("result");
             if (result != null) {
                 Log.i("city", result);
                 tvAddress.setText(result);
+                city = result;
+                pageNumber = 1;
+                getVideoList();
             }
         }
         // The picked type only changes the tvScreen label; the typeId field is not changed.

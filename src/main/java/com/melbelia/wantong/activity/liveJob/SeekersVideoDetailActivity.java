@@ -3324,6 +3324,10 @@ public class SeekersVideoDetailActivity extends BaseActivity implements MediaPla
                 case R.id.tv_definition:
                     definitionMenu.showAsDropDown(v);
                     break;
+                case R.id.iv_fullscreen:
+                    // The button shows in portrait only; it turns the player to landscape.
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                    break;
                 default:
                     break;
             }
