@@ -92,6 +92,16 @@ public class HotelTest {
     }
 
     @Test
+    public void aPriceAndStarClearedInTheDialogFilterNoMore() {
+        phone.exec("tap tv_key_search");
+        phone.exec("type et_search 杭州");
+        phone.exec("tap tv_search");
+        screenAfter("tap tv_price_star_level", "item rv_price 2", "item rv_star 1", "tap btn_complete");
+        String out = screenAfter("tap tv_price_star_level", "tap btn_clear", "tap btn_complete", "tap btn_search");
+        assertTrue(out, out.contains("钱塘商务酒店") && out.contains("西湖湖畔酒店") && out.contains("西溪快捷酒店"));
+    }
+
+    @Test
     public void theListSortsByPriceAndTheWholeCityIsNoAreaFilter() {
         String out = screenAfter("tap tv_address", "item citylocaljson_province 10", "tap citylocaljson_ok", "tap btn_search");
         assertTrue(out, out.contains("#0 西湖湖畔酒店"));

@@ -1,6 +1,7 @@
 package com.melbelia.wantong;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,6 +68,10 @@ public class MakerTest {
         out = phone.exec("text 最近七天") + phone.exec("wait 2");
         assertTrue(out, out.contains("rv_list RecyclerView, 1 items"));
         assertEquals("320.5", text(phone.top(), R.id.tv_consume));
+        phone.exec("pull refreshLayout down"); // the period's first page again, and the spinner stops
+        out = phone.exec("wait 1") + phone.exec("screen");
+        assertTrue(out, out.contains("rv_list RecyclerView, 1 items"));
+        assertFalse(((SwipeRefreshLayout) phone.top().findViewById(R.id.refreshLayout)).isRefreshing());
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.melbelia.wantong;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.widget.Checkable;
@@ -15,6 +18,7 @@ import com.melbelia.wantong.api.AuthApi;
 import com.melbelia.wantong.base.AppApplication;
 import com.melbelia.wantong.host.Phone;
 import com.melbelia.wantong.http.Http;
+import com.melbelia.wantong.utils.NotificationUtil;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
@@ -81,7 +85,11 @@ public class SettingsTest {
         phone.exec("back");
         phone.exec("tap rl_messageNotify");
         assertFalse(((Checkable) phone.top().findViewById(R.id.switch_mute)).isChecked());
+        NotificationManager notices = (NotificationManager) phone.top().getSystemService(Context.NOTIFICATION_SERVICE);
+        notices.notify(1, new Notification.Builder(phone.top(), NotificationUtil.CHANNEL_ID).setSmallIcon(R.mipmap.ic_launcher).build());
         phone.exec("tap switch_mute");
+        phone.exec("wait 1");
+        assertEquals(0, notices.getActiveNotifications().length); // the shown notices go once muting is saved
         phone.exec("back");
         phone.exec("tap rl_messageNotify");
         assertTrue(((Checkable) phone.top().findViewById(R.id.switch_mute)).isChecked());

@@ -302,12 +302,14 @@ public class HotelInquireActivity extends BaseActivity {
             public void result(int priceIndex, List<HotelStarRatingBean> hotelStarBean) {
                 List<PriceBean> prices = DataResourse.getPrices(getBaseContext());
                 StringBuilder str = new StringBuilder();
-                // -1 means no price range was chosen, and then the earlier low/high price in the
-                // condition stays as it was.
+                // -1 means no price range was chosen, and then the condition has no low/high price.
                 if (priceIndex != -1) {
                     str.append(prices.get(priceIndex).getPrice());
                     condition.setLowPrice(prices.get(priceIndex).getLowPrice());
                     condition.setHighPrice(prices.get(priceIndex).getHighPrice());
+                } else {
+                    condition.setLowPrice(null);
+                    condition.setHighPrice(null);
                 }
                 // The label joins the price text and star names with commas, e.g. a price and two
                 // stars give "price,name1,name2".
@@ -323,6 +325,9 @@ public class HotelInquireActivity extends BaseActivity {
                     // Only the first selected star rating goes into the query; the others appear
                     // in the label only.
                     star = hotelStarBean.get(0).getStarRating();
+                    condition.setStarRating(star);
+                } else {
+                    star = 0;
                     condition.setStarRating(star);
                 }
                 tv_price_star_level.setText(str);

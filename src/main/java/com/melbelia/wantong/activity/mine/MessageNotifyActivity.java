@@ -78,8 +78,6 @@ public class MessageNotifyActivity extends BaseActivity {
             public void onClick(View v) {
                 isNoDisturb = st_mute.isChecked() ? 1 : 2;
                 setMsgInfon();
-
-                NotificationUtil.init(context);
             }
         });
 
@@ -114,6 +112,8 @@ public class MessageNotifyActivity extends BaseActivity {
                         Hawk.put("noDisturb", st_mute.isChecked());
                         Hawk.put("strangeMessage", st_acceptMessage.isChecked());
                         Hawk.put("liveRemind", st_remind.isChecked());
+                        // Runs after the Hawk writes, so it applies the saved no-disturb state.
+                        NotificationUtil.init(context);
                     }
 
                     @Override

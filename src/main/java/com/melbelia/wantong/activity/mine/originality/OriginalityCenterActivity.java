@@ -232,11 +232,11 @@ public class OriginalityCenterActivity extends BaseActivity{
     }
 
     /**
-     * The request sends the pageNumber field and the current queryType, so queryType must be
-     * assigned before this call.
+     * The request sends the refresh layout's page number and the current queryType, so queryType
+     * must be assigned before this call.
      */
     private void search() {
-        Http.http.createApi(UserApi.class).myCommunity(pageNumber, queryType)
+        Http.http.createApi(UserApi.class).myCommunity(refreshLayout.pageNumber, queryType)
                 .compose(applySchedulers())
                 .subscribe(new RequestCallBack<GetMyCommunityBean>() {
                     @Override
@@ -254,14 +254,18 @@ public class OriginalityCenterActivity extends BaseActivity{
                         }
                         tvNumber.setText(StringUtil.subZeroAndDot(getMyCommunityBean.getMyInfo().getTotalNumber()));
                         tvConsume.setText(StringUtil.subZeroAndDot(getMyCommunityBean.getMyInfo().getTotalConsumption()));
-                        // Each response replaces the whole list instead of appending to it.
-                        list.clear();
+                        // Page 1 replaces the whole list; a later page is appended to it.
+                        if (refreshLayout.pageNumber == 1) {
+                            list.clear();
+                        }
                         list.addAll(getMyCommunityBean.getMyCommunity());
                         adapter.notifyDataSetChanged();
+                        refreshLayout.onLoad(getMyCommunityBean.getMyCommunity().size());
                     }
 
                     @Override
                     public void fail(int errorCode, String message) {
+                        refreshLayout.onLoad(-1);
                         showToast(message);
                         if (errorCode == 40001){
                             Hawk.delete("sessionId");
