@@ -92,6 +92,7 @@ public class MainActivity extends BaseActivity implements MainFragment.OnFragmen
     private static final int OPEN_TYPE_HOME = 4;
 
     private int permissionNumber=0;
+    private boolean permissionsRequested;
     public static void openCartFragment(BaseActivity baseActivity) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", OPEN_TYPE_CART);
@@ -370,32 +371,35 @@ public class MainActivity extends BaseActivity implements MainFragment.OnFragmen
 
     @Override
     public void onResume() {
-        // This counter is reset on every resume because requestEach reports each of the six
-        // permissions again.
+        // This counter is reset before the six permissions are reported again.
         permissionNumber=0;
         super.onResume();
 
-        RxPermissions.getInstance(this)
-                .requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO
-                        , Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(new Action1<Permission>() {
-                    @Override
-                    public void call(Permission permission) {
-                        if (permission.granted) {
-                            permissionNumber++;
+        // Asked once: the system's dialog pauses and resumes this screen, so asking on every
+        // resume would show it again after each denial.
+        if (!permissionsRequested) {
+            permissionsRequested = true;
+            RxPermissions.getInstance(this)
+                    .requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO
+                            , Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .subscribe(new Action1<Permission>() {
+                        @Override
+                        public void call(Permission permission) {
+                            if (permission.granted) {
+                                permissionNumber++;
+                            }
+                            LogUtil.e("permissionNumber"+permissionNumber);
+                            LogUtil.e("isFisrtLoading"+isFisrtLoading);
+                            // onFrontQuery runs only when all six permissions are granted.
+                            if (isFisrtLoading && permissionNumber == 6) {
+                                AppUtil.onFrontQuery();
+                                isFisrtLoading = false;
+                            }
+                            AppUtil.callPermission(permission);
                         }
-                        LogUtil.e("permissionNumber"+permissionNumber);
-                        LogUtil.e("isFisrtLoading"+isFisrtLoading);
-                        // onFrontQuery runs only once, on the first resume where all six
-                        // permissions are granted.
-                        if (isFisrtLoading && permissionNumber == 6) {
-                            AppUtil.onFrontQuery();
-                            isFisrtLoading = false;
-                        }
-                        AppUtil.callPermission(permission);
-                    }
-                });
+                    });
+        }
 
         // A WALK_AROUND event makes each later resume switch back to home.
         if (isWalkAround) {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -121,11 +120,12 @@ public class DownloadService extends Service {
                 fileSize = conn.getContentLength();
                 is = conn.getInputStream();
                 if (is != null) {
-                    File file1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/bxtx/");
+                    // The app's own storage: no other app can replace the package before install.
+                    File file1 = new File(mContext.getFilesDir(), "bxtx");
                     if (!file1.exists()) {
                         file1.mkdirs();
                     }
-                    downFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/bxtx/" + "xx.apk");
+                    downFile = new File(file1, "xx.apk");
 
                     // 输出的文件流
                     fos = new FileOutputStream(downFile);
@@ -231,7 +231,8 @@ public class DownloadService extends Service {
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
-
+            // Before 24 the installer reads the file itself; it may read it, not write it.
+            downFile.setReadable(true, false);
             intent.setDataAndType(Uri.fromFile(downFile),
                     "application/vnd.android.package-archive");
         }

@@ -143,10 +143,11 @@ public class GroupGoodsDetailActivity extends BaseActivity
 	 *
 	 * @param activity
 	 */
-	public static void openJoinGroup(BaseActivity activity)
+	public static void openJoinGroup(BaseActivity activity, String activityId)
 	{
 		Bundle bundle = new Bundle();
 		bundle.putInt("openType", OPEN_TYPE_JOIN);
+		bundle.putString("activityId", activityId);
 		activity.startActivity(bundle, GroupGoodsDetailActivity.class);
 	}
 
@@ -154,7 +155,7 @@ public class GroupGoodsDetailActivity extends BaseActivity
 	 * This opens in create mode, like openCreateGroup. It also carries requestCode and position so
 	 * that favGoods can report a collection change back.
 	 */
-	public static void openActivityForResult(BaseActivity activity, int requestCode, int position, String activityId)
+	public static void openActivityForResult(BaseActivity activity, int position, int requestCode, String activityId)
 	{
 		Bundle bundle = new Bundle();
 		bundle.putInt("openType", OPEN_TYPE_CREATE);

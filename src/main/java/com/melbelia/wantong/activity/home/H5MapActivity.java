@@ -201,14 +201,14 @@ public class H5MapActivity extends BaseActivity {
         });
 
 
+        JavaScriptMethod javaScriptMethod = new JavaScriptMethod(this, webview);
+        webview.addJavascriptInterface(javaScriptMethod, JavaScriptMethod.JAVAINTERFACE);
+
         if (isHTML) {
             webview.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
         } else {
             webview.loadUrl(mUrl);
         }
-
-        JavaScriptMethod javaScriptMethod = new JavaScriptMethod(this, webview);
-        webview.addJavascriptInterface(javaScriptMethod, JavaScriptMethod.JAVAINTERFACE);
 
 
     }

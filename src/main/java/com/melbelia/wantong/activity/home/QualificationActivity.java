@@ -141,6 +141,9 @@ public class QualificationActivity extends BaseActivity implements WXEntryActivi
         });
 
 
+        JavaScriptMethod javaScriptMethod = new JavaScriptMethod(this, webview);
+        webview.addJavascriptInterface(javaScriptMethod, JavaScriptMethod.JAVAINTERFACE);
+
         if (mUrl != null) {
             webview.loadUrl(mUrl);
         }
@@ -148,9 +151,6 @@ public class QualificationActivity extends BaseActivity implements WXEntryActivi
         if (isHTML) {
             webview.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
         }
-
-        JavaScriptMethod javaScriptMethod = new JavaScriptMethod(this, webview);
-        webview.addJavascriptInterface(javaScriptMethod, JavaScriptMethod.JAVAINTERFACE);
     }
 
     @Override
@@ -269,7 +269,13 @@ public class QualificationActivity extends BaseActivity implements WXEntryActivi
 
         @JavascriptInterface
         public void reloadPage() {
-            webview.reload();
+            // Called on the bridge's thread; the WebView is only to be used on the UI thread.
+            mWebView.post(new Runnable() {
+                @Override
+                public void run() {
+                    mWebView.reload();
+                }
+            });
         }
 
     }
@@ -278,6 +284,10 @@ public class QualificationActivity extends BaseActivity implements WXEntryActivi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // The posters come with the extension info: none before it arrives or when logged out.
+            if (info == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     share(info.getUserPoster(), 0);
