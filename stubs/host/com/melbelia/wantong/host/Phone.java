@@ -59,6 +59,7 @@ import com.bokecc.sdk.mobile.util.HttpUtil;
 import com.melbelia.wantong.MainActivity;
 import com.melbelia.wantong.http.Http;
 import com.melbelia.wantong.wxapi.WXEntryActivity;
+import com.tencent.livesdk.ILVLiveManager;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
 
@@ -295,6 +296,7 @@ public class Phone {
 
     public void stop() {
         server.stop();
+        ILVLiveManager.getInstance().onDestory(); // switched off, the phone is in no live room, nor hosts one
     }
 
     /** Runs one action and returns what changed: activities, toasts and the lines of the screen. */

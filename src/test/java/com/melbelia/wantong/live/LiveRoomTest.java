@@ -144,7 +144,7 @@ public class LiveRoomTest {
         phone.exec("open TwoTwoFragment");
         phone.exec("wait 1");
         phone.exec("item rv_list 0"); // 带你逛成都, room 3013 of 旅行家小林
-        phone.exec("wait 3"); // in the room once its requests are answered, which takes longer on a busy machine
+        phone.exec("wait 2");
         // the anchor ends the live on their own phone
         OkHttpClient http = new OkHttpClient();
         String base = phone.server().baseUrl();
