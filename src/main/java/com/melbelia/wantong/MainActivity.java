@@ -371,14 +371,14 @@ public class MainActivity extends BaseActivity implements MainFragment.OnFragmen
 
     @Override
     public void onResume() {
-        // This counter is reset before the six permissions are reported again.
-        permissionNumber=0;
         super.onResume();
 
         // Asked once: the system's dialog pauses and resumes this screen, so asking on every
         // resume would show it again after each denial.
         if (!permissionsRequested) {
             permissionsRequested = true;
+            // The counter starts from 0 for the six permissions that this request reports.
+            permissionNumber=0;
             RxPermissions.getInstance(this)
                     .requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO
                             , Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,

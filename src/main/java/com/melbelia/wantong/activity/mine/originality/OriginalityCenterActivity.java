@@ -76,7 +76,6 @@ public class OriginalityCenterActivity extends BaseActivity{
     private PopupWindowTime popupWindowTime;
     private List<GetMyCommunityBean.MyCommunityBean> list;
     private MyCommunityAdapter adapter;
-    private int pageNumber = 1;
     private Map<String, String> params;
     private int type;
     private PersonCenterDto userBean;
