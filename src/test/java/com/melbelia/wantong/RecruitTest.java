@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -226,7 +228,13 @@ public class RecruitTest {
         choose("tv_position", "技术", "Java工程师", "lv_three 0");
         assertTrue(phone.exec("tap uploadButton").contains("toast: 请输入简介"));
         phone.exec("type descEditText 三年Java经验");
+        File cover = new File(phone.top().getIntent().getStringExtra("cover_path"));
+        File kept = new File(cover.getPath() + ".kept");
+        assertTrue(cover.renameTo(kept)); // the cover is gone when its upload starts
         String out = phone.exec("tap uploadButton") + phone.exec("wait 2");
+        assertTrue(out, out.contains("toast: 封面上传失败"));
+        assertTrue(kept.renameTo(cover));
+        out = phone.exec("tap uploadButton") + phone.exec("wait 2");
         assertTrue(out, out.contains("toast: 上传成功"));
         out = phone.exec("open MyVideoActivity") + phone.exec("wait 2");
         assertTrue(out, out.contains("recy_my_video RecyclerView, 2 items") && out.contains("李明的求职视频"));

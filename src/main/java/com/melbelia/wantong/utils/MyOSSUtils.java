@@ -10,7 +10,7 @@ import com.library.utils.LogUtil;
 import java.util.Map;
 
 /**
- * 用服务端下发的OSS参数（admin/oss/token，其中的 bucketName）上传视频封面，进度与结果在主线程回调
+ * 用服务端下发的OSS参数（admin/oss/token，其中的 bucketName）上传视频封面，进度与结果（含失败）在主线程回调
  */
 public class MyOSSUtils {
 
@@ -51,6 +51,12 @@ public class MyOSSUtils {
                     });
                 } catch (Exception e) {
                     LogUtil.e("MyOSSUtils", "upload failed: " + e);
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.fail("封面上传失败");
+                        }
+                    });
                 }
             }
         }).start();
@@ -62,5 +68,7 @@ public class MyOSSUtils {
         void successVideo(String url);
 
         void inProgress(long currentSize, long totalSize);
+
+        void fail(String msg);
     }
 }

@@ -1,5 +1,8 @@
 package com.melbelia.wantong.live;
 
+import android.widget.ListView;
+
+import com.melbelia.wantong.R;
 import com.melbelia.wantong.SignIn;
 import com.melbelia.wantong.activity.mine.CallNewsActivity;
 import com.melbelia.wantong.host.Phone;
@@ -10,7 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A message sent to another user shows in the conversation and in that user's conversations. */
@@ -64,6 +69,17 @@ public class PrivateMessageTest {
         phone.exec("wait 2");
         phone.exec("type input 主播你好");
         phone.exec("tap btn_send");
+        phone.exec("wait 2");
+        ListView closed = ShadowDialog.getLatestDialog().findViewById(R.id.lv_message);
+        int rows = closed.getAdapter().getCount();
+        phone.exec("back");
+        BizChatActivity.navToChatC2C(phone.top(), "user_1091");
+        phone.exec("wait 1");
+        phone.exec("type input 你好");
+        phone.exec("tap btn_send");
+        phone.exec("back");
+        phone.exec("wait 2");
+        assertEquals(rows, closed.getAdapter().getCount()); // the dialog closed takes no more messages
 
         SignIn.switchTo(phone, "13800001772");
         phone.exec("tap rb_mine");

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -231,10 +232,14 @@ public class MineTest {
     @Test
     public void aMessageSentShowsInTheOtherUsersGreetings() {
         screenAfter("tap iv_right", "wait 2");
+        ListView closed = phone.top().findViewById(R.id.listView);
+        int rows = closed.getAdapter().getCount();
+        screenAfter("back", "tap iv_right", "wait 2");
         BizChatActivity.navToChatC2C(phone.top(), "user_1002");
         String screen = screenAfter("wait 1", "type input 你好，在吗", "tap btn_send", "back", "wait 2");
         assertTrue(phone.top() instanceof NewsActivity);
         assertTrue(screen, screen.contains("你好，在吗") && screen.contains("有0个人和你打招呼"));
+        assertEquals(rows, closed.getAdapter().getCount()); // the list closed before takes no more messages
 
         screen = screenAfter("back", "tap tv_setting", "tap rl_exit", "tap btn_confirm",
                 "type et_account 13800000002", "type et_pwd abc12345", "tap btn_login", "wait 2",

@@ -482,6 +482,12 @@ public class LiveUploadActivity extends BaseActivity implements View.OnClickList
                             public void successVideo(String url) {
 
                             }
+
+                            @Override
+                            public void fail(String msg) {
+                                dismissLoadingDialog();
+                                showToast(msg);
+                            }
                         }, UUID.randomUUID().toString().replaceAll("-", "") + ".jpg", coverPath, response);
 
 

@@ -131,6 +131,13 @@ public class CallNewsActivity extends BaseActivity implements ConversationView {
     }
 
     @Override
+    protected void onDestroy() {
+        if (presenter != null)
+            presenter.stop();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getViewId() {
         return R.layout.activity_call_news;
     }

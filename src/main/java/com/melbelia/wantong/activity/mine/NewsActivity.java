@@ -276,6 +276,13 @@ public class NewsActivity extends BaseActivity implements ConversationView {
 
 
     @Override
+    protected void onDestroy() {
+        if (presenter != null)
+            presenter.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         // Runs on every resume, so both requests and the whole conversation reload repeat each
         // time the screen comes back.
@@ -357,7 +364,8 @@ public class NewsActivity extends BaseActivity implements ConversationView {
                 adapter.setFollowAccountList(followAccountList);
 
 
-                presenter = new ConversationPresenter(NewsActivity.this);
+                if (presenter == null)
+                    presenter = new ConversationPresenter(NewsActivity.this);
                 // The list is cleared before the reload so initView starts from an empty source.
                 conversationList.clear();
                 presenter.getConversation2();

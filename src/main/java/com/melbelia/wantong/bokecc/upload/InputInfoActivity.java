@@ -392,6 +392,12 @@ public class InputInfoActivity extends BaseActivity implements View.OnClickListe
                                     }
 
                                     @Override
+                                    public void fail(String msg) {
+                                        dismissLoadingDialog();
+                                        showToast(msg);
+                                    }
+
+                                    @Override
                                     public void successImg(String url) {
                                         Log.d("img", url);
                                         // Requires a PersonCenterDto stored in Hawk under

@@ -247,6 +247,18 @@ public class PrivateMessageDialog extends Dialog implements ConversationView, Ch
     }
 
     /**
+     * Runs on every dismiss, the back key and a touch outside included: the presenters stop
+     * listening, so a closed dialog takes no more messages.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        presenter.stop();
+        if (null != chatPresenter)
+            chatPresenter.stop();
+    }
+
+    /**
      * Runs on every start: bottom gravity, full display size, and a transparent window background.
      * ADJUST_PAN makes the keyboard pan the window instead of resizing it.
      */

@@ -32,6 +32,13 @@ public class ConversationPresenter implements TIMMessageListener {
     }
 
     /**
+     * 停止监听新消息
+     */
+    public void stop() {
+        TIMManager.getInstance().removeMessageListener(this);
+    }
+
+    /**
      * 获取单聊会话列表
      */
     public void getConversation2() {
